@@ -1,0 +1,100 @@
+package app.dralatra.movies.codec;
+
+import com.welvania.iptv.api.models.dralatra.movies.MovieList;
+
+import g1.b.k.i1_2;
+import g1.b.k.v;
+import g1.b.k.w0_2;
+import g1.b.k.x0_2;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * Serializer for MovieList.Data.Director, which has one optional element, "name", at index 0.
+ */
+public final class DirectorSerializer implements v {
+   public static final DirectorSerializer INSTANCE = new DirectorSerializer();
+   public static final g1.b.i.p descriptor;
+
+   static {
+      w0_2 builder = new w0_2("com.welvania.iptv.api.models.dralatra.movies.MovieList.Data.Director", INSTANCE, 1);
+      builder.h("name", true);
+      descriptor = builder;
+   }
+
+   @Override
+   public g1.b.i.p a() {
+      return descriptor;
+   }
+
+   @Override
+   public g1.b.b<?>[] b() {
+      return new g1.b.b[]{f1.n.q.a.e1.m.s1.a.B0(i1_2.b)};
+   }
+
+   @Override
+   public g1.b.b<?>[] c() {
+      return x0_2.a;
+   }
+
+   @Override
+   public Object d(g1.b.j.c decoder) {
+      f1.j.b.h.e(decoder, "decoder");
+      g1.b.i.p desc = descriptor;
+      Object name = null;
+      g1.b.j.a input = decoder.d(desc);
+      // bit 0 set when the name was read
+      int seen = 1;
+      if(input.o()) {
+         name = input.j(desc, 0, i1_2.b, null);
+      } else {
+         seen = 0;
+         boolean reading = true;
+
+         while(reading) {
+            int index = input.n(desc);
+            if(index == -1) {
+               reading = false;
+            } else {
+               // Index 0 is the only element, so any other index is rejected.
+               if(index != 0) {
+                  throw new UnknownFieldException(index);
+               }
+
+               name = input.j(desc, 0, i1_2.b, name);
+               seen |= 1;
+            }
+         }
+      }
+
+      input.q(desc);
+      return new MovieList.Data.Director(seen, (String)name);
+   }
+
+   @Override
+   public void e(g1.b.j.d encoder, Object value) {
+      MovieList.Data.Director director = (MovieList.Data.Director)value;
+      f1.j.b.h.e(encoder, "encoder");
+      f1.j.b.h.e(director, "value");
+      g1.b.i.p desc = descriptor;
+      g1.b.j.b composite = ((g1.b.l.q.n)encoder).b(desc);
+      f1.j.b.h.e(director, "self");
+      f1.j.b.h.e(composite, "output");
+      f1.j.b.h.e(desc, "serialDesc");
+      g1.b.l.q.n output = (g1.b.l.q.n)composite;
+      boolean encode;
+      // The skip check uses "" as the comparison value, the same value MovieListDataSerializer
+      // uses for its string elements.
+      if(!output.t(desc, 0) && f1.j.b.h.a(director.name, "")) {
+         encode = false;
+      } else {
+         encode = true;
+      }
+
+      if(encode) {
+         output.m(desc, 0, i1_2.b, director.name);
+      }
+
+      output.s(desc);
+   }
+}

@@ -1,0 +1,177 @@
+package app.player.listeners;
+
+import android.content.Context;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.Observer;
+
+import com.rediptv.plus.R;
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
+import com.welvania.iptv.api.models.dralatra.movies.MovieList;
+import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
+
+import app.data.Resource;
+import app.player.listeners.adapter.SubtitleAdapter;
+import app.prefs.PrefsUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Observer for subtitle/language availability
+ * Sets up subtitle adapter and button click listeners
+ */
+public final class PlayerSubtitleObserver implements Observer {
+
+    public final ExoPlayerFragment fragment;
+
+    public PlayerSubtitleObserver(ExoPlayerFragment exoPlayerFragment) {
+        this.fragment = exoPlayerFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ExoPlayerFragment this$0 = fragment;
+        Resource resource = (Resource) obj;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int ordinal = resource.status.ordinal();
+        if (ordinal == 0) {
+            Object obj2 = resource.data;
+            Intrinsics.checkNotNull(obj2);
+            List list = (List) obj2;
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
+            this$0.dralatraLanguages = list;
+            // Index 0 always holds an off entry with id "-2121". The selected URL's subtitles
+            // follow in their order. With no selected URL, or no subtitles, the list holds only
+            // that entry.
+            ArrayList<MovieList.Data.Subtitle> arrayList = new ArrayList<>();
+            String string = this$0.getString(R.string.off);
+            arrayList.add(0, new MovieList.Data.Subtitle("-2121", string));
+            MovieList.Data.Url url = this$0.selectedUrl;
+            if (url != null) {
+                Intrinsics.checkNotNull(url);
+                if (url.subtitles != null) {
+                    MovieList.Data.Url url2 = this$0.selectedUrl;
+                    Intrinsics.checkNotNull(url2);
+                    Collection collection = url2.subtitles;
+                    Intrinsics.checkNotNull(collection);
+                    if (!collection.isEmpty()) {
+                        MovieList.Data.Url url3 = this$0.selectedUrl;
+                        Intrinsics.checkNotNull(url3);
+                        List<MovieList.Data.Subtitle> subtitles = url3.subtitles;
+                        Intrinsics.checkNotNull(subtitles);
+                        int size = subtitles.size();
+                        // Each element is re-read through selectedUrl; a null element fails
+                        // checkNotNull.
+                        for (int i3 = 0; i3 <= size - 1; i3++) {
+                            MovieList.Data.Url url4 = this$0.selectedUrl;
+                            Intrinsics.checkNotNull(url4);
+                            List<MovieList.Data.Subtitle> subtitles2 = url4.subtitles;
+                            MovieList.Data.Subtitle subtitle = subtitles2 == null ? null : subtitles2.get(i3);
+                            Intrinsics.checkNotNull(subtitle);
+                            arrayList.add(subtitle);
+                        }
+                    }
+                }
+            }
+            Context w02 = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(w02, "requireContext()");
+            // The last chosen language is stored as JSON in preferences; a missing key yields the
+            // empty default.
+            String string2 = PrefsUtils.getPrefs(w02).getString("lastVodLanguage", "");
+            g1.b.l.b json = PrefsUtils.json;
+            Intrinsics.checkNotNull(string2);
+            // Only the id of the decoded DralatraLanguage is used. A null or -1 id skips the
+            // adapter setup entirely.
+            Integer num = ((DralatraLanguage) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.typeOf(DralatraLanguage.class)), string2)).id;
+            // Rebuild the adapter when a subtitle matches the last chosen language
+            if (num != null && num.intValue() != -1) {
+                // Without a matching subtitle no adapter is assigned here, so the subtitle button
+                // reports not_found_subtitle unless an adapter was set earlier.
+                int i4 = 0;
+                for (Object obj3 : arrayList) {
+                    int i5 = i4 + 1;
+                    // A negative index means it wrapped past Integer.MAX_VALUE, which stops the
+                    // loop with an exception.
+                    if (i4 < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+                    String subtitleCodeString = ((MovieList.Data.Subtitle) obj3).languageId;
+                    // languageId is parsed as a decimal integer. A non-numeric id throws
+                    // NumberFormatException and ends the whole callback.
+                    Integer subtitleCodeInt = subtitleCodeString == null ? null : Integer.valueOf(Integer.parseInt(subtitleCodeString));
+                    // The outer loop has no break, so every matching subtitle runs the inner loop,
+                    // not just the first.
+                    if (Intrinsics.areEqual(subtitleCodeInt, num)) {
+                        Object obj4 = arrayList.get(i4);
+                        Intrinsics.checkNotNullExpressionValue(obj4, "subtitles[index]");
+                        MovieList.Data.Subtitle subtitle3 = (MovieList.Data.Subtitle) obj4;
+                        Iterable languages = this$0.dralatraLanguages;
+                        if (languages == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("dralatraLanguages");
+                            throw null;
+                        }
+                        int i6 = 0;
+                        // Each language visited recreates and attaches the adapter, up to and
+                        // including the one whose id equals the subtitle's languageId. With no
+                        // such language it is rebuilt once per language.
+                        for (Object obj5 : languages) {
+                            int index = i6 + 1;
+                            if (i6 < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                                throw null;
+                            }
+                            DralatraLanguage dralatraLanguage = (DralatraLanguage) obj5;
+                            Context w03 = this$0.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(w03, "requireContext()");
+                            List<DralatraLanguage> languages2 = this$0.dralatraLanguages;
+                            if (languages2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("dralatraLanguages");
+                                throw null;
+                            }
+                            SubtitleAdapter subtitleAdapter = new SubtitleAdapter(w03, arrayList, languages2);
+                            Intrinsics.checkNotNullParameter(subtitleAdapter, "<set-?>");
+                            this$0.subtitleAdapter = subtitleAdapter;
+                            this$0.getSubtitleAdapter().notifyDataSetChanged();
+                            this$0.getSubtitleListView().setAdapter(this$0.getSubtitleAdapter());
+                            Integer num2 = dralatraLanguage.id;
+                            String subtitleString2 = subtitle3.languageId;
+                            if (Intrinsics.areEqual(num2, subtitleString2 == null ? null : Integer.valueOf(Integer.parseInt(subtitleString2)))) {
+                                break;
+                            }
+                            i6 = index;
+                        }
+                    }
+                    i4 = i5;
+                }
+            }
+            // Both buttons are late-initialised. Either one unset throws, after the adapter work
+            // is already done. Listeners are reattached on every loaded result.
+            ImageButton imageButton = this$0.playerSubtitleButton;
+            if (imageButton != null) {
+                imageButton.setOnClickListener(new PlayerSubtitleButtonListener(this$0));
+                ImageButton imageButton2 = this$0.playerLanguageButton;
+                if (imageButton2 != null) {
+                    imageButton2.setOnClickListener(new NotFoundClickListener(this$0));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("playerLanguageButton");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("playerSubtitleButton");
+            throw null;
+        } else if (ordinal == 1) {
+            // Errors only reach the logger; languages, adapter and buttons keep their previous
+            // state.
+            m1.a.b.a(resource.error);
+        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+            m1.a.b.c(null, "Loading", new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings.listeners;
+
+/**
+ * Holds no state. The constructor argument is accepted and ignored.
+ */
+public final class EmptyHolder {
+    public EmptyHolder(f1.j.b.f marker) {
+    }
+}

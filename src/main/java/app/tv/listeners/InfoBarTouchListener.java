@@ -1,0 +1,38 @@
+package app.tv.listeners;
+
+import app.ui.binding.TvLiveBindingBase;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvania.iptv.ui.view.tv.TvFragment;
+
+/**
+ * On ACTION_DOWN, starts playback with the third quality button's label, then shows the controls.
+ */
+public final class InfoBarTouchListener implements View.OnTouchListener {
+    public final TvFragment fragment;
+
+    public InfoBarTouchListener(TvFragment tvFragment) {
+        this.fragment = tvFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        TvFragment fragment = this.fragment;
+        int defaultIndex = TvFragment.DEFAULT_INDEX;
+        f1.j.b.h.e(fragment, "this$0");
+        Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
+        if (valueOf != null && valueOf.intValue() == 0) {
+            ViewDataBinding viewDataBinding = fragment.binding;
+            f1.j.b.h.c(viewDataBinding);
+            // The label is read at touch time, not when the listener is created, so it follows the
+            // button's current text.
+            fragment.playChannel(((TvLiveBindingBase) viewDataBinding).infoBarChannel.btnQualityThird.getText().toString(), 2);
+            fragment.showControls();
+        }
+        return view == null || view.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,27 @@
+package app.tv.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welvania.iptv.ui.view.tv.TvFragment;
+
+public final class ResetTouchListener implements View.OnTouchListener {
+    public final TvFragment fragment;
+
+    public ResetTouchListener(TvFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        TvFragment fragment2 = fragment;
+        // Only ACTION_DOWN acts, running reset, show and update in that order. The event still
+        // reaches the view.
+        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+            fragment2.resetPlayer();
+            fragment2.showControls();
+            fragment2.updateNextProgramme();
+        }
+        return view == null || view.onTouchEvent(event);
+    }
+}

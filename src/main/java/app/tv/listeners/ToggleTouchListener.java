@@ -1,0 +1,31 @@
+package app.tv.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welvania.iptv.ui.view.tv.TvFragment;
+
+/**
+ * Opens the quality dialog on ACTION_DOWN only. Other actions go straight to the view's own touch
+ * handling.
+ */
+public final class ToggleTouchListener implements View.OnTouchListener {
+    public final TvFragment fragment;
+
+    public ToggleTouchListener(TvFragment tvFragment) {
+        this.fragment = tvFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        TvFragment fragment = this.fragment;
+        int defaultIndex = TvFragment.DEFAULT_INDEX;
+        f1.j.b.h.e(fragment, "this$0");
+        Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
+        if (valueOf != null && valueOf.intValue() == 0) {
+            fragment.openQualityDialog();
+        }
+        // Returns true when view is null, otherwise whatever the view's onTouchEvent returns.
+        return view == null || view.onTouchEvent(event);
+    }
+}

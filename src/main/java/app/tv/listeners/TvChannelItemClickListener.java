@@ -1,0 +1,564 @@
+package app.tv.listeners;
+
+import app.common.PreferenceHelpers;
+import app.data.Resource;
+import app.di.PrefsUtils;
+import app.model.ChannelEntry;
+import app.tv.ui.model.EpgDayAdapter;
+import app.tv.ui.model.TvChannelAdapter;
+import app.ui.adapters.ListAdapter2;
+import app.ui.binding.TvLiveBindingBase;
+import app.util.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvania.iptv.api.models.contentindex.ContentIndex;
+import com.welvania.iptv.api.models.contentlist.ContentList;
+import com.welvania.iptv.api.models.contentlist.LiveItem;
+import com.welvania.iptv.api.models.contentlist.Streams;
+import com.welvania.iptv.api.models.epg.Programme;
+import com.welvania.iptv.api.models.epg.Tv;
+import com.welvania.iptv.ui.view.tv.TvFragment;
+import com.welvania.iptv.ui.view.tv.TvVM;
+import com.welvania.iptv.util.VerticalTextView;
+import com.zhouyou.view.seekbar.SignSeekBar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.threeten.bp.LocalTime;
+
+/**
+ * Handles a click on a channel row: plays the channel, stores its position, refreshes the info
+ * bar, EPG and DVR seek bar, and fills the day list. A second click on the highlighted channel
+ * hides the overlay instead of playing.
+ */
+public final class TvChannelItemClickListener implements AdapterView.OnItemClickListener {
+   public final TvFragment fragment;
+
+   public TvChannelItemClickListener(TvFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * These strings are preference keys and the names used in Kotlin null-check failure messages.
+    * Renaming a preference key means values stored under the old key are no longer read.
+    */
+   public static String getTvGenreAdapterKey() {
+      return "tvGenreAdapter";
+   }
+
+   public static String getTimePlaceholder() {
+      return "{time}";
+   }
+
+   public static String getNowCallText() {
+      return "now()";
+   }
+
+   public static String getTvChannelDaysListId() {
+      return "binding.tvChannelDaysList";
+   }
+
+   public static String getInfoEpgHourId() {
+      return "binding.infoBarChannel.infoEpgHour";
+   }
+
+   public static String getLastTvLanguageNameKey() {
+      return "lastTvLanguageName";
+   }
+
+   public static String getTvVerticalTextLangId() {
+      return "binding.tvVerticalTextLang";
+   }
+
+   public static String getTvVerticalTextId() {
+      return "binding.tvVerticalText";
+   }
+
+   public static String getLastTvChannelPositionKey() {
+      return "lastTvChannelPosition";
+   }
+
+   public static String getRequireContextCall() {
+      return "requireContext()";
+   }
+
+   public static String getTvLangListId() {
+      return "binding.tvLangList";
+   }
+
+   public static String getInfoBarSeekBarId() {
+      return "binding.infoBarChannel.seekBar";
+   }
+
+   public static String getThisOuterKey() {
+      return "this$0";
+   }
+
+   public static String getLastTvGenrePositionKey() {
+      return "lastTvGenrePosition";
+   }
+
+   public static String getFormatPlaceholder() {
+      return "%s";
+   }
+
+   public static String getTvGenreListId() {
+      return "binding.tvGenreList";
+   }
+
+   public static String getTvChannelListId() {
+      return "binding.tvChannelList";
+   }
+
+   public static String getTvLanguageAdapterKey() {
+      return "tvLanguageAdapter";
+   }
+
+   public static String getLastTvLanguagePositionKey() {
+      return "lastTvLanguagePosition";
+   }
+
+   public static String getTvChannelEpgLayoutId() {
+      return "binding.tvChannelEpgLayout";
+   }
+
+   public static String getChannelQualityKey() {
+      return "channelQuality";
+   }
+
+   public static String getTvChannelAdapterKey() {
+      return "tvChannelAdapter";
+   }
+
+   public static String getTvFragmentHeaderId() {
+      return "binding.tvFragmentHeader.root";
+   }
+
+   public static String getInfoDvrIconId() {
+      return "binding.infoBarChannel.infoDvrIcon";
+   }
+
+   public static String getEpgDayAdapterKey() {
+      return "epgDayAdapter";
+   }
+
+   @Override
+   public final void onItemClick(AdapterView parent, View view, int position, long id) {
+      TvFragment fragment = this.fragment;
+      // Throws at once if the listener was built without a fragment.
+      Intrinsics.checkNotNullParameter(fragment, getThisOuterKey());
+      ViewDataBinding binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      // The toggle below applies only with an empty search box and only while the channel list
+      // itself holds focus. Any other click always replays the channel.
+      boolean searchEmpty = String.valueOf(((TvLiveBindingBase) binding).searchInput.getText()).length() == 0;
+      String channelAdapterKey = getTvChannelAdapterKey();
+      if (searchEmpty) {
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         if (((TvLiveBindingBase) binding).tvChannelList.hasFocus()) {
+            ListAdapter2 channelAdapter = fragment.tvChannelAdapter;
+            if (channelAdapter == null) {
+               // This call always throws; the throw null after it only satisfies the compiler.
+               Intrinsics.throwUninitializedPropertyAccessException(channelAdapterKey);
+               throw null;
+            }
+            // Clicking the already selected channel hides the lists
+            if (channelAdapter.position == position) {
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               ListView channelList = ((TvLiveBindingBase) binding).tvChannelList;
+               Intrinsics.checkNotNullExpressionValue(channelList, getTvChannelListId());
+               ViewUtils.hide(channelList);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               ListView genreList = ((TvLiveBindingBase) binding).tvGenreList;
+               Intrinsics.checkNotNullExpressionValue(genreList, getTvGenreListId());
+               ViewUtils.hide(genreList);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               ListView langList = ((TvLiveBindingBase) binding).tvLangList;
+               Intrinsics.checkNotNullExpressionValue(langList, getTvLangListId());
+               ViewUtils.hide(langList);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               VerticalTextView verticalText = ((TvLiveBindingBase) binding).tvVerticalText;
+               Intrinsics.checkNotNullExpressionValue(verticalText, getTvVerticalTextId());
+               ViewUtils.hide(verticalText);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               VerticalTextView verticalTextLang = ((TvLiveBindingBase) binding).tvVerticalTextLang;
+               Intrinsics.checkNotNullExpressionValue(verticalTextLang, getTvVerticalTextLangId());
+               ViewUtils.hide(verticalTextLang);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               View headerRoot = ((TvLiveBindingBase) binding).tvFragmentHeader.getRoot();
+               Intrinsics.checkNotNullExpressionValue(headerRoot, getTvFragmentHeaderId());
+               ViewUtils.hide(headerRoot);
+               binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               ConstraintLayout epgLayout = ((TvLiveBindingBase) binding).tvChannelEpgLayout;
+               Intrinsics.checkNotNullExpressionValue(epgLayout, getTvChannelEpgLayoutId());
+               ViewUtils.hide(epgLayout);
+               // The return skips the replay, so the current stream keeps playing while the
+               // overlay closes.
+               fragment.showControls();
+               fragment.clearSearch();
+               return;
+            }
+         }
+      }
+
+      ListAdapter2 channelAdapter = fragment.tvChannelAdapter;
+      if (channelAdapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException(channelAdapterKey);
+         throw null;
+      }
+      // The clicked item is read with the adapter position before the search branch reassigns
+      // position.
+      LiveItem item = (LiveItem) channelAdapter.items.get(position);
+      TvChannelAdapter tvChannelAdapter = fragment.tvChannelAdapter;
+      if (tvChannelAdapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException(channelAdapterKey);
+         throw null;
+      }
+      // The redraw is needed so the highlight moves to the clicked row.
+      tvChannelAdapter.position = position;
+      tvChannelAdapter.notifyDataSetChanged();
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      ((TvLiveBindingBase) binding).setLiveItem(item);
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      CharSequence searchText = ((TvLiveBindingBase) binding).searchInput.getText();
+      boolean searchTextEmpty = searchText == null || searchText.length() == 0;
+      String dvrUrl = "";
+      String requireContextMessage = getRequireContextCall();
+      SharedPreferences preferences;
+      String positionJson;
+      if (!searchTextEmpty) {
+         // While searching, store the channel's position within the current genre and language list
+         ListAdapter2 genreAdapter = fragment.tvGenreAdapter;
+         if (genreAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(getTvGenreAdapterKey());
+            throw null;
+         }
+         // The genre and language positions are stored as JSON-encoded ints and must be decoded
+         // with the same json instance and module they were written with.
+         String genrePosition = PreferenceHelpers.getPreference(fragment, requireContextMessage, getLastTvGenrePositionKey(), "");
+         g1.b.l.b json = PrefsUtils.json;
+         Intrinsics.checkNotNull(genrePosition);
+         g1.b.m.a module = json.b_3.k;
+         Class intClass = int.class;
+         ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter.getItem((Integer) PreferenceHelpers.decodeFromJson(intClass, module, json,
+                 genrePosition));
+         ListAdapter2 languageAdapter = fragment.tvLanguageAdapter;
+         if (languageAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(getTvLanguageAdapterKey());
+            throw null;
+         }
+         String languagePosition = PreferenceHelpers.loadPreference(fragment, requireContextMessage, getLastTvLanguagePositionKey(), "");
+         ContentIndex.CountryAndLanguage countryAndLanguage = (ContentIndex.CountryAndLanguage) languageAdapter.getItem((Integer) PreferenceHelpers.decodeFromJson(intClass,
+                 json.b_3.k, json, languagePosition));
+         TvVM viewModel = fragment.getViewModel();
+         String country = countryAndLanguage.country;
+         String language = countryAndLanguage.language;
+         Resource resource = fragment.getViewModel().contentListData.d();
+         ContentList contentList;
+         if (resource == null) {
+            contentList = null;
+         } else {
+            contentList = (ContentList) resource.data;
+         }
+         Intrinsics.checkNotNull(contentList);
+         // This rebuilds the list that is shown when no search is active: language filter first,
+         // then genre filter on that result.
+         List<LiveItem> languageItems = viewModel.filterLiveItems(country, language, contentList);
+         TvVM genreViewModel = fragment.getViewModel();
+         String genreId = genre.id;
+         Intrinsics.checkNotNull(genreId);
+         List<LiveItem> genreItems = genreViewModel.filterFavChannels(genreId, "", languageItems);
+         ListAdapter2 currentAdapter = fragment.tvChannelAdapter;
+         if (currentAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(channelAdapterKey);
+            throw null;
+         }
+         Object selectedItem = currentAdapter.items.get(position);
+         // From here position is the item's index in the genre and language list, not in the
+         // search results. For example, row 3 of the results may be index 17 there, so 17 is
+         // stored and 18 is shown. If the item is not in that list, indexOf gives -1, which is
+         // stored and shown as 0.
+         position = ((ArrayList) genreItems).indexOf(selectedItem);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         ((TvLiveBindingBase) binding).setPosition(position + 1);
+         Context context = fragment.requireContext();
+         Intrinsics.checkNotNullExpressionValue(context, requireContextMessage);
+         Integer storedPosition = position;
+         preferences = PrefsUtils.getPreferences(context);
+         positionJson = PreferenceHelpers.encodeToJson(intClass, json.b_3.k, json, storedPosition);
+      } else {
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         ((TvLiveBindingBase) binding).setPosition(position + 1);
+         Context context = fragment.requireContext();
+         Intrinsics.checkNotNullExpressionValue(context, requireContextMessage);
+         Integer storedPosition = position;
+         preferences = PrefsUtils.getPreferences(context);
+         g1.b.l.b json = PrefsUtils.json;
+         g1.b.m.a module = json.b_3.k;
+         positionJson = PreferenceHelpers.encodeToJson(int.class, module, json, storedPosition);
+      }
+
+      // Both branches store an index into the non-search list, so the same key means the same
+      // thing whether or not a search was active.
+      PreferenceHelpers.putPreference(preferences, getLastTvChannelPositionKey(), positionJson);
+      // The focus position always matches the value just stored, including -1.
+      fragment.focusPosition = position;
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      TvLiveBindingBase liveBinding = (TvLiveBindingBase) binding;
+      String languageNameJson = PreferenceHelpers.getPreference(fragment, requireContextMessage, getLastTvLanguageNameKey(), "");
+      g1.b.l.b json = PrefsUtils.json;
+      Intrinsics.checkNotNull(languageNameJson);
+      liveBinding.setLanguageName((String) PreferenceHelpers.decodeFromJson(String.class, json.b_3.k, json, languageNameJson));
+      String infoEpgHourMessage = getInfoEpgHourId();
+      // Any failure here, including a channel with no epgObj, is logged and leaves no programme
+      // and no hour label.
+      try {
+         TvVM viewModel = fragment.getViewModel();
+         Tv epg = item.epgObj;
+         Intrinsics.checkNotNull(epg);
+         Programme programme = viewModel.getCurrentProgramme(epg);
+         if (programme != null) {
+            binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ((TvLiveBindingBase) binding).setProgramme(programme);
+            binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            TvLiveBindingBase programmeBinding = (TvLiveBindingBase) binding;
+            String start = programme.start;
+            Intrinsics.checkNotNull(start);
+            String stop = programme.stop;
+            Intrinsics.checkNotNull(stop);
+            programmeBinding.setTimeRange(fragment.createTimeRange(start, stop));
+            binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+            Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
+            ViewUtils.show(epgHour);
+         } else {
+            // This branch clears the programme but does not reset the time range; only the catch
+            // block below does that.
+            binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ((TvLiveBindingBase) binding).setProgramme(null);
+            binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+            Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
+            ViewUtils.hide(epgHour);
+         }
+      } catch (Exception e) {
+         m1.a.b.a(e);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         ((TvLiveBindingBase) binding).setProgramme(null);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         ((TvLiveBindingBase) binding).setTimeRange(null);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+         Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
+         ViewUtils.hide(epgHour);
+      }
+
+      // The list is cleared first so a channel without EPG shows none of the previous channel's
+      // programmes.
+      fragment.programmes.clear();
+      Tv epg = item.epgObj;
+      if (epg != null) {
+         ArrayList<Programme> programmes = fragment.programmes;
+         Intrinsics.checkNotNull(epg);
+         programmes.addAll(epg.programme);
+      }
+
+      // The stream is chosen from the channel's streams using the stored quality preference.
+      String qualityJson = PreferenceHelpers.getPreference(fragment, requireContextMessage, getChannelQualityKey(), "");
+      json = PrefsUtils.json;
+      Intrinsics.checkNotNull(qualityJson);
+      String quality = (String) PreferenceHelpers.decodeFromJson(String.class, json.b_3.k, json, qualityJson);
+      Streams streams = item.streams;
+      Intrinsics.checkNotNull(streams);
+      ChannelEntry channelEntry = ViewUtils.createChannelEntry(quality, streams);
+      fragment.playUrl(fragment.getPlayer(), channelEntry.url);
+      fragment.languageName = channelEntry.url;
+      item.streams.toString();
+      fragment.liveItems.j(item);
+      // The switch time is captured here, next to the seek bar reset that follows.
+      LocalTime time = LocalTime.now();
+      Intrinsics.checkNotNullExpressionValue(time, getNowCallText());
+      fragment.currentTime = time;
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      a1.p.a.a.b configBuilder = ((TvLiveBindingBase) binding).infoBarChannel.seekBar.getConfigBuilder();
+      // These builder values are overwritten on every channel switch. dayMinutes is used again
+      // below as the progress value.
+      configBuilder.a = 0;
+      configBuilder.c = 0;
+      configBuilder.b = fragment.dayMinutes;
+      // Apply the builder's settings to the seek bar
+      SignSeekBar bar = configBuilder.I;
+      Objects.requireNonNull(bar);
+      bar.o = configBuilder.a;
+      bar.p = configBuilder.b;
+      bar.q = configBuilder.c;
+      bar.r = configBuilder.d;
+      bar.s = configBuilder.e;
+      bar.t = configBuilder.f;
+      bar.u = configBuilder.g;
+      bar.v = configBuilder.h;
+      bar.w = configBuilder.i;
+      bar.x = configBuilder.j;
+      bar.y = configBuilder.k;
+      bar.z = configBuilder.l;
+      bar.A = configBuilder.m;
+      bar.B = configBuilder.n;
+      bar.C = configBuilder.o;
+      bar.D = configBuilder.p;
+      bar.E = configBuilder.q;
+      bar.F = configBuilder.r;
+      bar.G = configBuilder.s;
+      bar.H = configBuilder.t;
+      bar.I = configBuilder.u;
+      bar.J = configBuilder.v;
+      bar.K = configBuilder.w;
+      bar.N = configBuilder.x;
+      bar.L = configBuilder.y;
+      bar.M = configBuilder.z;
+      // bar.p0 is read here and set to null after all copies, so these reads must stay above that
+      // assignment.
+      a1.p.a.a.b pendingConfig = bar.p0;
+      String[] sectionTexts = pendingConfig.E;
+      bar.q0 = sectionTexts;
+      // This flag is true only for a non-null, non-empty array.
+      bar.r0 = sectionTexts != null && sectionTexts.length > 0;
+      bar.s0 = pendingConfig.F;
+      bar.t0 = pendingConfig.G;
+      bar.u0 = pendingConfig.H;
+      bar.L0 = pendingConfig.J;
+      bar.M0 = pendingConfig.U;
+      bar.O0 = pendingConfig.T;
+      bar.S = configBuilder.A;
+      bar.T = configBuilder.B;
+      bar.U = configBuilder.C;
+      bar.v0 = configBuilder.D;
+      bar.A0 = configBuilder.L;
+      bar.z0 = configBuilder.K;
+      bar.B0 = configBuilder.M;
+      bar.V = configBuilder.N;
+      bar.W = configBuilder.O;
+      bar.P = configBuilder.Q;
+      bar.O = configBuilder.P;
+      bar.Q = configBuilder.S;
+      bar.w0 = configBuilder.R;
+      // These calls come after every field above has been copied.
+      bar.d();
+      bar.e();
+      bar.b();
+      SignSeekBar.f progressListener = bar.i0;
+      // The listener callbacks run only when a listener is set.
+      if (progressListener != null) {
+         progressListener.b(bar, bar.getProgress(), bar.getProgressFloat(), false);
+         bar.i0.a(bar, bar.getProgress(), bar.getProgressFloat(), false);
+      }
+      bar.p0 = null;
+      bar.requestLayout();
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      ((TvLiveBindingBase) binding).infoBarChannel.seekBar.setProgress(fragment.dayMinutes);
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      ((TvLiveBindingBase) binding).infoBarChannel.seekBar.setCurrentTime(fragment.getCurrentTimeMillis());
+      fragment.progress = fragment.dayMinutes;
+      // The DVR template stays empty when the channel has no dvr value.
+      String dvr = item.streams.dvr;
+      if (dvr != null) {
+         // The match is case-sensitive and replaces every occurrence. For example, a template
+         // ending in "/{time}" becomes "/%s".
+         dvrUrl = StringsKt.replace(dvr, getTimePlaceholder(), getFormatPlaceholder(), false);
+      }
+
+      // The value is assigned even when empty, so a channel without DVR clears the previous
+      // channel's template.
+      fragment.lastGenreNameCache = dvrUrl;
+      // An empty template hides the seek bar, DVR icon and bottom layout (8 is View.GONE).
+      // Otherwise all three are shown (0 is View.VISIBLE).
+      boolean dvrMissing = dvrUrl.length() == 0;
+      String dvrIconMessage = getInfoDvrIconId();
+      String seekBarMessage = getInfoBarSeekBarId();
+      LinearLayout bottomLayout;
+      int visibility;
+      if (dvrMissing) {
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         SignSeekBar seekBar = ((TvLiveBindingBase) binding).infoBarChannel.seekBar;
+         Intrinsics.checkNotNullExpressionValue(seekBar, seekBarMessage);
+         ViewUtils.hide(seekBar);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         AppCompatImageView dvrIcon = ((TvLiveBindingBase) binding).infoBarChannel.infoDvrIcon;
+         Intrinsics.checkNotNullExpressionValue(dvrIcon, dvrIconMessage);
+         ViewUtils.hide(dvrIcon);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         bottomLayout = ((TvLiveBindingBase) binding).infoBarChannel.infoLayoutBottom;
+         visibility = 8;
+      } else {
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         SignSeekBar seekBar = ((TvLiveBindingBase) binding).infoBarChannel.seekBar;
+         Intrinsics.checkNotNullExpressionValue(seekBar, seekBarMessage);
+         ViewUtils.show(seekBar);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         AppCompatImageView dvrIcon = ((TvLiveBindingBase) binding).infoBarChannel.infoDvrIcon;
+         Intrinsics.checkNotNullExpressionValue(dvrIcon, dvrIconMessage);
+         ViewUtils.show(dvrIcon);
+         binding = fragment.binding;
+         Intrinsics.checkNotNull(binding);
+         bottomLayout = ((TvLiveBindingBase) binding).infoBarChannel.infoLayoutBottom;
+         visibility = 0;
+      }
+
+      bottomLayout.setVisibility(visibility);
+      binding = fragment.binding;
+      Intrinsics.checkNotNull(binding);
+      ListView daysList = ((TvLiveBindingBase) binding).tvChannelDaysList;
+      Intrinsics.checkNotNullExpressionValue(daysList, getTvChannelDaysListId());
+      EpgDayAdapter epgDayAdapter = fragment.epgDayAdapter;
+      if (epgDayAdapter == null) {
+         // This call always throws; it is reached only if the EPG day adapter was never assigned.
+         Intrinsics.throwUninitializedPropertyAccessException(getEpgDayAdapterKey());
+         throw null;
+      }
+      ViewUtils.setupList(daysList, epgDayAdapter, 1);
+   }
+}

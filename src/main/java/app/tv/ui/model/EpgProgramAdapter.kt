@@ -1,0 +1,107 @@
+package app.tv.ui.model
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.adapters.ListAdapter2
+import app.ui.binding.ItemEpgProgramBinding
+import com.rediptv.plus.R
+import com.welvania.iptv.api.models.epg.Programme
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
+
+class EpgProgramAdapter(
+    private val context: Context,
+    private val data: List<Programme>
+) : ListAdapter2<Programme>(context, data) {
+
+    /**
+     * Returns the start and end as "HH:mm" and the elapsed percentage of the programme,
+     * which is 0 unless the programme is running now.
+     */
+    fun computeProgress(start: String, stop: String): TimeValue {
+
+        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        // Start and stop hold date-time digits, a space and an offset such as +0100. LocalDateTime
+        // ignores the offset, so times are used as written.
+        val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyMMddHHmmss Z")
+
+        val progStart = LocalDateTime.parse(start, dateTimeFormatter)
+        val progEnd = LocalDateTime.parse(stop, dateTimeFormatter)
+        val nowHour = LocalDateTime.now().hour
+        val nowMinute = LocalDateTime.now().minute
+
+        // Pads to two digits so the strings parse with "HH:mm", e.g. 7 becomes "07".
+        fun Int.pad(): String = if (this < 10) "0$this" else this.toString()
+
+        val startString = "${progStart.hour.pad()}:${progStart.minute.pad()}"
+        val endString = "${progEnd.hour.pad()}:${progEnd.minute.pad()}"
+        val nowString = "${nowHour.pad()}:${nowMinute.pad()}"
+
+        val localTimeStart = LocalTime.parse(startString, timeFormatter)
+        val localTimeEnd = LocalTime.parse(endString, timeFormatter)
+        val localTimeNow =
+            LocalTime.parse(nowString, timeFormatter)
+
+        // Example: start 18:00, end 19:30 and now 18:45 give totalTime 90, timePassed 45 and 50%.
+        val totalTime = localTimeStart.until(localTimeEnd, ChronoUnit.MINUTES)
+        val timePassed = localTimeStart.until(localTimeNow, ChronoUnit.MINUTES)
+
+        this.notifyDataSetChanged()
+        // A non-zero percentage needs now strictly after start, before end, and the start on
+        // today's day of month.
+        return if (localTimeNow > localTimeStart && localTimeNow.isBefore(localTimeEnd) &&
+            progStart.dayOfMonth == LocalDateTime.now().dayOfMonth
+        ) {
+            val percentage = (timePassed.toFloat() / totalTime) * 100
+            TimeValue(startString, endString, percentage)
+        } else {
+            TimeValue(startString, endString, 0f)
+        }
+    }
+
+    override fun getView(index: Int, view: View?, parent: ViewGroup?): View {
+        val binding: ItemEpgProgramBinding = if (view == null) {
+            ItemEpgProgramBinding.inflate(LayoutInflater.from(context), parent, false).apply {
+                root.tag = this
+            }
+        } else {
+            view.tag as ItemEpgProgramBinding
+        }
+        binding.container.background =
+            if (position == index) y0.h.c.c.b(
+                context,
+                R.drawable.epg_program_selected
+            )
+            else y0.h.c.c.b(context, R.drawable.epg_program_selector)
+
+        // Both start and stop must be non-null, otherwise this throws NullPointerException.
+        val start = data[index].start!!
+        val stop = data[index].stop!!
+        val timeValue = computeProgress(start, stop)
+
+        binding.timeValue = timeValue
+        val programme = items[index]
+        if (m1.a.b.d() > 0) m1.a.b.c(null, " epg prog: $programme")
+
+        val programme1 = items[index]
+        binding.programme = programme1
+
+        // A result of 0 hides the indicator. A result from just above 0 up to 100 shows it with
+        // the percentage truncated to an Int.
+        if (!(computeProgress(start, stop).result < 0f) &&
+            !(computeProgress(start, stop).result > 100f)
+        ) {
+            if (computeProgress(start, stop).result == 0f) binding.progressIndicator.hide()
+            else binding.progressIndicator.apply {
+                progress = computeProgress(start, stop).result.toInt()
+                show()
+            }
+        }
+        this.notifyDataSetChanged()
+        return binding.root
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.rediptv.plus.R;
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
+
+/**
+ * Shows the language's name in nameView.
+ */
+public class LanguageItemBinding extends LanguageItemBindingBase {
+
+    public long mDirtyFlags = -1L;
+
+    public LanguageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (AppCompatTextView)bindings[1]);
+        this.rootLayout.setTag((Object)null);
+        this.nameView.setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+        this.i();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String value = null;
+        DralatraLanguage language = this.language;
+        long dirtyFlags2 = dirtyFlags & 3L;
+        // A null language leaves value null, and that null is still passed on whenever mask 3
+        // matches.
+        if (dirtyFlags2 != 0L && language != null) {
+            value = language.name;
+        }
+
+        if (dirtyFlags2 != 0L) {
+            y0.h.b.i.M(this.nameView, value);
+        }
+
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Bit 2 marks a full rebind, and d() treats it like a language change through mask 3.
+     */
+    @Override
+    public void i() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.n();
+    }
+}

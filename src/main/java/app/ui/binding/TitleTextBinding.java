@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.rediptv.plus.R;
+
+/**
+ * Shows the text property in textView.
+ */
+public class TitleTextBinding extends GenreItemBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public TitleTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (AppCompatTextView)bindings[1]);
+        this.rootLayout.setTag((Object)null);
+        this.textView.setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+        this.i();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String value = this.text;
+        // Mask 3 joins bit 1 from setText and bit 2 from i(), so either a new text or a full
+        // rebind rewrites the view.
+        if ((dirtyFlags & 3L) != 0L) {
+            y0.h.b.i.M(this.textView, value);
+        }
+
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.n();
+    }
+
+    /**
+     * Stores the value before marking bit 1 so the following pass reads it. The OR keeps any bits
+     * already pending.
+     */
+    @Override
+    public void setText(@Nullable String text) {
+        this.text = text;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.a(17);
+        this.n();
+    }
+}

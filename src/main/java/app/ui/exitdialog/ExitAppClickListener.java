@@ -1,0 +1,24 @@
+package app.ui.exitdialog;
+
+import android.view.View;
+
+import com.welvania.iptv.ui.view.diaolog.ExitDialog;
+
+import f1.j.b.Intrinsics;
+
+public final class ExitAppClickListener implements View.OnClickListener {
+    public final ExitDialog dialog;
+
+    public ExitAppClickListener(ExitDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ExitDialog this$0 = this.dialog;
+        Intrinsics.e(this$0, "this$0");
+        // finishAffinity closes this activity and the activities below it in the task that share
+        // its affinity.
+        this$0.u0().finishAffinity();
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.kids.language;
+
+import android.content.Context;
+import android.widget.GridView;
+
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
+import com.welvania.iptv.ui.view.kids.language.KidsLanguageFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.Resource;
+import app.prefs.PrefsUtils;
+import app.ui.kids.language.adapter.LanguageAdapter;
+import y0.q.b0;
+
+/**
+ * Observes the kids language list resource. On success it rebuilds the grid adapter, then restores
+ * the saved highlight and scroll position from preferences.
+ */
+public final class LanguageListObserver implements b0 {
+    public final KidsLanguageFragment fragment;
+
+    public LanguageListObserver(KidsLanguageFragment kidsLanguageFragment) {
+        this.fragment = kidsLanguageFragment;
+    }
+
+    public static String requireContextName() {
+        return "requireContext()";
+    }
+
+    public static String lastKidsLanguagePositionKey() {
+        return "lastKidsLanguagePosition";
+    }
+
+    public static String loadingMessage() {
+        return "Loading";
+    }
+
+    public static String languageAdapterName() {
+        return "languageAdapter";
+    }
+
+    public static String outerInstanceName() {
+        return "this$0";
+    }
+
+    public static String defaultPosition() {
+        return "0";
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Intrinsics.checkNotNullParameter(this.fragment, outerInstanceName());
+        Resource resource = (Resource) obj;
+        int logger = KidsLanguageFragment.logger;
+        // status ordinal: 0 = success, 1 = error, 2 = loading
+        int i = resource.status.ordinal();
+        // The loading state is only logged, and only when the m1.a.b.d() check is above zero. The
+        // grid is left unchanged.
+        if (i == 2) {
+            if (m1.a.b.d() > 0) {
+                m1.a.b.c(null, loadingMessage(), new Object[0]);
+            }
+        } else if (i == 1) {
+            m1.a.b.a(resource.message);
+        } else if (i == 0) {
+            List<DralatraLanguage> list = (List) resource.data;
+            ArrayList arrayList;
+            if (list == null) {
+                arrayList = null;
+            } else {
+                arrayList = new ArrayList();
+                for (Object obj2 : list) {
+                    DralatraLanguage dralatraLanguage = (DralatraLanguage) obj2;
+                    // keep languages whose isChecked is 0 or whose notifyAllEnable is 1
+                    Integer num = dralatraLanguage.isChecked;
+                    int i3;
+                    // A null isChecked is not treated as 0. It falls through to the
+                    // notifyAllEnable test, and a null notifyAllEnable throws there. Example:
+                    // isChecked=null with notifyAllEnable=0 is dropped; isChecked=0 with
+                    // notifyAllEnable=null is kept.
+                    if (num == null || num.intValue() != 0) {
+                        Integer num2 = dralatraLanguage.notifyAllEnable;
+                        Intrinsics.checkNotNull(num2);
+                        if (num2.intValue() != 1) {
+                            i3 = 0;
+                        } else {
+                            i3 = 1;
+                        }
+                    } else {
+                        i3 = 1;
+                    }
+                    if (i3 != 0) {
+                        arrayList.add(obj2);
+                    }
+                }
+            }
+            Context requireContext = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
+            // A success with null data leaves arrayList null, so this check throws.
+            Intrinsics.checkNotNull(arrayList);
+            // Every success replaces the adapter, so any previous highlight is lost until the
+            // position is restored below.
+            this.fragment.bindingHelper = new LanguageAdapter(requireContext, arrayList);
+            this.fragment.getBinding().languageGrid.setAdapter(this.fragment.bindingHelper);
+            LanguageAdapter languageAdapter2 = this.fragment.bindingHelper;
+            if (languageAdapter2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(languageAdapterName());
+                throw null;
+            }
+            Context requireContext2 = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, requireContextName());
+            // The position is stored as a JSON string. The default "0" decodes to 0, the first
+            // item.
+            String positionString = PrefsUtils.getPreferences(requireContext2).getString(lastKidsLanguagePositionKey(), defaultPosition());
+            g1.b.l.b json = PrefsUtils.json;
+            Intrinsics.checkNotNull(positionString);
+            languageAdapter2.position = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), positionString);
+            languageAdapter2.notifyDataSetChanged();
+            GridView gridView = this.fragment.getBinding().languageGrid;
+            Context requireContext3 = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext3, requireContextName());
+            String string = PrefsUtils.getPreferences(requireContext3).getString(lastKidsLanguagePositionKey(), defaultPosition());
+            Intrinsics.checkNotNull(string);
+            // Scrolls so the saved item sits 200 pixels below the top of the grid.
+            gridView.setSelectionFromTop((Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), string), 200);
+        }
+    }
+}

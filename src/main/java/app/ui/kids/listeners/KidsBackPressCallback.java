@@ -1,0 +1,46 @@
+package app.ui.kids.listeners;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.activity.ComponentActivity;
+
+import app.ui.binding.KidsFragmentBinding;
+import app.iptv.core.util.ViewUtils;
+
+import com.welvania.iptv.ui.view.kids.KidsFragment;
+
+import f1.j.b.Intrinsics;
+
+import y0.a.OnBackPressedCallback;
+
+public final class KidsBackPressCallback extends OnBackPressedCallback {
+
+    public final KidsFragment fragment;
+
+    public KidsBackPressCallback(KidsFragment fragment) {
+        // Enabled from creation.
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        KidsFragment this$0 = fragment;
+        View genreView = ((KidsFragmentBinding) this$0.binding).genreList;
+        Intrinsics.d(genreView, "binding.kidsGenre");
+        // While the genre list is visible, back only hides it and goes no further.
+        if (genreView.getVisibility() == View.VISIBLE) {
+            ListView listView = ((KidsFragmentBinding) this$0.binding).genreList;
+            Intrinsics.d(listView, "binding.kidsGenre");
+            ViewUtils.hide(listView);
+            return;
+        }
+        a_3 = false;
+        // With no activity attached, nothing happens after a_3 is cleared.
+        ComponentActivity activity = this$0.h();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

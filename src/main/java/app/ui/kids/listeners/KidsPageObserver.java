@@ -1,0 +1,41 @@
+package app.ui.kids.listeners;
+
+import app.ui.binding.KidsFragmentBinding;
+import app.ui.binding.KidsFragmentBindingBase;
+
+import com.welvania.iptv.ui.view.kids.KidsFragment;
+
+import f1.j.b.Intrinsics;
+
+import y0.q.Observer;
+
+public final class KidsPageObserver implements Observer {
+
+    public final KidsFragment fragment;
+
+    public KidsPageObserver(KidsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        KidsFragment this$0 = this.fragment;
+        Integer totalItems = (Integer) it;
+        int i = KidsFragment.defaultPosition;
+        Intrinsics.e(this$0, "this$0");
+        KidsFragmentBinding binding = (KidsFragmentBinding) this$0.binding;
+        // The value is an Integer, so a null becomes the text "null" here.
+        String text = String.valueOf(totalItems);
+        KidsFragmentBindingBase bindingImpl = (KidsFragmentBindingBase) binding;
+        bindingImpl.subHeaderText = text;
+        // The text is stored before the dirty flag is set under the binding's lock, so a rebind
+        // triggered by n() picks it up.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 4L;
+        }
+        bindingImpl.a(40);
+        bindingImpl.n();
+        Intrinsics.d(totalItems, "it");
+        this$0.totalItems = totalItems;
+    }
+}

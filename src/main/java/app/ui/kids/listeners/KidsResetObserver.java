@@ -1,0 +1,27 @@
+package app.ui.kids.listeners;
+
+import com.welvania.iptv.ui.view.kids.KidsFragment;
+
+import f1.j.b.Intrinsics;
+
+import y0.q.Observer;
+
+public final class KidsResetObserver implements Observer {
+
+    public final KidsFragment fragment;
+
+    public KidsResetObserver(KidsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        KidsFragment this$0 = this.fragment;
+        Boolean reset = (Boolean) it;
+        int i = KidsFragment.defaultPosition;
+        Intrinsics.e(this$0, "this$0");
+        // The emitted Boolean is never read, so any change, true or false, reloads from position
+        // 0.
+        this$0.reloadForPosition(0);
+    }
+}

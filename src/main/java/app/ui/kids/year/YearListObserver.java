@@ -1,0 +1,94 @@
+package app.ui.kids.year;
+
+import android.content.Context;
+
+import com.welvania.iptv.ui.view.kids.year.KidsYearDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import app.data.Resource;
+import app.prefs.PrefsUtils;
+import app.ui.kids.year.adapter.YearAdapter;
+import y0.q.b0;
+
+/**
+ * Observes the year list resource. On success it builds the year grid adapter and restores the
+ * saved highlight.
+ */
+public final class YearListObserver implements b0 {
+    public final KidsYearDialog dialog;
+
+    public YearListObserver(KidsYearDialog kidsYearDialog) {
+        this.dialog = kidsYearDialog;
+    }
+
+    public static String outerInstanceName() {
+        return "this$0";
+    }
+
+    public static String requireContextName() {
+        return "requireContext()";
+    }
+
+    public static String yearAdapterName() {
+        return "yearAdapter";
+    }
+
+    public static String lastKidsYearPositionKey() {
+        return "lastKidsYearPosition";
+    }
+
+    public static String loadingMessage() {
+        return "Loading getMovieYearList()";
+    }
+
+    public static String defaultPosition() {
+        return "0";
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Intrinsics.checkNotNullParameter(this.dialog, outerInstanceName());
+        Resource resource = (Resource) obj;
+        int logger = KidsYearDialog.logger;
+        // status ordinal: 0 = success, 1 = error, 2 = loading
+        int i = resource.status.ordinal();
+        if (i == 2) {
+            if (m1.a.b.d() > 0) {
+                m1.a.b.c(null, loadingMessage(), new Object[0]);
+            }
+        } else if (i == 1) {
+            m1.a.b.a(resource.message);
+        } else if (i == 0) {
+            Context requireContext = this.dialog.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
+            Object obj2 = resource.data;
+            // A success with null data throws here. The year list is not filtered, unlike the
+            // language list.
+            Intrinsics.checkNotNull(obj2);
+            this.dialog.bindingHelper = new YearAdapter(requireContext, (List) obj2);
+            this.dialog.getBinding().yearGrid.setAdapter(this.dialog.bindingHelper);
+            KidsYearDialog kidsYearDialog = this.dialog;
+            YearAdapter yearAdapter = kidsYearDialog.bindingHelper;
+            // The adapter was assigned just above, so the throw after this block is reached only
+            // if that field reads back null.
+            if (yearAdapter != null) {
+                Context requireContext2 = kidsYearDialog.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext2, requireContextName());
+                String positionKey = lastKidsYearPositionKey();
+                String string = PrefsUtils.getPreferences(requireContext2).getString(positionKey, defaultPosition());
+                g1.b.l.b json = PrefsUtils.json;
+                Intrinsics.checkNotNull(string);
+                // Only the highlight is restored here, with no scroll call. A missing key falls
+                // back to "0", the first year.
+                yearAdapter.position = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), string);
+                yearAdapter.notifyDataSetChanged();
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException(yearAdapterName());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.login.listeners;
+
+import a1.d.a.a.l;
+
+import android.view.View;
+
+import com.welvania.iptv.ui.view.login.QrFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for the QR code reader.
+ */
+public final class QrScannerClickListener implements View.OnClickListener {
+
+    public final QrFragment fragment;
+
+    public QrScannerClickListener(QrFragment qrFragment) {
+        this.fragment = qrFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QrFragment this$0 = fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        // The reader view is a late-initialised property. A click before it is set throws instead
+        // of being ignored.
+        l qrCodeReaderView = this$0.qrCodeReaderView;
+        if (qrCodeReaderView != null) {
+            qrCodeReaderView.i();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("qrCodeReaderView");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.series.handlers;
+
+import com.welvania.iptv.ui.view.series.SeriesVM;
+
+import app.data.Resource;
+
+public final class SeriesSecondaryResourceCollector implements g1.a.d2.b {
+    public final SeriesVM viewModel;
+
+    public SeriesSecondaryResourceCollector(SeriesVM viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object a(Object value, f1.h.c continuation) {
+        Resource resource = (Resource) value;
+        viewModel.secondaryResource.k(resource);
+        return f1.e.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.settings.adapter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface QualityOption {
+}

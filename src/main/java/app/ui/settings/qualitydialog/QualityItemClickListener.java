@@ -1,0 +1,60 @@
+package app.ui.settings.qualitydialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.settings.adapter.QualityAdapter;
+import app.util.PrefsJsonHelpers;
+import app.util.PrefsUtils;
+
+import com.welvania.iptv.ui.view.settings.SettingsVM;
+import com.welvania.iptv.ui.view.settings.dialog.QualityDialog;
+import com.welvania.iptv.ui.view.tv.TvVM;
+
+public final class QualityItemClickListener implements AdapterView.OnItemClickListener {
+    private static final String CHANNEL_QUALITY = "channelQuality";
+    private static final String CHANGED = "Changed";
+
+    public final QualityDialog qualityDialog;
+
+    public QualityItemClickListener(QualityDialog qualityDialog) {
+        this.qualityDialog = qualityDialog;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (m1.a.b.d() > 0) {
+            m1.a.b.c(null, "onCLicked " + position);
+        }
+        QualityAdapter adapter = qualityDialog.getQualityAdapter();
+        // Selecting and redrawing first lets the list show the new choice immediately.
+        adapter.selectedPosition = position; // Set the position
+        adapter.notifyDataSetChanged();
+
+        String selected = qualityDialog.getQualityAdapter().options.get(position);
+        // options and qualities are read at the same position, so they must match in length and
+        // order. A shorter qualities list throws IndexOutOfBoundsException.
+        String resolutionsMappedToDouble = qualityDialog.qualities.get(position);
+
+        Context context = qualityDialog.w0();
+        SharedPreferences sharedPrefs = PrefsUtils.getPreferences(context);
+        g1.b.l.b json = PrefsUtils.json;
+        // The value is stored JSON-encoded under channelQuality, so it must be read back through
+        // the same json instance.
+        String encoded = PrefsJsonHelpers.encodeToString(String.class, json.b_3.k, json, resolutionsMappedToDouble);
+        PrefsJsonHelpers.putString(sharedPrefs, CHANNEL_QUALITY, encoded);
+        qualityDialog.selectedIndex = position;
+        y0.q.a0<String> settingsChanged = ((SettingsVM) qualityDialog.settingsVM.getValue()).settingsChanged;
+        // The settings and TV view models both receive "Changed", so both observers react to the
+        // new quality.
+        settingsChanged.k(CHANGED);
+        ((TvVM) qualityDialog.tvVM.getValue()).selectedFilter.k(CHANGED);
+        // selectedIndex was just set to position, so this always holds and every click closes the
+        // dialog.
+        if (qualityDialog.selectedIndex == position) {
+            qualityDialog.I0(false, false);
+        }
+    }
+}

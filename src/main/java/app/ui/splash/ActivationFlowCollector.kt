@@ -1,0 +1,30 @@
+package app.ui.splash
+
+import com.welvania.iptv.data.Status
+import retrofit2.HttpException
+import kotlinx.coroutines.flow.FlowCollector
+import app.data.Resource
+import m1.a.b
+
+class ActivationFlowCollector(
+    private val upstream: FlowCollector<Any?>,
+    private val activationCode: String
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val resource = value as Resource<*>
+        when (resource.status) {
+            Status.FAILED -> b.a(resource.error)
+            Status.RUNNING -> {
+                if (b.d() > 0) b.c(null, "doActivation, code: " + activationCode)
+            }
+            Status.SUCCESS -> if (b.d() > 0) b.c(null, "doActivation status: " + resource.status)
+
+        }
+
+        // Only a success, or a failure whose error is an HttpException, goes upstream; RUNNING
+        // values and other failures stop here.
+        if (resource.status === Status.SUCCESS || resource.error is HttpException) {
+            upstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.splash
+
+import com.rediptv.plus.R
+import com.welvania.iptv.data.Status
+import com.welvania.iptv.ui.view.splash.SplashFragment
+import kotlinx.coroutines.flow.FlowCollector
+import app.data.Resource
+import app.util.navigate
+import f1.n.q.a.e1.m.s1.k0
+import m1.a.b
+
+class SplashActivationCollector(
+    private val fragment: SplashFragment
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+
+        val resource = value as Resource<*>
+
+        when (resource.status) {
+            // A failed activation sends the user to the login screen.
+            Status.FAILED -> fragment.navigate(R.id.action_splashFragment_to_loginFragment)
+            Status.RUNNING -> {
+                if (b.d() > 0) b.c(null, "doActivation, code: 0000000000")
+            }
+
+            Status.SUCCESS -> {
+                // After activation succeeds, the login check runs with the same fixed code, and
+                // this emit stays suspended until that flow ends.
+                fragment.loginVm.loginCheck("0000000000").k0 {
+
+                }.collect(SplashStatusCollector(fragment))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.vod.info;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment;
+import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment$keyListener$1$1;
+import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment$keyListener$1$2;
+
+import app.util.ViewUtils;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Handles the back key while the info dialog is shown.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final VodInfoFragment fragment;
+
+    public BackKeyListener(VodInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        VodInfoFragment f = this.fragment;
+        // on back key release: close an open list first, otherwise dismiss the dialog
+        if (keyEvent.getAction() == 1 && keyCode == 4) {
+            View view = f.getBinding().vodSubtitleListview;
+            // Visibility 0 means visible. An open subtitle list is closed before the source list,
+            // and the dialog is dismissed only when neither is open.
+            if (view.getVisibility() == 0) {
+                ListView listView = f.getBinding().vodSubtitleListview;
+                ViewUtils.hide(listView);
+                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(f), Dispatchers.getMain(), null, new VodInfoFragment$keyListener$1$1(f, null), 2, null);
+            } else {
+                View view2 = f.getBinding().vodSourceListview;
+                if (view2.getVisibility() != 0) {
+                    f.dismissInternal(false, false);
+                } else {
+                    ListView listView2 = f.getBinding().vodSourceListview;
+                    ViewUtils.hide(listView2);
+                    f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(f), Dispatchers.getMain(), null, new VodInfoFragment$keyListener$1$2(f, null), 2, null);
+                }
+            }
+        }
+        // Only the back key-down reports consumed. The key-up, handled above, and all other keys
+        // report not consumed.
+        return keyEvent.getAction() == 0 && keyCode == 4;
+    }
+}

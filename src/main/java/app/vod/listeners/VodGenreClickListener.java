@@ -1,0 +1,40 @@
+package app.vod.listeners;
+
+import app.iptv.core.binding.VodBaseBinding;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvania.iptv.ui.view.vod.VodFragment;
+import com.welvania.iptv.ui.view.vod.VodVM;
+
+/**
+ * Before a genre change, stops the movie job if genre position 1 is selected and the progress is
+ * still visible.
+ */
+public final class VodGenreClickListener implements AdapterView.OnItemClickListener {
+    public VodGenreClickListener(VodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        VodFragment fragment = this.fragment;
+        if (fragment.selectedGenrePosition == 1) {
+            ViewDataBinding binding = fragment.binding;
+            // cancel a running load while the progress is still shown
+            if (((VodBaseBinding) binding).progress.getVisibility() == 0 ? true : false) {
+                VodVM vm = fragment.getVodViewModel();
+                if (vm.moviesJob.a()) {
+                    vm.moviesJob.g(null);
+                }
+            }
+        }
+        // The fragment gets the new position on every click, whether or not a load was stopped.
+        fragment.onGenreClicked(position);
+    }
+
+    public final VodFragment fragment;
+}

@@ -1,0 +1,24 @@
+package app.vod.listeners;
+
+import com.welvania.iptv.ui.view.vod.VodVM;
+
+import app.iptv.core.data.Resource;
+import g1.a.d2.FlowCollector;
+
+/** Posts the emitted resource to the view model. */
+public final class VodLiveCollector implements FlowCollector {
+    public VodLiveCollector(VodVM viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object emit(Object value, f1.h.c continuation) {
+        // The value must be a Resource, or the cast throws ClassCastException.
+        Resource resource = (Resource) value;
+        // Every status is passed on unfiltered, unlike in the status collector.
+        this.viewModel.liveResult.k(resource);
+        return f1.e.a;
+    }
+
+    public final VodVM viewModel;
+}

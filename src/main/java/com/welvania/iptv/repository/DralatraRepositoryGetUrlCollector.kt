@@ -1,0 +1,26 @@
+package com.welvania.iptv.repository
+
+import app.iptv.core.data.Resource
+import app.iptv.core.repository.DralatraRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The body carries only the url key; neither the shared headers nor the shared params are sent
+ * here.
+ */
+private suspend fun FlowCollector<Resource<Any?>>.getUrlCollector(
+    url: String,
+    repository: DralatraRepository
+) {
+    val bodyParams = hashMapOf<String, String>()
+    bodyParams["url"] = url
+    emit(Resource.loading(null))
+    emit(
+        Resource.success(
+            repository.api.getMovieUrls(
+                "http://access.stream.example:8080/geturl",
+                bodyParams
+            )
+        )
+    )
+}

@@ -1,0 +1,21 @@
+package com.welvania.iptv.repository
+
+import app.iptv.core.data.Resource
+import app.iptv.core.repository.DralatraRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Same getDralatraYears call as the series years collector, but on the movies years path.
+ */
+private suspend fun FlowCollector<Resource<Any?>>.movieYearsCollector(repository: DralatraRepository) {
+    emit(Resource.loading(null))
+    emit(
+        Resource.success(
+            repository.api.getDralatraYears(
+                "https://vod.media.example/api/v1/movies/years",
+                repository.requestParams().headers,
+                repository.requestParams().params
+            )
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package com.welvania.iptv.repository
+
+import app.iptv.core.data.Resource
+import app.iptv.core.repository.DralatraRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The caller's params replace requestParams().params; only the headers come from the repository
+ * here.
+ */
+private suspend fun FlowCollector<Resource<Any?>>.moviesCollector(
+    repository: DralatraRepository,
+    params: Map<String, String>
+) {
+    emit(Resource.loading(null))
+    emit(
+        Resource.success(
+            repository.api.getMovieList(
+                "https://vod.media.example/api/v1/movies",
+                repository.requestParams().headers,
+                params
+            )
+        )
+    )
+}

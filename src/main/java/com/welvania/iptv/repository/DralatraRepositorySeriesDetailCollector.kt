@@ -1,0 +1,25 @@
+package com.welvania.iptv.repository
+
+import app.iptv.core.data.Resource
+import app.iptv.core.repository.DralatraRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * seriesId is appended to the path as given, so "7" requests .../series/7; loading is emitted
+ * first.
+ */
+private suspend fun FlowCollector<Resource<Any?>>.seriesDetailCollector(
+    repository: DralatraRepository,
+    seriesId: String
+) {
+    emit(Resource.loading(null))
+    emit(
+        Resource.success(
+            repository.api.getSeries(
+                "https://vod.media.example/api/v1/series/" + seriesId,
+                repository.requestParams().headers,
+                repository.requestParams().params
+            )
+        )
+    )
+}

@@ -1,0 +1,316 @@
+package com.welvania.iptv.ui.view.kids
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.AbsListView
+import android.widget.AdapterView
+import androidx.navigation.navGraphViewModels
+import app.events.KeyEventData
+import app.network.dralatra.DralatraRequest
+import app.ui.kids.adapter.KidsGridAdapter
+import app.ui.kids.listeners.KidsBackPressCallback
+import app.ui.kids.listeners.KidsGenreStateObserver
+import app.ui.kids.listeners.KidsGridItemClickListener
+import app.ui.kids.listeners.KidsLanguageTouchListener
+import app.ui.kids.listeners.KidsListObserver
+import app.ui.kids.listeners.KidsMovieClickListener
+import app.ui.kids.listeners.KidsPageObserver
+import app.ui.kids.listeners.KidsResetObserver
+import app.ui.kids.listeners.KidsVodStateObserver
+import app.ui.kids.listeners.KidsYearTouchListener
+import app.ui.vod.adapter.GenreListAdapter
+import app.utils.PrefsUtils
+import app.utils.buildCineflixParams
+import app.utils.hide
+import app.utils.navigateTo
+import app.utils.show
+import com.StringPool
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.ui.view.vod.VodVM
+import com.rediptv.plus.R
+import com.rediptv.plus.databinding.FragmentKidsBinding
+import javax.inject.Inject
+import kotlinx.serialization.decodeFromString
+
+/**
+ * Pages are requested with currentPage; lastPage is recomputed from totalItems on each grid
+ * selection.
+ */
+class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_kids) {
+
+    companion object {
+        const val defaultPosition = 0
+    }
+
+    var selectedPosition: Int = -1
+    var currentPage = 1
+    var totalItems: Int = 1
+    var lastPage = 1
+
+    /**
+     * Shared with every destination in nav_graph, so other screens see the same movie list and
+     * paging state.
+     */
+    private val vodViewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+
+    @Inject
+    lateinit var dralatraRequestDependency: DralatraRequest
+
+    lateinit var vodGenreAdapter: GenreListAdapter
+
+    lateinit var kidsAdapter: KidsGridAdapter
+
+    /**
+     * With flavor fixed to "iptv_tablet", this always returns before touching pageNoConstraint.
+     */
+    fun setNoConstraintVisible(isVisible: Boolean) {
+        // Build flavour this fragment was compiled for
+        val flavor = "iptv_tablet"
+        if (flavor == "iptv_tablet") {
+            return
+        }
+        if (isVisible) {
+            binding.pageNoConstraint.show()
+        } else {
+            binding.pageNoConstraint.hide()
+        }
+    }
+
+    fun reloadForPosition(position: Int) {
+        // Can run before the genre adapter is assigned; it returns rather than throw.
+        if (!this::vodGenreAdapter.isInitialized) {
+            return
+        }
+        val c = vodGenreAdapter
+        c.selectedPosition = position
+        c.notifyDataSetChanged()
+
+        // Empties the list and detaches the grid adapter before page 1 loads, so old items never
+        // mix with the new filter.
+        vodViewModel.currentList = arrayListOf()
+        vodViewModel.movies.value = vodViewModel.currentList
+        binding.gridView.adapter = null
+
+        val request = dralatraRequestDependency
+        // Expects lastKidsYear to hold a stored DralatraYear with a non-null yearId, otherwise
+        // this throws.
+        val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
+            PrefsUtils.prefs(requireContext())
+                .getString("lastKidsYear", "")!!
+        ).yearId!!
+        // Always requests page 1 of the filtered list.
+        val params = buildCineflixParams(
+            this,
+            request,
+            1,
+            "223",
+            PrefsUtils.json.decodeFromString<DralatraLanguage>(
+                PrefsUtils.prefs(requireContext())
+                    .getString("lastKidsLanguage", "")!!
+            ).languageId.toString(),
+            yearId
+        )
+
+        binding.year =
+            PrefsUtils.json.decodeFromString<DralatraYear>(
+                PrefsUtils.prefs(requireContext())
+                    .getString("lastKidsYear", "")!!
+            )
+
+        binding.language =
+            PrefsUtils.json.decodeFromString<DralatraLanguage>(
+                PrefsUtils.prefs(requireContext())
+                    .getString("lastKidsLanguage", "")!!
+            )
+        vodViewModel.loadPage(params)
+        // Reset after the request so the paging listeners continue from page 2.
+        currentPage = 1
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tied to this fragment's lifecycle, so the back callback goes away when the fragment is
+        // destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            KidsBackPressCallback(this)
+        )
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.header.languageButton.setOnTouchListener(KidsLanguageTouchListener(this))
+        binding.header.yearButton.setOnTouchListener(KidsYearTouchListener(this))
+
+        // Build flavour this fragment was compiled for
+        val flavor = "iptv_tablet"
+        when (flavor) {
+            "iptv_tablet" -> {
+                binding.pageNoConstraint.hide()
+
+                binding.gridView.setOnScrollListener(scrollListener)
+            }
+
+            "iptv" -> {
+            }
+        }
+
+        // Observers use viewLifecycleOwner so they stop when the view is destroyed but the
+        // fragment is kept.
+        vodViewModel.movies.observe(
+            viewLifecycleOwner,
+            KidsListObserver(this)
+        )
+
+        vodViewModel.pageCount.observe(
+            viewLifecycleOwner,
+            KidsResetObserver(this)
+        )
+
+        vodViewModel.pageEvents.observe(
+            viewLifecycleOwner,
+            KidsPageObserver(this)
+        )
+
+        vodViewModel.pages.observe(
+            viewLifecycleOwner,
+            KidsVodStateObserver(this)
+        )
+
+        binding.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
+
+        // pages has a second observer; both KidsVodStateObserver and this one get every update.
+        vodViewModel.pages.observe(
+            viewLifecycleOwner,
+            KidsGenreStateObserver(this)
+        )
+
+        binding.gridView.onItemClickListener =
+            KidsMovieClickListener(this)
+
+        binding.gridView.onItemSelectedListener =
+            object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(
+                    parent: AdapterView<*>,
+                    v: View?,
+                    position: Int,
+                    id: Long
+                ) {
+                    // Integer division, for example 45 items gives 45 / 20 + 1 = 3.
+                    lastPage = totalItems / 20 + 1
+                    // The counter only updates once the grid has laid out children.
+                    if (binding.gridView.childCount != 0) {
+
+                        binding.position = "${position + 1}"
+                    }
+                    // Load the next page when the selection nears the end of the loaded items
+                    if (position > kidsAdapter.count - 11) {
+                        // Stops paging once the last page has been requested.
+                        if (currentPage == lastPage) {
+                            return
+                        }
+                        currentPage++
+                        val request = dralatraRequestDependency
+                        val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
+                            PrefsUtils.prefs(requireContext())
+                                .getString(StringPool.OXryE(), "")!!
+                        ).yearId!!
+                        val params = buildCineflixParams(
+                            this@KidsFragment,
+                            request,
+                            currentPage,
+                            StringPool.g9f(),
+                            PrefsUtils.json.decodeFromString<DralatraLanguage>(
+                                PrefsUtils.prefs(requireContext())
+                                    .getString(StringPool.ekD0P(), "")!!
+                            ).languageId.toString(),
+                            yearId
+                        )
+
+                        vodViewModel.loadPage(params)
+                    }
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>) {
+
+                    if (m1.a.b.d() > 0) {
+                        m1.a.b.c(null, StringPool.LxfFimOhh())
+                    }
+                }
+            }
+    }
+
+    val scrollListener = object : AbsListView.OnScrollListener {
+        override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
+        }
+
+        override fun onScroll(
+            view: AbsListView,
+            firstVisibleItem: Int,
+            visibleItemCount: Int,
+            totalItemCount: Int
+        ) {
+            if (StringPool.jecxUE() == StringPool.A80eoVQJ()) {
+                return
+            }
+            // Load the next page once the list is scrolled to its end
+            if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 11) {
+                currentPage++
+                val request = dralatraRequestDependency
+                val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
+                    PrefsUtils.prefs(requireContext()).getString(StringPool.u33qMZ(), "")!!
+                ).yearId!!
+                val params = buildCineflixParams(
+                    this@KidsFragment,
+                    request,
+                    currentPage,
+                    StringPool.OUlv1J(),
+                    PrefsUtils.json.decodeFromString<DralatraLanguage>(
+                        PrefsUtils.prefs(requireContext()).getString(StringPool.nGeuj3YG(), "")!!
+                    ).languageId.toString(),
+                    yearId
+                )
+
+                vodViewModel.loadPage(params)
+            }
+        }
+    }
+
+    override fun onKeyDown(event: KeyEventData) {
+        val keyCode = event.keyCode
+        when (keyCode) {
+            // Either key code opens the language dialog.
+            184, 8 -> {
+                navigateTo(
+                    this,
+                    R.id.action_kidsFragment_to_kidsLanguageDDialog
+                )
+            }
+
+            // Either key code opens the year dialog.
+            185, 9 -> {
+                navigateTo(
+                    this,
+                    R.id.action_kidsFragment_to_kidsYearDialog
+                )
+            }
+
+            KeyEvent.KEYCODE_DPAD_DOWN -> {
+                val v: Int = vodGenreAdapter.count
+            }
+
+            // Hides the genre list and moves focus into the movie grid.
+            KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                binding.kidsGenre.hide()
+                binding.gridView.requestFocus()
+            }
+
+            KeyEvent.KEYCODE_DPAD_UP -> {
+            }
+        }
+    }
+}

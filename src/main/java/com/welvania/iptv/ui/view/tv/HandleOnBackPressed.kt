@@ -1,0 +1,11 @@
+package com.welvania.iptv.ui.view.tv
+
+import kotlinx.coroutines.delay
+
+internal suspend fun TvFragment.handleOnBackPressed() {
+    // Waits 800 ms before moving focus back to the EPG list.
+    delay(800)
+    binding.epgList.requestFocus()
+    binding.epgList.setSelection(focusPosition)
+    binding.epgList.smoothScrollToPosition(focusPosition)
+}
