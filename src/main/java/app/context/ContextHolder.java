@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Context, set once at construction and never reassigned.
@@ -11,7 +11,7 @@ public final class ContextHolder {
     public final Context context;
 
     public ContextHolder(Context context) {
-        h.e(context, contextName());
+        Intrinsics.checkNotNullParameter(context, contextName());
         this.context = context;
     }
 

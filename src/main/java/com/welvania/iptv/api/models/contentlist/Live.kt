@@ -2,6 +2,7 @@ package com.welvania.iptv.api.models.contentlist
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class Live(
+    @SerialName("content_stream")
     val contentStream: String? = "",
     val default: String? = "",
+    @SerialName("stream_title")
     val streamTitle: String? = ""
 ) : Parcelable
