@@ -1,0 +1,4 @@
+package com.budiyev.android.codescanner;
+
+/** Stand-in for the code-scanner library's focus modes (see CodeScanner). */
+public enum AutoFocusMode { SAFE, CONTINUOUS }
