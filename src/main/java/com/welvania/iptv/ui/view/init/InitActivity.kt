@@ -1,27 +1,38 @@
 package com.welvania.iptv.ui.view.init
 
 import android.os.Bundle
-import k1.a.a.c
+import pub.devrel.easypermissions.EasyPermissions
 import npdcc0.DtcLoader
 import npdcc0.hidden.Hidden0
-import y0.b.c.m
+import androidx.appcompat.app.AppCompatActivity
+import com.rediptv.plus.R
 
-class InitActivity : m(), c {
+class InitActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     /**
-     * These methods have no Kotlin body and are bound by the registration below.
+     * Hosts nav_graph, which starts at initFragment (layout activity_init).
      */
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_init)
+    }
 
-    external override fun onStart()
+    override fun onStart() {
+        super.onStart()
+    }
 
-    external override fun u(requestCode: Int, perms: List<String>)
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {}
 
-    external override fun onRequestPermissionsResult(
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {}
+
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
-    )
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
 
     companion object {
         // Runs once when the class is first loaded, so the natives are registered before any
