@@ -1,0 +1,11 @@
+package com.welvania.iptv.api.models.dralatra.series
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Parcelize
+data class Director(
+    val name: String? = ""
+) : Parcelable
