@@ -34,6 +34,7 @@ import com.welvania.iptv.api.models.epg.Tv;
 import com.welvania.iptv.ui.view.tv.TvFragment;
 import com.welvania.iptv.ui.view.tv.TvVM;
 import com.welvania.iptv.util.VerticalTextView;
+import com.zhouyou.view.seekbar.SignConfigBuilder;
 import com.zhouyou.view.seekbar.SignSeekBar;
 
 import java.util.ArrayList;
@@ -418,79 +419,14 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
       fragment.currentTime = time;
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      a1.p.a.a.b configBuilder = ((TvLiveBindingBase) binding).infoBarChannel.seekBar.getConfigBuilder();
+      SignConfigBuilder configBuilder = ((TvLiveBindingBase) binding).infoBarChannel.seekBar.getConfigBuilder();
       // These builder values are overwritten on every channel switch. dayMinutes is used again
       // below as the progress value.
-      configBuilder.a = 0;
-      configBuilder.c = 0;
-      configBuilder.b = fragment.dayMinutes;
+      configBuilder.min = 0;
+      configBuilder.progress = 0;
+      configBuilder.max = fragment.dayMinutes;
       // Apply the builder's settings to the seek bar
-      SignSeekBar bar = configBuilder.I;
-      Objects.requireNonNull(bar);
-      bar.o = configBuilder.a;
-      bar.p = configBuilder.b;
-      bar.q = configBuilder.c;
-      bar.r = configBuilder.d;
-      bar.s = configBuilder.e;
-      bar.t = configBuilder.f;
-      bar.u = configBuilder.g;
-      bar.v = configBuilder.h;
-      bar.w = configBuilder.i;
-      bar.x = configBuilder.j;
-      bar.y = configBuilder.k;
-      bar.z = configBuilder.l;
-      bar.A = configBuilder.m;
-      bar.B = configBuilder.n;
-      bar.C = configBuilder.o;
-      bar.D = configBuilder.p;
-      bar.E = configBuilder.q;
-      bar.F = configBuilder.r;
-      bar.G = configBuilder.s;
-      bar.H = configBuilder.t;
-      bar.I = configBuilder.u;
-      bar.J = configBuilder.v;
-      bar.K = configBuilder.w;
-      bar.N = configBuilder.x;
-      bar.L = configBuilder.y;
-      bar.M = configBuilder.z;
-      // bar.p0 is read here and set to null after all copies, so these reads must stay above that
-      // assignment.
-      a1.p.a.a.b pendingConfig = bar.p0;
-      String[] sectionTexts = pendingConfig.E;
-      bar.q0 = sectionTexts;
-      // This flag is true only for a non-null, non-empty array.
-      bar.r0 = sectionTexts != null && sectionTexts.length > 0;
-      bar.s0 = pendingConfig.F;
-      bar.t0 = pendingConfig.G;
-      bar.u0 = pendingConfig.H;
-      bar.L0 = pendingConfig.J;
-      bar.M0 = pendingConfig.U;
-      bar.O0 = pendingConfig.T;
-      bar.S = configBuilder.A;
-      bar.T = configBuilder.B;
-      bar.U = configBuilder.C;
-      bar.v0 = configBuilder.D;
-      bar.A0 = configBuilder.L;
-      bar.z0 = configBuilder.K;
-      bar.B0 = configBuilder.M;
-      bar.V = configBuilder.N;
-      bar.W = configBuilder.O;
-      bar.P = configBuilder.Q;
-      bar.O = configBuilder.P;
-      bar.Q = configBuilder.S;
-      bar.w0 = configBuilder.R;
-      // These calls come after every field above has been copied.
-      bar.d();
-      bar.e();
-      bar.b();
-      SignSeekBar.f progressListener = bar.i0;
-      // The listener callbacks run only when a listener is set.
-      if (progressListener != null) {
-         progressListener.b(bar, bar.getProgress(), bar.getProgressFloat(), false);
-         bar.i0.a(bar, bar.getProgress(), bar.getProgressFloat(), false);
-      }
-      bar.p0 = null;
-      bar.requestLayout();
+      configBuilder.build();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       ((TvLiveBindingBase) binding).infoBarChannel.seekBar.setProgress(fragment.dayMinutes);

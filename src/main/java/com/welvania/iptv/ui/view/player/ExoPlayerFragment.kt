@@ -1,7 +1,7 @@
 package com.welvania.iptv.ui.view.player
 
-import a1.k.a.a0
-import a1.k.a.b.a
+import com.htetznaing.xgetter.XGetter
+import com.htetznaing.xgetter.model.XModel
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -52,10 +52,10 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
     var subtitle: String = ""
     lateinit var subtitleAdapter: MovieSubtitleListAdapter
     var currentUrl: String = ""
-    lateinit var xGetter: a0
+    lateinit var xGetter: XGetter
     var lastPosition: Long = 0
     val qualityDialog: Dialog by lazy { Dialog(requireContext(), R.style.DialogTheme) }
-    var models: List<a>? = null
+    var models: List<XModel>? = null
     lateinit var subtitleListView: ListView
     lateinit var languageListView: ListView
     lateinit var seasonListView: ListView
@@ -94,12 +94,12 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
 
 
     /**
-     * Falls back to resolveUrl when r0 returns false or throws; when r0 returns true nothing more
+     * Falls back to resolveUrl when find returns false or throws; when find returns true nothing more
      * happens here.
      */
     fun playUrl(url: String, pos: Long) {
         try {
-            if (!xGetter.r0(url)) {
+            if (!xGetter.find(url)) {
                 resolveUrl(url, pos)
             }
         } catch (ex: Exception) {
@@ -126,12 +126,12 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         val urlList = arrayListOf<String>()
         if (!model.isNullOrEmpty()) {
             // The element type is decided from the first item only.
-            if (model[0] is a) {
+            if (model[0] is XModel) {
                 // Kept so preparePlayer hands the list to exoUtil as playlistItems; the GetUrl
                 // branch clears it.
-                models = model as List<a>?
-                (model as List<a>).forEach { item ->
-                    item.o?.let {
+                models = model as List<XModel>?
+                (model as List<XModel>).forEach { item ->
+                    item.quality?.let {
                         urlList.add(it)
                     }
                 }
@@ -168,12 +168,12 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                     qualityDialog.show()
             } else {
                 // Also reached when no item had a quality label; the first item is still played.
-                if (model[0] is a) {
+                if (model[0] is XModel) {
                     if (urlList.isNotEmpty()) {
                         val quality: String = urlList[0]
                     }
-                    url.element = (model[0] as a).p
-                    playFromModel(model[0] as a, pos)
+                    url.element = (model[0] as XModel).url
+                    playFromModel(model[0] as XModel, pos)
                 } else {
                     // An empty or missing url plays nothing.
                     val urlStr = (model[0] as GetUrl?)?.url ?: ""
@@ -203,9 +203,9 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         }
     }
 
-    fun playFromModel(xModel: a?, pos: Long) {
-        if (xModel?.p != null) {
-            preparePlayer(xModel!!.p, pos)
+    fun playFromModel(xModel: XModel?, pos: Long) {
+        if (xModel?.url != null) {
+            preparePlayer(xModel!!.url, pos)
         }
     }
 
@@ -248,7 +248,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
             val pw = xArr?.get(1)
         }
         selectedUrl?.url?.let { playUrl(it, localPrev) }
-        a0.b = PlayerUrlCallback(this, localPrev)
+        XGetter.onTaskCompleted = PlayerUrlCallback(this, localPrev)
 
     }
 
@@ -270,7 +270,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         btnPrev.addDpadNavigation()
         vodVM.subtitles.observe(viewLifecycleOwner, PlayerSubtitleObserver(this))
 
-        xGetter = a0(requireContext())
+        xGetter = XGetter(requireContext())
         // Both arguments are required; a missing one throws here.
         movie =
             requireArguments().getParcelable<MovieList.Data>("movieItem")!!

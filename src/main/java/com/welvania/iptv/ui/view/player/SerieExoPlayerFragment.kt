@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.player
 
-import a1.k.a.a0
-import a1.k.a.b.a
-import a1.k.a.z
+import com.htetznaing.xgetter.XGetter
+import com.htetznaing.xgetter.model.XModel
+import com.htetznaing.xgetter.OnTaskCompleted
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -74,7 +74,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     lateinit var playerListHeader: AppCompatTextView
 
     lateinit var listConstraintLayout: ConstraintLayout
-    lateinit var xGetter: a0
+    lateinit var xGetter: XGetter
     var savedPosition: Long = 0
     var currentUrl: Url? = null
     var languages: List<DralatraLanguage>? = null
@@ -99,7 +99,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     lateinit var playerEpisode: AppCompatImageButton
     lateinit var btnNext: AppCompatImageButton
     lateinit var btnPrev: AppCompatImageButton
-    var sourceModels: List<a>? = null
+    var sourceModels: List<XModel>? = null
 
     var sourceAttemptCount = 0
 
@@ -282,7 +282,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         }
 
         vodVm.getSubtitles().observe(viewLifecycleOwner, SubtitlesStateObserver(this))
-        xGetter = a0(requireContext())
+        xGetter = XGetter(requireContext())
         // "episode" and "seriesItem" are required. Without seriesItem, serieItem stays
         // uninitialised and the title line below throws.
         episode = requireArguments().getParcelable<Episode>("episode")!!
@@ -371,14 +371,14 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         }
         // The callback captures this call's position, so every later replay through it seeks to
         // that same point.
-        a0.b = object : z {
-            override fun a(url: String?) {
+        XGetter.onTaskCompleted = object : OnTaskCompleted {
+            override fun onRedirect(url: String?) {
                 if (url != null) {
                     playUrl(url, position)
                 }
             }
 
-            override fun b() {
+            override fun onError() {
                 val mUrl = episode.urls?.get(0)?.url
                 if (mUrl != null) {
                     exoVm.loadUrls(mUrl)
@@ -386,11 +386,11 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 }
             }
 
-            override fun c(list: ArrayList<a>?, multipleQuality: Boolean) {
+            override fun onTaskCompleted(list: ArrayList<XModel>?, multipleQuality: Boolean) {
                 if (list!!.size != 0) {
                     if (multipleQuality) {
                         for (xModel in list) {
-                            val link = xModel.p
+                            val link = xModel.url
                         }
                     }
                     showQualityChoices(list, position)
@@ -407,10 +407,10 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
 
     fun playUrl(url: String, position: Long) {
         try {
-            // When r0 returns false, the episode's first URL is loaded again and
+            // When find returns false, the episode's first URL is loaded again and
             // PlaybackRetryObserver watches the result. An exception takes the same path without
             // an observer.
-            if (!xGetter.r0(url)) {
+            if (!xGetter.find(url)) {
                 //////// YENİ BAGLANTIDAN OYNAT ///////////
                 val mUrl = episode.urls?.get(0)?.url
                 if (mUrl != null) {
@@ -469,12 +469,12 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
             val message = requireContext().getString(R.string.source_error)
             showToast(message)
         } else {
-            // Only the first element decides the list type: a list of a feeds sourceModels, and a
+            // Only the first element decides the list type: a list of XModel feeds sourceModels, and a
             // list of GetUrl clears them so exoUtil is not handed models from an earlier list.
-            if (links[0] is a) {
-                sourceModels = links as List<a>
-                for (link in links as List<a>) {
-                    link.o?.let { usableSources.add(it) }
+            if (links[0] is XModel) {
+                sourceModels = links as List<XModel>
+                for (link in links as List<XModel>) {
+                    link.quality?.let { usableSources.add(it) }
                 }
             } else if (links[0] is GetUrl) {
                 sourceModels = null
@@ -523,11 +523,11 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 if (isAdded) qualityDialog.show()
             } else {
                 val isSeriesSource =
-                    links[0] is a
+                    links[0] is XModel
                 if (isSeriesSource) {
                     if (usableSources.isNotEmpty()) usableSources[0]
-                    url = (links[0] as a).p
-                    setModelPlayback(links[0] as a, position)
+                    url = (links[0] as XModel).url
+                    setModelPlayback(links[0] as XModel, position)
                 } else {
                     val link = (links[0] as GetUrl?)?.url ?: ""
                     if (link != "") {
@@ -540,9 +540,9 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         }
     }
 
-    fun setModelPlayback(modelSeries: a?, position: Long) {
-        if (modelSeries?.p != null) {
-            playFromUrl(modelSeries.p, position)
+    fun setModelPlayback(modelSeries: XModel?, position: Long) {
+        if (modelSeries?.url != null) {
+            playFromUrl(modelSeries.url, position)
         }
     }
 
