@@ -2,7 +2,7 @@ package app.vod.listeners;
 
 import com.welvania.iptv.ui.view.vod.VodVM;
 
-import app.iptv.core.data.Resource;
+import app.data.Resource;
 import g1.a.d2.FlowCollector;
 
 /** Posts the emitted resource to the view model. */

@@ -7,7 +7,7 @@ import com.welvania.iptv.ui.view.vod.VodVM;
 import java.util.Iterator;
 import java.util.List;
 
-import app.iptv.core.data.Resource;
+import app.data.Resource;
 import g1.a.d2.FlowCollector;
 
 /**

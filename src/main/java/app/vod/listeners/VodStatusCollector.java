@@ -3,7 +3,7 @@ package app.vod.listeners;
 import com.welvania.iptv.data.Status;
 import com.welvania.iptv.ui.view.vod.VodVM;
 
-import app.iptv.core.data.Resource;
+import app.data.Resource;
 import g1.a.d2.FlowCollector;
 
 /** Publishes successful results and logs errors. */

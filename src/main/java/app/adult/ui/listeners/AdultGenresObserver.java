@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 
 import app.adult.ui.adapters.AdultGenreAdapter;
-import app.core.Resource;
+import app.data.Resource;
 import app.ui.binding.AdultVodFragmentBinding;
 import app.util.PrefsUtils;
 import app.util.ViewUtils;

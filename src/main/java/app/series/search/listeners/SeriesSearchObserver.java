@@ -3,7 +3,7 @@ package app.series.search.listeners;
 import android.content.Context;
 import android.widget.GridView;
 
-import app.client.core.data.Resource;
+import app.data.Resource;
 import app.ui.adapter.series.SeriesFilterAdapter;
 
 import com.welvania.iptv.api.models.dralatra.series.DralatraSeries;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import app.common.helper.outline.CollectionUtils;
 import app.ui.adapters.ListAdapter2;
 import app.iptv.core.prefs.PrefsUtils;
-import app.iptv.core.state.Resource;
+import app.data.Resource;
 import app.ui.grid.language.GridLanguageAdapter;
 
 import com.welvania.iptv.api.models.contentindex.ContentIndex;

@@ -1,7 +1,7 @@
 package app.ui.kids.listeners;
 
 import app.ui.binding.KidsFragmentBinding;
-import app.iptv.core.data.Resource;
+import app.data.Resource;
 import app.iptv.core.prefs.PrefsUtils;
 import app.ui.vod.adapter.GenreListAdapter;
 import app.iptv.core.util.ViewUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.GridView;
 
 import app.prefs.PrefsUtils;
-import app.resource.Resource;
+import app.data.Resource;
 import app.ui.grid.year.GridYearAdapter;
 
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;

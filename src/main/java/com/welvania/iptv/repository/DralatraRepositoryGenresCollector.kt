@@ -1,6 +1,6 @@
 package com.welvania.iptv.repository
 
-import app.iptv.core.data.Resource
+import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.genrelist.Name

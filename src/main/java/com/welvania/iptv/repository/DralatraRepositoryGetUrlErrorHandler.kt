@@ -1,6 +1,6 @@
 package com.welvania.iptv.repository
 
-import app.iptv.core.data.Resource
+import app.data.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

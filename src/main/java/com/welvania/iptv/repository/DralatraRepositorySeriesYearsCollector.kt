@@ -1,6 +1,6 @@
 package com.welvania.iptv.repository
 
-import app.iptv.core.data.Resource
+import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.welvania.iptv.repository
 
-import app.di.core.resource.Resource
+import app.data.Resource
 import app.di.core.repository.ServiceContext
 import com.welvania.iptv.api.models.contentlist.ContentList
 import kotlinx.coroutines.flow.FlowCollector

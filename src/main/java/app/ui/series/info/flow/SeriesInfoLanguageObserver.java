@@ -2,7 +2,7 @@ package app.ui.series.info.flow;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.client.core.data.Resource;
+import app.data.Resource;
 import app.ui.binding.FragmentSeriesInfoBinding;
 import app.ui.binding.SeriesInfoBinding;
 import app.client.core.util.ViewUtils;

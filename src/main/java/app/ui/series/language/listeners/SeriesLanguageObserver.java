@@ -5,7 +5,7 @@ import android.widget.GridView;
 
 import androidx.lifecycle.Observer;
 
-import app.tv.iptv.common.Resource;
+import app.data.Resource;
 import app.tv.iptv.prefs.PrefsUtils;
 import app.ui.vod.language.VodLanguageAdapter;
 

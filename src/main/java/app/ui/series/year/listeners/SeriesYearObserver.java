@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.tv.iptv.common.Resource;
+import app.data.Resource;
 import app.tv.iptv.prefs.PrefsUtils;
 import app.ui.adapter.year.YearAdapter;
 

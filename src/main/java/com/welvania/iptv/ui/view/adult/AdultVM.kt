@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.adult
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.iptv.core.model.Resource
+import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
 import app.iptv.core.repository.TvRepository
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem

@@ -1,6 +1,6 @@
 package com.welvania.iptv.ui.view.player;
 
-import app.common.core.data.Resource;
+import app.data.Resource;
 import app.common.core.repository.CineflixRepository;
 
 import com.welvania.iptv.api.models.dralatra.movies.GetUrl;

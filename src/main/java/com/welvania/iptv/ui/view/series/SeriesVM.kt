@@ -11,7 +11,7 @@ import app.ui.series.handlers.SeriesPrimaryResourceCollector
 import app.ui.series.handlers.SeriesSecondaryResourceCollector
 import app.ui.series.handlers.SeriesStatusCollector
 import app.ui.series.handlers.SeriesTertiaryResourceCollector
-import app.iptv.core.resource.Resource
+import app.data.Resource
 import app.iptv.core.data.local.dao.FavSeriesDeleteCallable
 import app.iptv.core.data.local.dao.FavSeriesIdsQuery
 import app.iptv.core.data.local.dao.FavSeriesInsertCallable

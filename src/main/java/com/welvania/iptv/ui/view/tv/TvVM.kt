@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.di.common.Resource
+import app.data.Resource
 import app.di.db.local.dao.DeleteProgrammesBeforeCallable
 import app.di.db.local.dao.LanguageLiveItemsCallable
 import app.di.db.local.dao.SetFavoriteChannelCallable

@@ -13,7 +13,7 @@ import com.StringPool
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
-import com.welvania.iptv.common.Resource
+import app.data.Resource
 import app.ui.binding.VodInfoBinding
 import com.welvania.iptv.prefs.PrefsUtils
 import app.player.sources.adapter.MovieSourceListAdapter
