@@ -16,7 +16,7 @@ import app.di.data.local.dao.IpTvDao;
 import app.context.ContextHolder;
 import app.network.api.ApiService;
 import app.network.api.AuthHeaderInterceptor;
-import app.di.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.di.util.ViewUtils;
 
 import android.app.Application;

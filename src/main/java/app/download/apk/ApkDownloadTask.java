@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.ViewUtils;
-import common.CollectionUtils;
+import app.support.CollectionUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.util.ViewUtils;
-import common.util.CollectionUtils;
+import app.support.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,7 +11,7 @@ import app.ui.binding.ChildLockBinding;
 import app.ui.util.DialogHost;
 import app.ui.util.ViewUtils;
 import app.util.PrefsJsonHelpers;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.GeneralSettingsFragment;

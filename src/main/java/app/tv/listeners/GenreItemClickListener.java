@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
-import support.CollectionUtils;
+import app.support.CollectionUtils;
 
 /**
  * Handles a tap on a genre. An empty favourites genre shows a hint. Any other tap stores the

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
-import support.CollectionUtils;
+import app.support.CollectionUtils;
 
 /**
  * Handles a tap on a language entry. It persists the choice, resets the stored genre and channel

@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import app.common.PreferenceHelpers;
 import app.data.Resource;
-import app.di.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.model.ChannelEntry;
 import app.tv.ui.model.EpgDayAdapter;
 import app.tv.ui.model.TvChannelAdapter;

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.common.helper.outline.CollectionUtils;
+import app.support.CollectionUtils;
 import app.ui.adapters.ListAdapter2;
 import app.iptv.core.data.EpgRemoteSource;
 import app.iptv.core.data.TvRepository;
-import app.iptv.core.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.tv.ui.model.EpgDayAdapter;
 
 import com.welvania.iptv.api.models.contentlist.Epg;

@@ -3,7 +3,7 @@ package app.vod.language;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.CollectionUtils;
+import app.support.CollectionUtils;
 import app.prefs.PrefsUtils;
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;

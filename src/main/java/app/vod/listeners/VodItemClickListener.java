@@ -10,7 +10,7 @@ import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.movies.MovieList;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
-import app.iptv.core.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.iptv.core.util.ViewUtils;
 import g1.b.l.Json;
 import kotlin.Pair;

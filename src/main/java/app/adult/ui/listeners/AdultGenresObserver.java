@@ -6,7 +6,7 @@ import android.widget.ListView;
 import app.adult.ui.adapters.AdultGenreAdapter;
 import app.data.Resource;
 import app.ui.binding.AdultVodFragmentBinding;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.adult.AdultVodFragment;

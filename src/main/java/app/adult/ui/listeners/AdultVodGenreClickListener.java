@@ -9,7 +9,7 @@ import android.widget.GridView;
 import app.adult.ui.adapters.AdultGenreAdapter;
 import app.ui.binding.AdultVodFragmentBinding;
 import app.util.JsonPrefsHelper;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem;

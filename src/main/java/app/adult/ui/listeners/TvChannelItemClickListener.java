@@ -9,7 +9,7 @@ import app.tv.model.ChannelEntry;
 import app.tv.ui.model.TvChannelAdapter;
 import app.ui.binding.AdultLiveFragmentBindingBase;
 import app.util.JsonPrefsHelper;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.api.models.contentlist.LiveItem;

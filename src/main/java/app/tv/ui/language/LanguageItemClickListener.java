@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.helper.outline.CollectionUtils;
+import app.support.CollectionUtils;
 import app.ui.adapters.ListAdapter2;
-import app.iptv.core.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.data.Resource;
 import app.ui.grid.language.GridLanguageAdapter;
 

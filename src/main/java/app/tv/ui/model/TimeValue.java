@@ -1,6 +1,6 @@
 package app.tv.ui.model;
 
-import app.common.helper.outline.CollectionUtils;
+import app.support.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.ui.kids.listeners;
 
 import app.ui.binding.KidsFragmentBinding;
 import app.data.Resource;
-import app.iptv.core.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.ui.vod.adapter.GenreListAdapter;
 import app.iptv.core.util.ViewUtils;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import app.ui.settings.adapter.QualityAdapter;
 import app.util.PrefsJsonHelpers;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 import com.welvania.iptv.ui.view.settings.SettingsVM;
 import com.welvania.iptv.ui.view.settings.dialog.QualityDialog;

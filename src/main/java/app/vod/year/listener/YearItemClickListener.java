@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import app.prefs.PrefsUtils;
 import app.ui.grid.year.GridYearAdapter;
-import common.CollectionUtils;
+import app.support.CollectionUtils;
 
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;
 import com.welvania.iptv.ui.view.vod.VodVM;

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.iptv.core.event.KeyEventData
-import app.iptv.core.prefs.getPreferences
-import app.iptv.core.prefs.json
+import app.prefs.getPreferences
+import app.prefs.json
 import com.welvania.iptv.ui.view.kids.KidsFragment
 import com.welvania.iptv.ui.view.series.SeriesFragment
 import com.welvania.iptv.ui.view.settings.SettingsFragment

@@ -1,6 +1,6 @@
 package app.tv.ui.model.date;
 
-import app.common.helper.outline.CollectionUtils;
+import app.support.CollectionUtils;
 
 import com.NPStringFog5;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.tv.iptv.base.BaseListAdapter;
-import app.tv.iptv.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.ui.vod.language.VodLanguageAdapter;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;

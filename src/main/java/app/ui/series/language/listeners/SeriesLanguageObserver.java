@@ -6,7 +6,7 @@ import android.widget.GridView;
 import androidx.lifecycle.Observer;
 
 import app.data.Resource;
-import app.tv.iptv.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.ui.vod.language.VodLanguageAdapter;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.data.Resource;
-import app.tv.iptv.prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 import app.ui.adapter.year.YearAdapter;
 
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;

@@ -29,9 +29,9 @@ import app.ui.binding.AdultLiveFragmentBinding
 import com.welvania.iptv.event.KeyEventData
 import app.network.api.AuthHeaderInterceptor
 import com.welvania.iptv.repository.DeviceRepository
-import com.welvania.iptv.sharedpref.jsonToInt
-import com.welvania.iptv.sharedpref.sharedPreferences
-import com.welvania.iptv.sharedpref.toJson
+import app.prefs.jsonToInt
+import app.prefs.sharedPreferences
+import app.prefs.toJson
 import com.welvania.iptv.ui.base.BaseFragment
 import com.welvania.iptv.ui.view.tv.TvVM
 import app.tv.ui.model.TvChannelAdapter

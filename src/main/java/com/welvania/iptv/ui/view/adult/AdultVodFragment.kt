@@ -10,7 +10,7 @@ import androidx.navigation.navGraphViewModels
 import app.iptv.core.databinding.FragmentAdultVodBinding
 import app.iptv.core.event.KeyEventData
 import app.iptv.core.helper.adult.AdultHelper
-import app.iptv.core.prefs.PreferenceHelper
+import app.prefs.PrefsUtils as PreferenceHelper
 import app.iptv.core.ui.view.adult.AdultBackPressedCallback
 import app.iptv.core.ui.view.adult.AdultGenreClickListener
 import app.adult.ui.listeners.AdultGenresObserver

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.FragmentInitBinding
 import app.tv.core.navigation.navigate
-import app.tv.core.prefs.json
-import app.tv.core.prefs.sharedPreferences
+import app.prefs.json
+import app.prefs.sharedPreferences
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear

@@ -21,7 +21,7 @@ import app.ui.kids.listeners.KidsResetObserver
 import app.ui.kids.listeners.KidsVodStateObserver
 import app.ui.kids.listeners.KidsYearTouchListener
 import app.ui.vod.adapter.GenreListAdapter
-import app.utils.PrefsUtils
+import app.prefs.PrefsUtils
 import app.utils.buildCineflixParams
 import app.utils.hide
 import app.utils.navigateTo

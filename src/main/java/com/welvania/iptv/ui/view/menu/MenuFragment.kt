@@ -1,7 +1,7 @@
 package com.welvania.iptv.ui.view.menu
 
 import app.network.api.AuthHeaderInterceptor
-import com.welvania.iptv.sharedpref.PrefsUtils
+import app.prefs.PrefsUtils
 import app.ui.menu.listeners.holder.MenuFragmentHolder
 import com.welvania.iptv.utils.ViewUtils
 

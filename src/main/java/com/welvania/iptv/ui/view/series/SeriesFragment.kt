@@ -18,8 +18,8 @@ import app.iptv.core.databinding.SeriesSnackbarLayoutBinding
 import app.iptv.core.db.local.dao.FavSeriesQueryCallable
 import app.iptv.core.db.local.entity.FavSeries
 import app.iptv.core.event.KeyEventData
-import app.iptv.core.prefs.appPreferences
-import app.iptv.core.prefs.prefsJson
+import app.prefs.getPreferences as appPreferences
+import app.prefs.json as prefsJson
 import app.ui.series.handlers.FavIconObserver
 import app.iptv.core.ui.view.series.FavSeriesCollector
 import app.ui.series.handlers.GenreItemClickListener

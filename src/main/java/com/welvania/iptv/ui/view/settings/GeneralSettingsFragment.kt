@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navGraphViewModels
 import com.rediptv.plus.R
 import app.ui.binding.FragmentGeneralSettingsBinding
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import kotlinx.serialization.decodeFromString
 
 class GeneralSettingsFragment : Hilt_GeneralSettingsFragment(R.layout.fragment_general_settings) {

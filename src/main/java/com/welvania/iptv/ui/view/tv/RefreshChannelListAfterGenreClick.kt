@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.tv
 
 import android.annotation.SuppressLint
 import com.welvania.iptv.extensions.scrollToPositionAtPosition
-import com.welvania.iptv.utils.PrefsUtils
+import app.prefs.PrefsUtils
 import kotlinx.coroutines.delay
 import kotlinx.serialization.decodeFromString
 

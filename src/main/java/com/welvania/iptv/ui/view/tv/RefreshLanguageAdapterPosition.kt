@@ -1,7 +1,7 @@
 package com.welvania.iptv.ui.view.tv
 
 import android.annotation.SuppressLint
-import com.welvania.iptv.utils.PrefsUtils
+import app.prefs.PrefsUtils
 import kotlinx.serialization.decodeFromString
 
 @SuppressLint("NotifyDataSetChanged")

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import app.iptv.core.model.ChannelEntry
-import app.iptv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.iptv.core.storage.Prefs
 import app.tv.listeners.ChannelScrollTimer
 import app.tv.listeners.TvBackPressCallback

@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.iptv.core.databinding.FragmentTvBinding
 import app.iptv.core.device.model.DeviceInfo
-import app.iptv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter

@@ -20,7 +20,7 @@ import com.welvania.iptv.api.models.contentindex.ContentIndex
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.data.local.dao.FavoritesCallable
 import app.network.api.AuthHeaderInterceptor
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter

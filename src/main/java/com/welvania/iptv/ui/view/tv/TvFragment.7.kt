@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TvLiveBindingBase
 import app.network.api.AuthHeaderInterceptor
-import app.iptv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.StringPool
 import com.welvania.iptv.input.KeyEventData
 import app.network.api.AuthHeaderInterceptor
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import com.welvania.iptv.repository.DeviceRepository
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.EpgProgramAdapter

@@ -19,7 +19,7 @@ import app.tv.core.data.db.entity.InsertFavouriteVod
 import app.ui.binding.FragmentVodBinding
 import app.ui.binding.VodSnackbarLayoutBinding
 import app.tv.core.event.KeyEventData
-import app.tv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
 import app.tv.core.util.favouriteMoviesQuery

@@ -11,7 +11,7 @@ import app.ui.settings.qualitydialog.QualityItemClickListener
 import app.ui.binding.DialogQualityBinding
 import app.ui.settings.adapter.QualityAdapter
 import app.ui.settings.adapter.QualityOption
-import app.utils.PrefsUtils
+import app.prefs.PrefsUtils
 import com.welvania.iptv.ui.view.settings.SettingsVM
 import com.welvania.iptv.ui.view.tv.TvVM
 import com.rediptv.plus.R

@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.ui.binding.SelectLanguageDialogBinding
-import app.iptv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.tv.ui.language.LanguageItemClickListener
 import app.tv.ui.language.LanguageListCollector
 import app.ui.grid.language.GridLanguageAdapter

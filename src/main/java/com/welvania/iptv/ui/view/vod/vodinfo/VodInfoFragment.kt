@@ -15,7 +15,7 @@ import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import app.data.Resource
 import app.ui.binding.VodInfoBinding
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.player.sources.adapter.MovieSourceListAdapter
 import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
