@@ -3,7 +3,7 @@ package app.settings.listeners;
 import android.content.Intent;
 
 import app.data.Resource;
-import app.ui.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.UserSettingsFragment;

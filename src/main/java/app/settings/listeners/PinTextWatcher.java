@@ -8,8 +8,8 @@ import android.text.TextWatcher;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ChildLockBinding;
-import app.ui.util.DialogHost;
-import app.ui.util.ViewUtils;
+import app.util.DialogHost;
+import app.util.ViewUtils;
 import app.util.PrefsJsonHelpers;
 import app.prefs.PrefsUtils;
 

@@ -14,7 +14,7 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Countdown timer for the channel number typed on the remote control.<p>

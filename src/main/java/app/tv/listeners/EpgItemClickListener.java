@@ -19,7 +19,7 @@ import org.threeten.bp.LocalTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Handles a click on an EPG programme: marks it as selected in the adapter and

@@ -10,7 +10,7 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Records the focus state on the fragment; when focus is gained,

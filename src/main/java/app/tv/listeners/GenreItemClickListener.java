@@ -6,7 +6,7 @@ import app.tv.ui.model.TvGenreAdapter;
 import app.ui.adapters.ListAdapter2;
 import app.ui.binding.TvFavToastBinding;
 import app.ui.binding.TvLiveBindingBase;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 import com.welvania.iptv.ui.view.tv.TvFragment$handleOnBackPress$1$handleOnBackPressed$1;

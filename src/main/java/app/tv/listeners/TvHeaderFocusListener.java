@@ -2,7 +2,7 @@ package app.tv.listeners;
 
 import android.view.View;
 
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 import com.welvania.iptv.ui.view.tv.TvFragment$onViewCreated$5$1;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.ui.binding.TvLiveBindingBase;
-import app.iptv.core.ext.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 import com.welvania.iptv.ui.view.tv.TvFragment$tvChannelDaysListOnFocusChangeListener$1$1;

@@ -3,7 +3,7 @@ package app.tv.listeners;
 import android.animation.AnimatorInflater;
 import android.view.View;
 
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.tv.TvFragment;

@@ -13,7 +13,7 @@ import com.welvania.iptv.ui.view.vod.VodFragment;
 import com.welvania.iptv.ui.view.vod.VodFragment$handleOnBackPress$1$handleOnBackPressed$1;
 import com.welvania.iptv.util.VerticalTextView;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Back first collapses the genre list; a later back, with the list hidden, stops the loading timer

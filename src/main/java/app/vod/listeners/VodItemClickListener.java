@@ -11,7 +11,7 @@ import com.welvania.iptv.api.models.dralatra.movies.MovieList;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
 import app.prefs.PrefsUtils;
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 import g1.b.l.Json;
 import kotlin.Pair;
 

@@ -10,7 +10,7 @@ import com.agrawalsuneet.dotsloader.loaders.TrailingCircularDotsLoader;
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 import y0.n.b.Fragment;
 
 /** Hides the progress and reports a source error once loading has run for 20 seconds. */

@@ -5,7 +5,7 @@ import com.welvania.iptv.ui.view.vod.VodFragment;
 import java.util.List;
 import java.util.Map;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 import g1.a.d2.FlowCollector;
 
 /** Joins the emitted names and reloads the movies with them. */

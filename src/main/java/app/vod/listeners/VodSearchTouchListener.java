@@ -6,7 +6,7 @@ import android.view.View;
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Opens the VOD search screen when touched.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.tv.model.ChannelEntry;
+import app.model.ChannelEntry;
 import app.tv.ui.model.TvChannelAdapter;
 import app.ui.binding.AdultLiveFragmentBindingBase;
 import app.util.JsonPrefsHelper;

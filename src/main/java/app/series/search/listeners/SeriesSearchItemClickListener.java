@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.adapter.series.SeriesFilterAdapter;
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.series.Data;

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.adapters.ListAdapter2
-import app.utils.hide
-import app.utils.show
+import app.util.hide
+import app.util.show
 import com.welvania.iptv.api.models.dralatra.series.Data
 import com.welvania.iptv.databinding.ItemSeriesBinding
 

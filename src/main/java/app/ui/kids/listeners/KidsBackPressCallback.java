@@ -6,7 +6,7 @@ import android.widget.ListView;
 import androidx.activity.ComponentActivity;
 
 import app.ui.binding.KidsFragmentBinding;
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 

@@ -4,7 +4,7 @@ import app.ui.binding.KidsFragmentBinding;
 import app.data.Resource;
 import app.prefs.PrefsUtils;
 import app.ui.vod.adapter.GenreListAdapter;
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.widget.ListView;

@@ -3,7 +3,7 @@ package app.ui.kids.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.kids.KidsFragment;

@@ -2,7 +2,7 @@ package app.ui.kids.listeners;
 
 import app.ui.binding.KidsFragmentBinding;
 import app.iptv.core.ui.view.kids.adapter.KidsGridAdapter;
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.widget.GridView;

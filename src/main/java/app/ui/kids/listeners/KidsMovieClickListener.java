@@ -3,7 +3,7 @@ package app.ui.kids.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.movies.MovieList;

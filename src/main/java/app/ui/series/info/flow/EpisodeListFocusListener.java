@@ -3,7 +3,7 @@ package app.ui.series.info.flow;
 import android.view.View;
 import android.widget.ListView;
 
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 

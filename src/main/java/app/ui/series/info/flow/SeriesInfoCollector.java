@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.tv.iptv.data.model.history.SeriesInfo;
 import app.ui.binding.FragmentSeriesInfoBinding;
 import app.ui.binding.SeriesInfoBinding;
-import app.tv.iptv.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 

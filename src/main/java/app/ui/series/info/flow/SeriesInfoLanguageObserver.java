@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.data.Resource;
 import app.ui.binding.FragmentSeriesInfoBinding;
 import app.ui.binding.SeriesInfoBinding;
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.api.models.dralatra.series.Url;

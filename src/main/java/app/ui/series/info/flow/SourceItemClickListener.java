@@ -7,7 +7,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.player.sources.adapter.SourceListAdapter;
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.api.models.dralatra.series.Url;
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;

@@ -35,10 +35,10 @@ import app.prefs.toJson
 import com.welvania.iptv.ui.base.BaseFragment
 import com.welvania.iptv.ui.view.tv.TvVM
 import app.tv.ui.model.TvChannelAdapter
-import com.welvania.iptv.util.ViewUtils
-import com.welvania.iptv.util.hide
-import com.welvania.iptv.util.navigate
-import com.welvania.iptv.util.show
+import app.util.ViewUtils
+import app.util.hide
+import app.util.navigate
+import app.util.show
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

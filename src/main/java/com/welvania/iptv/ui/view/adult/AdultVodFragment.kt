@@ -19,9 +19,9 @@ import app.iptv.core.ui.view.adult.AdultMoviesObserver
 import app.iptv.core.ui.view.adult.HeaderTouchListener
 import app.iptv.core.ui.view.adult.adapter.AdultAdapter
 import app.iptv.core.ui.view.adult.adapter.AdultGenreAdapter
-import app.iptv.core.util.gone
-import app.iptv.core.util.safeNavigateDirection
-import app.iptv.core.util.visible
+import app.util.gone
+import app.util.safeNavigateDirection
+import app.util.visible
 import com.rediptv.plus.R
 import com.welvania.iptv.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint

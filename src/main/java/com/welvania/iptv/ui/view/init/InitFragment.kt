@@ -3,7 +3,7 @@ package com.welvania.iptv.ui.view.init
 import android.os.Bundle
 import android.view.View
 import app.ui.binding.FragmentInitBinding
-import app.tv.core.navigation.navigate
+import app.util.navigate
 import app.prefs.json
 import app.prefs.sharedPreferences
 import com.rediptv.plus.R

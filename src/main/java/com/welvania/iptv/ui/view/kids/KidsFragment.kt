@@ -23,9 +23,9 @@ import app.ui.kids.listeners.KidsYearTouchListener
 import app.ui.vod.adapter.GenreListAdapter
 import app.prefs.PrefsUtils
 import app.utils.buildCineflixParams
-import app.utils.hide
-import app.utils.navigateTo
-import app.utils.show
+import app.util.hide
+import app.util.navigateTo
+import app.util.show
 import com.StringPool
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear

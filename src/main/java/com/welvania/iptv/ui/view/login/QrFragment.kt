@@ -20,7 +20,7 @@ import com.rediptv.plus.R
 import com.welvania.iptv.base.BaseFragment
 import com.welvania.iptv.databinding.FragmentQrBinding
 import com.welvania.iptv.event.KeyDownEvent
-import com.welvania.iptv.util.navigateTo
+import app.util.navigateTo
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

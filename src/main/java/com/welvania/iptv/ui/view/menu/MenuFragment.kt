@@ -3,7 +3,7 @@ package com.welvania.iptv.ui.view.menu
 import app.network.api.AuthHeaderInterceptor
 import app.prefs.PrefsUtils
 import app.ui.menu.listeners.holder.MenuFragmentHolder
-import com.welvania.iptv.utils.ViewUtils
+import app.util.ViewUtils
 
 import android.os.Bundle
 import android.view.View

@@ -29,7 +29,7 @@ import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
 import app.ui.vod.quality.VodQualityAdapter
 import com.welvania.iptv.utils.addDpadNavigation
-import com.welvania.iptv.utils.showMessage
+import app.util.showMessage
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay

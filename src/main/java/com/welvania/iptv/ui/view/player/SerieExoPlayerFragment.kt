@@ -30,9 +30,9 @@ import com.welvania.iptv.api.models.dralatra.series.Url
 import com.welvania.iptv.data.local.entity.SeriesInfo
 import com.welvania.iptv.databinding.ExoPlayerBinding
 import com.welvania.iptv.event.KeyEventData
-import com.welvania.iptv.extensions.hide
-import com.welvania.iptv.extensions.show
-import com.welvania.iptv.extensions.showToast
+import app.util.hide
+import app.util.show
+import app.util.showToast
 import app.player.sources.adapter.EpisodeListAdapter
 import app.player.sources.adapter.SubtitleListAdapter
 import com.welvania.iptv.ui.view.series.SeriesVM

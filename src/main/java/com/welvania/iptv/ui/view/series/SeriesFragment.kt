@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.iptv.core.api.request.DralatraRequest
+import app.network.dralatra.DralatraRequest
 import app.iptv.core.databinding.FragmentSeriesBinding
 import app.iptv.core.databinding.SeriesSnackbarLayoutBinding
 import app.iptv.core.db.local.dao.FavSeriesQueryCallable
@@ -36,13 +36,13 @@ import app.ui.series.handlers.ViewStateObserver
 import app.ui.adapter.series.GenreAdapter
 import app.ui.adapter.series.SeriesAdapter
 import app.iptv.core.util.favSeriesQuery
-import app.iptv.core.util.hideView
-import app.iptv.core.util.navigateTo
+import app.util.hideView
+import app.util.navigateTo
 import app.iptv.core.util.selectListItem
 import app.iptv.core.util.selectListPosition
 import app.iptv.core.util.seriesQuery
 import app.iptv.core.util.seriesQueryByGenre
-import app.iptv.core.util.show
+import app.util.show
 import com.StringPool
 import com.google.android.material.snackbar.Snackbar
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import app.iptv.core.event.KeyEventData
 import app.network.api.AuthHeaderInterceptor
 import app.tv.ui.model.EpgDayAdapter
-import app.iptv.core.util.hide
-import app.iptv.core.util.show
+import app.util.hide
+import app.util.show
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.epg.Programme
 import dagger.hilt.android.AndroidEntryPoint

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
-import app.iptv.core.model.ChannelEntry
+import app.model.ChannelEntry
 import app.prefs.PrefsUtils
 import app.iptv.core.storage.Prefs
 import app.tv.listeners.ChannelScrollTimer

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.network.api.AuthHeaderInterceptor
 import app.tv.listeners.InfoBarHideTimer
 import app.tv.ui.model.TvChannelAdapter
-import app.iptv.core.util.ViewUtils
+import app.util.ViewUtils
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.repository.DeviceRepository

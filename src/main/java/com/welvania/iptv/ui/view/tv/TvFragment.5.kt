@@ -21,8 +21,8 @@ import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter
 import app.iptv.core.util.bindAdapter
-import app.iptv.core.util.gone
-import app.iptv.core.util.visible
+import app.util.gone
+import app.util.visible
 import app.ui.search.DebouncingTextWatcher
 import com.StringPool
 import com.google.android.exoplayer2.source.hls.HlsMediaSource

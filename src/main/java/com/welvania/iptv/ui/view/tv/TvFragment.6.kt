@@ -24,7 +24,7 @@ import app.prefs.PrefsUtils
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter
-import com.welvania.iptv.utils.hideView
+import app.util.hideView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter
 import app.tv.ui.model.date.DateKey
-import app.iptv.core.util.ViewUtils
+import app.util.ViewUtils
 import com.StringPool
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentindex.ContentIndex

@@ -16,7 +16,7 @@ import app.tv.ui.model.EpgProgramAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter
-import com.welvania.iptv.util.ViewUtils
+import app.util.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.AdapterView
 import app.network.api.AuthHeaderInterceptor
 import app.ui.binding.TvLiveBindingBase
-import app.utils.hide
-import app.utils.show
+import app.util.hide
+import app.util.show
 import com.StringPool
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay

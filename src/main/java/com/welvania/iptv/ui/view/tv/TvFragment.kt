@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.navGraphViewModels
 import app.client.iptv.data.device.DeviceInfo
-import app.client.iptv.model.ChannelEntry
+import app.model.ChannelEntry
 import app.network.api.AuthHeaderInterceptor
 import app.tv.listeners.FocusHeaderListener
 import app.tv.listeners.GenreItemClickListener

@@ -14,7 +14,7 @@ import android.widget.GridView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
 import androidx.navigation.navGraphViewModels
-import app.tv.core.api.dralatra.DralatraRequest
+import app.network.dralatra.DralatraRequest
 import app.tv.core.data.db.entity.InsertFavouriteVod
 import app.ui.binding.FragmentVodBinding
 import app.ui.binding.VodSnackbarLayoutBinding
@@ -24,11 +24,11 @@ import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
 import app.tv.core.util.favouriteMoviesQuery
 import app.tv.core.util.genreMoviesQuery
-import app.tv.core.util.gone
+import app.util.gone
 import app.tv.core.util.moviesQuery
-import app.tv.core.util.navigateSafe
+import app.util.navigateSafe
 import app.tv.core.util.selectPosition
-import app.tv.core.util.visible
+import app.util.visible
 import com.StringPool
 import com.google.android.material.snackbar.Snackbar
 import com.rediptv.plus.R

@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.vod.vodinfo
 
 import com.welvania.iptv.data.local.entity.Favorite
-import com.welvania.iptv.utils.hide
-import com.welvania.iptv.utils.show
+import app.util.hide
+import app.util.show
 
 /**
  * Toggle: true removes the movie id and hides the icon. Otherwise a Favorite with that id is added

@@ -19,8 +19,8 @@ import app.prefs.PrefsUtils
 import app.player.sources.adapter.MovieSourceListAdapter
 import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
-import com.welvania.iptv.utils.hide
-import com.welvania.iptv.utils.show
+import app.util.hide
+import app.util.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
