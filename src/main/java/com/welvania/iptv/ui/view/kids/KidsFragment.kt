@@ -217,16 +217,16 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                         val request = dralatraRequestDependency
                         val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
                             PrefsUtils.prefs(requireContext())
-                                .getString(StringPool.OXryE(), "")!!
+                                .getString(StringPool.lastKidsYear(), "")!!
                         ).yearId!!
                         val params = buildCineflixParams(
                             this@KidsFragment,
                             request,
                             currentPage,
-                            StringPool.g9f(),
+                            StringPool.value223(),
                             PrefsUtils.json.decodeFromString<DralatraLanguage>(
                                 PrefsUtils.prefs(requireContext())
-                                    .getString(StringPool.ekD0P(), "")!!
+                                    .getString(StringPool.lastKidsLanguage(), "")!!
                             ).languageId.toString(),
                             yearId
                         )
@@ -238,7 +238,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                 override fun onNothingSelected(parent: AdapterView<*>) {
 
                     if (m1.a.b.d() > 0) {
-                        m1.a.b.c(null, StringPool.LxfFimOhh())
+                        m1.a.b.c(null, StringPool.nothingSelected())
                     }
                 }
             }
@@ -262,15 +262,15 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                 currentPage++
                 val request = dralatraRequestDependency
                 val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
-                    PrefsUtils.prefs(requireContext()).getString(StringPool.u33qMZ(), "")!!
+                    PrefsUtils.prefs(requireContext()).getString(StringPool.lastKidsYear2(), "")!!
                 ).yearId!!
                 val params = buildCineflixParams(
                     this@KidsFragment,
                     request,
                     currentPage,
-                    StringPool.OUlv1J(),
+                    StringPool.value223Second(),
                     PrefsUtils.json.decodeFromString<DralatraLanguage>(
-                        PrefsUtils.prefs(requireContext()).getString(StringPool.nGeuj3YG(), "")!!
+                        PrefsUtils.prefs(requireContext()).getString(StringPool.lastKidsLanguage2(), "")!!
                     ).languageId.toString(),
                     yearId
                 )

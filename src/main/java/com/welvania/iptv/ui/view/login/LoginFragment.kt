@@ -49,7 +49,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val exitDialog: ExitDialog = ExitDialog()
-                exitDialog.show(childFragmentManager, StringPool.sS())
+                exitDialog.show(childFragmentManager, StringPool.exit2())
             }
         }
 

@@ -70,7 +70,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ExitDialog().show(parentFragmentManager, StringPool.GBjkx())
+                    ExitDialog().show(parentFragmentManager, StringPool.exit())
                 }
             })
     }

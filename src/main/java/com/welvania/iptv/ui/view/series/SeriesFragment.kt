@@ -341,16 +341,16 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                 // before sending the query.
                 if (selectedGenrePosition != 1) return@launch
                 delay(1000L)
-                val favQuery = favSeriesQuery(dralatraRequestDependency, 1, favSeries.joinToString(StringPool.KLc4F()))
+                val favQuery = favSeriesQuery(dralatraRequestDependency, 1, favSeries.joinToString(StringPool.comma()))
                 seriesVM.getSeriesList(favQuery)
             }
             -3 -> fragmentScope.launch {
                 val favSeriesDao = seriesVM.repository.favSeriesDao
                 // The query takes zero bind arguments.
-                val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.uEun(), 0)
+                val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.selectSeriesIds(), 0)
                 // Room re-runs the callable and emits again whenever the listed table changes, so
                 // the collector sees every later change until the coroutine ends.
-                CoroutinesRoom.createFlow(favSeriesDao.database, false, arrayOf(StringPool.ZiUdc()),
+                CoroutinesRoom.createFlow(favSeriesDao.database, false, arrayOf(StringPool.seriesWatchHistory()),
                     FavSeriesQueryCallable(favSeriesDao, favSeriesSql))
                     .collect(FavSeriesCollector(this@SeriesFragment))
             }

@@ -34,10 +34,10 @@ class UserSettingsFragment : Hilt_UserSettingsFragment(R.layout.fragment_user_se
         companion object {
 
             @Suppress("SpellCheckingInspection")
-            val dateFormat = SimpleDateFormat(StringPool.rJzsy71YY())
+            val dateFormat = SimpleDateFormat(StringPool.dateTimePattern())
 
             @Suppress("SpellCheckingInspection")
-            val altDateFormat = SimpleDateFormat(StringPool.DH())
+            val altDateFormat = SimpleDateFormat(StringPool.slashDatePattern())
         }
     }
 

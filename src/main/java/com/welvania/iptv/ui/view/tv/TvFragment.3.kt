@@ -108,7 +108,7 @@ class TvFragment : Hilt_TvFragment() {
 
 	data class TimeRange(val start: String, val stop: String) {
 		override fun toString(): String {
-			return StringPool.timeRangeStartLabel() + start + StringPool.timeRangeStopLabel() + stop + ')'
+			return StringPool.hoursStartTimeLabel() + start + StringPool.stopTimeLabel() + stop + ')'
 		}
 	}
 
@@ -172,7 +172,7 @@ class TvFragment : Hilt_TvFragment() {
 			binding!!.channelList.setListAdapter(
 				channelAdapter,
 				PrefsUtils.json.decodeFromString<Int>(
-					PrefsUtils.getPrefs(requireContext()).getString(StringPool.channelPositionKey(), "")!!
+					PrefsUtils.getPrefs(requireContext()).getString(StringPool.lastTvChannelPosition(), "")!!
 				)
 			)
 		}

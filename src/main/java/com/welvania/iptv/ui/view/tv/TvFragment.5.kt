@@ -148,7 +148,7 @@ class TvFragment : Hilt_TvFragment() {
                 } while (parent.x == destinationId)
                 val bundle = Bundle()
                 val activity = controller.b
-                val intentKey = z7yKx()
+                val intentKey = DEEP_LINK_INTENT_KEY
                 // The original intent and its deep-link arguments are copied only when the intent
                 // has data.
                 if (activity != null && activity.intent != null && controller.b.intent.data != null) {
@@ -165,7 +165,7 @@ class TvFragment : Hilt_TvFragment() {
                     context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()
                 }
                 intent.addFlags(268468224)
-                val graph: s = controller.d ?: throw IllegalStateException(rYP8nNdl())
+                val graph: s = controller.d ?: throw IllegalStateException(GRAPH_NOT_SET_ERR)
                 val targetId = destination.q_2
                 // Breadth-first search of the graph for the destination found above. It stops at
                 // the first node whose id matches.
@@ -189,14 +189,14 @@ class TvFragment : Hilt_TvFragment() {
                 // cannot be built.
                 if (target == null) {
                     val displayName = q.h(context, targetId)
-                    throw IllegalArgumentException(ctO076E() + displayName + T5LBH() + graph)
+                    throw IllegalArgumentException(NAV_DEST_PREFIX + displayName + NAV_GRAPH_ERR_SUFFIX + graph)
                 }
                 val deepLinkIds = target.c()
-                val idsKey = FPzLA3()
+                val idsKey = DEEP_LINK_IDS_KEY
                 intent.putExtra(idsKey, deepLinkIds)
-                intent.putExtra(CxjZ(), bundle)
+                intent.putExtra(DEEP_LINK_EXTRAS_KEY, bundle)
                 if (intent.getIntArrayExtra(idsKey) == null) {
-                    throw IllegalStateException(B8Tu0g())
+                    throw IllegalStateException(DEEP_LINK_DEST_ERR)
                 }
                 val taskStack = y0.h.b.r(context)
                 taskStack.b(Intent(intent))
@@ -235,8 +235,8 @@ class TvFragment : Hilt_TvFragment() {
         val url = String.format(archiveUrlFormat, timeStamp)
         // An empty archiveUrlFormat yields an empty URL, and then nothing is played.
         if (url.isNotEmpty()) {
-            val path = url.substring(url.indexOf(bNtHSqe()) + 3)
-            val parts = path.split(pVKVHdm1()).toTypedArray()
+            val path = url.substring(url.indexOf(URL_SEPARATOR) + 3)
+            val parts = path.split(SLASH).toTypedArray()
             startStream(player(), url)
             player().L(1L)
         }
@@ -248,10 +248,10 @@ class TvFragment : Hilt_TvFragment() {
         // built, so the header reflects the moment of this request.
         requireAuthInterceptor().currentToken().timestamp = System.currentTimeMillis() / 1000L
         val header = deviceRepository.createAuthHeader(requireAuthInterceptor().currentToken())
-        val authHeaderName = nV9vBdjc()
+        val authHeaderName = R_AUTH_INTERCEPTOR_KEY
         headers[authHeaderName] = header
 
-        val userAgent = TsHnW() + deviceInfo.userAgentSuffix
+        val userAgent = APP_NAME_PREFIX + deviceInfo.userAgentSuffix
         val httpDataSourceFactory: y = v(userAgent, 10000, 10000, true)
         httpDataSourceFactory.b(
             authHeaderName,
@@ -284,7 +284,7 @@ class TvFragment : Hilt_TvFragment() {
         val source = factory.createMediaSource(Uri.parse(url))
         player.b(true)
         val simplePlayer = player as d1_2
-        val eventLogger = a1.j.a.b.w1.q(null, mxfugYSR())
+        val eventLogger = a1.j.a.b.w1.q(null, EVENT_LOGGER)
         simplePlayer.U()
         simplePlayer.m_2.o.add(eventLogger)
         player.p(source)
@@ -292,7 +292,7 @@ class TvFragment : Hilt_TvFragment() {
 
     fun searchChannels() {
         val inputManager =
-            u0().getSystemService(jRKF()) as InputMethodManager
+            u0().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1)
         binding.searchText.visible()
         lifecycleScope.launch(Dispatchers.Main) {
@@ -308,13 +308,13 @@ class TvFragment : Hilt_TvFragment() {
                 val genre = genreAdapter.getItem(
                     PrefsUtils.json.decodeFromString<Int>(
                         u0().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-                            .getString(StringPool.yT(), "")!!
+                            .getString(StringPool.lastTvGenrePosition(), "")!!
                     )
                 ) as ContentIndex.Index.Genre
                 val country = countryAdapter.getItem(
                     PrefsUtils.json.decodeFromString<Int>(
                         u0().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-                            .getString(StringPool.SfGrtk(), "")
+                            .getString(StringPool.lastTvLanguagePosition(), "")
                     )
                 ) as ContentIndex.CountryAndLanguage
                 // The selected genre must have a non-null id.

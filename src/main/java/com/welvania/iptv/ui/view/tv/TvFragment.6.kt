@@ -108,7 +108,7 @@ class TvFragment: Hilt_TvFragment() {
             try {
                 val channels = favChannels
                 val dao = viewModel.tvRepository.favoriteDao
-                val query = RoomSQLiteQuery.acquire(StringPool.favoritesQuery(), 0)
+                val query = RoomSQLiteQuery.acquire(StringPool.selectLiveItems(), 0)
                 val signal = CancellationSignal()
                 // Items are added only after the query returns, so a failure adds nothing. It is
                 // only logged, and setup goes on with whatever favChannels already held.
@@ -122,7 +122,7 @@ class TvFragment: Hilt_TvFragment() {
             delay(500)
 
             val genreJson = PrefsUtils.getPrefs(requireContext())
-                .getString(StringPool.genrePrefKey(), "")
+                .getString(StringPool.lastTvGenreName(), "")
             // This decode is outside the try block. If it throws, the coroutine ends before any
             // list gets its listeners and before contentIndex is observed.
             binding.setGenre(PrefsUtils.json.decodeFromString<ContentIndex.Index.Genre>(genreJson!!))
@@ -134,7 +134,7 @@ class TvFragment: Hilt_TvFragment() {
             }
 
             val countryJson = PrefsUtils.getPrefs(requireContext())
-                .getString(StringPool.countryPrefKey(), "")
+                .getString(StringPool.lastTvLanguageName(), "")
             binding.setCountry(PrefsUtils.json.decodeFromString<String>(countryJson!!))
 
             binding.countryList.apply {

@@ -105,7 +105,7 @@ class TvFragment : Hilt_TvFragment() {
             val listView = (binding as TvLiveBindingBase).channelListView
             val adapter = channelAdapter
             val position = json.decodeFromString<Int>(
-                PrefsUtils.getPreferences(requireContext()).getString(StringPool.channelPositionKey(), "")!!
+                PrefsUtils.getPreferences(requireContext()).getString(StringPool.lastTvChannelPosition2(), "")!!
             )
             ViewUtils.selectItem(listView, adapter, position)
         }

@@ -156,7 +156,7 @@ class TvFragment : Hilt_TvFragment() {
                                         binding!!.timeList.requestFocus()
                                         val timeList = binding!!.timeList
                                         val prefName = StringPool.zqr8rkZnH()
-                                        val prefKey = StringPool.yZJq()
+                                        val prefKey = StringPool.lastTvLanguagePosition2()
                                         val selection = requireContext()
                                             .getSharedPreferences(prefName, Context.MODE_PRIVATE)
                                             .getString(prefKey, "")
@@ -188,7 +188,7 @@ class TvFragment : Hilt_TvFragment() {
                                         binding!!.programList.requestFocus()
                                         val programList = binding!!.programList
                                         val prefName = StringPool.klO()
-                                        val prefKey = StringPool.T1HW()
+                                        val prefKey = StringPool.lastTvGenrePosition2()
                                         val selection = requireContext()
                                             .getSharedPreferences(prefName, Context.MODE_PRIVATE)
                                             .getString(prefKey, "")

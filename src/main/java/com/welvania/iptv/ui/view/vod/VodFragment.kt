@@ -117,7 +117,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                         val favMovieQuery = favouriteMoviesQuery(
                             dralatraRequestDependency,
                             1,
-                            vodIdList.joinToString(StringPool.KF45QhHY())
+                            vodIdList.joinToString(StringPool.comma2())
                         )
                         vodVM.movies(favMovieQuery)
                     }
@@ -270,7 +270,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             selectedVodPosition = position
             val preferences = PrefsUtils.get(requireContext())
             val positionJson = PrefsUtils.json.encodeToString(position)
-            preferences.edit { putString(StringPool.NqA(), positionJson) }
+            preferences.edit { putString(StringPool.lastVodPosition(), positionJson) }
 
             val pageOfPosition = position / 20
             // Pages hold 20 items. For example, totalItems = 45 gives 45 / 20 + 1 = 3.
@@ -319,7 +319,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
             if (Timber.treeCount() > 0) {
-                Timber.d(null as Throwable?, StringPool.qY3pJG5())
+                Timber.d(null as Throwable?, StringPool.nothingSelected2())
             }
         }
 

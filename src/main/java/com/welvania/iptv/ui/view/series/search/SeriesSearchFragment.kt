@@ -54,7 +54,7 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
             val params = createRequestParams(this, filterParams, 1)
             // The text is put into the params even when it is too short, but the params are only
             // used once the length check passes.
-            params[StringPool.aLt6bRQG()] = newText!!
+            params[StringPool.query()] = newText!!
             // For example, "ab" sends nothing and "abc" sends a request. Each qualifying change
             // starts its own LiveData and observer, all of which end with the view lifecycle.
             if (newText.length >= 3) {

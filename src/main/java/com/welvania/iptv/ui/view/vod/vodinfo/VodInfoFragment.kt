@@ -167,12 +167,12 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
                 // Values are copied into the bundle when this coroutine runs. Later changes to the
                 // subtitle fields don't reach it.
                 val newPlaybackBundle = bundleOf(
-                    StringPool.HdfCY() to movieItem,
-                    StringPool.n1Uf() to subtitleLanguage,
-                    StringPool.nDf4Maw() to resSubtitlePosition,
-                    StringPool.WksiYqf() to playbackPosition
+                    StringPool.movieItem() to movieItem,
+                    StringPool.subtitle() to subtitleLanguage,
+                    StringPool.subtitlePosition() to resSubtitlePosition,
+                    StringPool.currentSourcePosition() to playbackPosition
                 )
-            val recentKey = StringPool.ZD68()
+            val recentKey = StringPool.movieLastPosition()
             // A saved position below 5000 counts as no progress: 0 is stored and the resume button
             // is hidden.
             if (recentlyWatched != null && recentlyWatched.position >= 5000L) {
