@@ -8,10 +8,10 @@ import android.text.TextWatcher;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ChildLockBinding;
-import app.ui.util.DialogHost;
-import app.ui.util.ViewUtils;
+import app.util.DialogHost;
+import app.util.ViewUtils;
 import app.util.PrefsJsonHelpers;
-import app.util.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.GeneralSettingsFragment;

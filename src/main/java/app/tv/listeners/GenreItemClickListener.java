@@ -6,7 +6,7 @@ import app.tv.ui.model.TvGenreAdapter;
 import app.ui.adapters.ListAdapter2;
 import app.ui.binding.TvFavToastBinding;
 import app.ui.binding.TvLiveBindingBase;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
-import support.CollectionUtils;
+import app.support.CollectionUtils;
 
 /**
  * Handles a tap on a genre. An empty favourites genre shows a hint. Any other tap stores the

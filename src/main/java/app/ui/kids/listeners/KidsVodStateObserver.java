@@ -1,10 +1,10 @@
 package app.ui.kids.listeners;
 
 import app.ui.binding.KidsFragmentBinding;
-import app.iptv.core.data.Resource;
-import app.iptv.core.prefs.PrefsUtils;
+import app.data.Resource;
+import app.prefs.PrefsUtils;
 import app.ui.vod.adapter.GenreListAdapter;
-import app.iptv.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.widget.ListView;

@@ -2,10 +2,10 @@ package app.ui.series.info.flow;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.client.core.data.Resource;
+import app.data.Resource;
 import app.ui.binding.FragmentSeriesInfoBinding;
 import app.ui.binding.SeriesInfoBinding;
-import app.client.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.api.models.dralatra.series.Url;

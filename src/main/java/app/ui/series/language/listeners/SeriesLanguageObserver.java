@@ -5,8 +5,8 @@ import android.widget.GridView;
 
 import androidx.lifecycle.Observer;
 
-import app.tv.iptv.common.Resource;
-import app.tv.iptv.prefs.PrefsUtils;
+import app.data.Resource;
+import app.prefs.PrefsUtils;
 import app.ui.vod.language.VodLanguageAdapter;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.tv.iptv.common.Resource;
-import app.tv.iptv.prefs.PrefsUtils;
+import app.data.Resource;
+import app.prefs.PrefsUtils;
 import app.ui.adapter.year.YearAdapter;
 
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;

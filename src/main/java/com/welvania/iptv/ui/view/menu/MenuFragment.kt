@@ -1,9 +1,9 @@
 package com.welvania.iptv.ui.view.menu
 
 import app.network.api.AuthHeaderInterceptor
-import com.welvania.iptv.sharedpref.PrefsUtils
+import app.prefs.PrefsUtils
 import app.ui.menu.listeners.holder.MenuFragmentHolder
-import com.welvania.iptv.utils.ViewUtils
+import app.util.ViewUtils
 
 import android.os.Bundle
 import android.view.View
@@ -70,7 +70,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ExitDialog().show(parentFragmentManager, StringPool.GBjkx())
+                    ExitDialog().show(parentFragmentManager, StringPool.exit())
                 }
             })
     }

@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.iptv.core.api.request.DralatraRequest
+import app.network.dralatra.DralatraRequest
 import app.iptv.core.databinding.FragmentSeriesBinding
 import app.iptv.core.databinding.SeriesSnackbarLayoutBinding
 import app.iptv.core.db.local.dao.FavSeriesQueryCallable
 import app.iptv.core.db.local.entity.FavSeries
 import app.iptv.core.event.KeyEventData
-import app.iptv.core.prefs.appPreferences
-import app.iptv.core.prefs.prefsJson
+import app.prefs.getPreferences as appPreferences
+import app.prefs.json as prefsJson
 import app.ui.series.handlers.FavIconObserver
 import app.iptv.core.ui.view.series.FavSeriesCollector
 import app.ui.series.handlers.GenreItemClickListener
@@ -36,13 +36,13 @@ import app.ui.series.handlers.ViewStateObserver
 import app.ui.adapter.series.GenreAdapter
 import app.ui.adapter.series.SeriesAdapter
 import app.iptv.core.util.favSeriesQuery
-import app.iptv.core.util.hideView
-import app.iptv.core.util.navigateTo
+import app.util.hideView
+import app.util.navigateTo
 import app.iptv.core.util.selectListItem
 import app.iptv.core.util.selectListPosition
 import app.iptv.core.util.seriesQuery
 import app.iptv.core.util.seriesQueryByGenre
-import app.iptv.core.util.show
+import app.util.show
 import com.StringPool
 import com.google.android.material.snackbar.Snackbar
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
@@ -341,16 +341,16 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                 // before sending the query.
                 if (selectedGenrePosition != 1) return@launch
                 delay(1000L)
-                val favQuery = favSeriesQuery(dralatraRequestDependency, 1, favSeries.joinToString(StringPool.KLc4F()))
+                val favQuery = favSeriesQuery(dralatraRequestDependency, 1, favSeries.joinToString(StringPool.comma()))
                 seriesVM.getSeriesList(favQuery)
             }
             -3 -> fragmentScope.launch {
                 val favSeriesDao = seriesVM.repository.favSeriesDao
                 // The query takes zero bind arguments.
-                val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.uEun(), 0)
+                val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.selectSeriesIds(), 0)
                 // Room re-runs the callable and emits again whenever the listed table changes, so
                 // the collector sees every later change until the coroutine ends.
-                CoroutinesRoom.createFlow(favSeriesDao.database, false, arrayOf(StringPool.ZiUdc()),
+                CoroutinesRoom.createFlow(favSeriesDao.database, false, arrayOf(StringPool.seriesWatchHistory()),
                     FavSeriesQueryCallable(favSeriesDao, favSeriesSql))
                     .collect(FavSeriesCollector(this@SeriesFragment))
             }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
-import app.iptv.core.model.ChannelEntry
-import app.iptv.core.prefs.PrefsUtils
+import app.model.ChannelEntry
+import app.prefs.PrefsUtils
 import app.iptv.core.storage.Prefs
 import app.tv.listeners.ChannelScrollTimer
 import app.tv.listeners.TvBackPressCallback
@@ -108,7 +108,7 @@ class TvFragment : Hilt_TvFragment() {
 
 	data class TimeRange(val start: String, val stop: String) {
 		override fun toString(): String {
-			return StringPool.timeRangeStartLabel() + start + StringPool.timeRangeStopLabel() + stop + ')'
+			return StringPool.hoursStartTimeLabel() + start + StringPool.stopTimeLabel() + stop + ')'
 		}
 	}
 
@@ -172,7 +172,7 @@ class TvFragment : Hilt_TvFragment() {
 			binding!!.channelList.setListAdapter(
 				channelAdapter,
 				PrefsUtils.json.decodeFromString<Int>(
-					PrefsUtils.getPrefs(requireContext()).getString(StringPool.channelPositionKey(), "")!!
+					PrefsUtils.getPrefs(requireContext()).getString(StringPool.lastTvChannelPosition(), "")!!
 				)
 			)
 		}

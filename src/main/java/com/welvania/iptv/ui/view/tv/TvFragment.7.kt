@@ -6,13 +6,13 @@ import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TvLiveBindingBase
 import app.network.api.AuthHeaderInterceptor
-import app.iptv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter
 import app.tv.ui.model.date.DateKey
-import app.iptv.core.util.ViewUtils
+import app.util.ViewUtils
 import com.StringPool
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentindex.ContentIndex
@@ -105,7 +105,7 @@ class TvFragment : Hilt_TvFragment() {
             val listView = (binding as TvLiveBindingBase).channelListView
             val adapter = channelAdapter
             val position = json.decodeFromString<Int>(
-                PrefsUtils.getPreferences(requireContext()).getString(StringPool.channelPositionKey(), "")!!
+                PrefsUtils.getPreferences(requireContext()).getString(StringPool.lastTvChannelPosition2(), "")!!
             )
             ViewUtils.selectItem(listView, adapter, position)
         }

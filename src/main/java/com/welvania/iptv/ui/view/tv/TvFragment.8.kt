@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import com.StringPool
 import com.welvania.iptv.input.KeyEventData
 import app.network.api.AuthHeaderInterceptor
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import com.welvania.iptv.repository.DeviceRepository
 import app.tv.ui.model.EpgDayAdapter
 import app.tv.ui.model.EpgProgramAdapter
 import app.tv.ui.model.TvChannelAdapter
 import app.tv.ui.model.TvGenreAdapter
 import app.tv.ui.model.TvLanguageAdapter
-import com.welvania.iptv.util.ViewUtils
+import app.util.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -156,7 +156,7 @@ class TvFragment : Hilt_TvFragment() {
                                         binding!!.timeList.requestFocus()
                                         val timeList = binding!!.timeList
                                         val prefName = StringPool.zqr8rkZnH()
-                                        val prefKey = StringPool.yZJq()
+                                        val prefKey = StringPool.lastTvLanguagePosition2()
                                         val selection = requireContext()
                                             .getSharedPreferences(prefName, Context.MODE_PRIVATE)
                                             .getString(prefKey, "")
@@ -188,7 +188,7 @@ class TvFragment : Hilt_TvFragment() {
                                         binding!!.programList.requestFocus()
                                         val programList = binding!!.programList
                                         val prefName = StringPool.klO()
-                                        val prefKey = StringPool.T1HW()
+                                        val prefKey = StringPool.lastTvGenrePosition2()
                                         val selection = requireContext()
                                             .getSharedPreferences(prefName, Context.MODE_PRIVATE)
                                             .getString(prefKey, "")

@@ -14,21 +14,21 @@ import android.widget.GridView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
 import androidx.navigation.navGraphViewModels
-import app.tv.core.api.dralatra.DralatraRequest
+import app.network.dralatra.DralatraRequest
 import app.tv.core.data.db.entity.InsertFavouriteVod
 import app.ui.binding.FragmentVodBinding
 import app.ui.binding.VodSnackbarLayoutBinding
 import app.tv.core.event.KeyEventData
-import app.tv.core.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
 import app.tv.core.util.favouriteMoviesQuery
 import app.tv.core.util.genreMoviesQuery
-import app.tv.core.util.gone
+import app.util.gone
 import app.tv.core.util.moviesQuery
-import app.tv.core.util.navigateSafe
+import app.util.navigateSafe
 import app.tv.core.util.selectPosition
-import app.tv.core.util.visible
+import app.util.visible
 import com.StringPool
 import com.google.android.material.snackbar.Snackbar
 import com.rediptv.plus.R
@@ -117,7 +117,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                         val favMovieQuery = favouriteMoviesQuery(
                             dralatraRequestDependency,
                             1,
-                            vodIdList.joinToString(StringPool.KF45QhHY())
+                            vodIdList.joinToString(StringPool.comma2())
                         )
                         vodVM.movies(favMovieQuery)
                     }
@@ -270,7 +270,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             selectedVodPosition = position
             val preferences = PrefsUtils.get(requireContext())
             val positionJson = PrefsUtils.json.encodeToString(position)
-            preferences.edit { putString(StringPool.NqA(), positionJson) }
+            preferences.edit { putString(StringPool.lastVodPosition(), positionJson) }
 
             val pageOfPosition = position / 20
             // Pages hold 20 items. For example, totalItems = 45 gives 45 / 20 + 1 = 3.
@@ -319,7 +319,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
             if (Timber.treeCount() > 0) {
-                Timber.d(null as Throwable?, StringPool.qY3pJG5())
+                Timber.d(null as Throwable?, StringPool.nothingSelected2())
             }
         }
 

@@ -13,14 +13,14 @@ import com.StringPool
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
-import com.welvania.iptv.common.Resource
+import app.data.Resource
 import app.ui.binding.VodInfoBinding
-import com.welvania.iptv.prefs.PrefsUtils
+import app.prefs.PrefsUtils
 import app.player.sources.adapter.MovieSourceListAdapter
 import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
-import com.welvania.iptv.utils.hide
-import com.welvania.iptv.utils.show
+import app.util.hide
+import app.util.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -167,12 +167,12 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
                 // Values are copied into the bundle when this coroutine runs. Later changes to the
                 // subtitle fields don't reach it.
                 val newPlaybackBundle = bundleOf(
-                    StringPool.HdfCY() to movieItem,
-                    StringPool.n1Uf() to subtitleLanguage,
-                    StringPool.nDf4Maw() to resSubtitlePosition,
-                    StringPool.WksiYqf() to playbackPosition
+                    StringPool.movieItem() to movieItem,
+                    StringPool.subtitle() to subtitleLanguage,
+                    StringPool.subtitlePosition() to resSubtitlePosition,
+                    StringPool.currentSourcePosition() to playbackPosition
                 )
-            val recentKey = StringPool.ZD68()
+            val recentKey = StringPool.movieLastPosition()
             // A saved position below 5000 counts as no progress: 0 is stored and the resume button
             // is hidden.
             if (recentlyWatched != null && recentlyWatched.position >= 5000L) {
