@@ -18,7 +18,7 @@ for file in "$target"/aar-files/*.aar; do
     mkdir -p "$aar"
     unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-      [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+      [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
     done
     [ -d "$aar/res" ] && perl "$base/build/fix-res.pl" "$aar/res"
     touch "$stamp"

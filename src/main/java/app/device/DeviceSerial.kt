@@ -1,6 +1,9 @@
 package app.device
 
 import android.annotation.SuppressLint
+import android.os.Build
+import com.welvania.iptv.extension.HexByteFormatter
+import java.net.NetworkInterface
 
 class DeviceSerial {
     companion object {
@@ -48,4 +51,16 @@ class DeviceSerial {
         }
         return serial
     }
+
+    /** The device id: the MAC address of the wired, else the wireless, network interface. */
+    fun provideDeviceId(): String {
+        val interfaces = try { NetworkInterface.getNetworkInterfaces()?.toList().orEmpty() } catch (e: Exception) { emptyList() }
+        val addresses = interfaces.sortedBy { if (it.name == "eth0") 0 else if (it.name == "wlan0") 1 else 2 }
+            .mapNotNull { try { it.hardwareAddress } catch (e: Exception) { null } }.filter { it.size == 6 }
+        return addresses.firstOrNull()?.joinToString(":", transform = HexByteFormatter) ?: ""
+    }
+
+    fun provideDeviceUuid(): String = readSerialNumber()
+
+    fun provideDeviceOs(deviceId: String): String = "Android ${Build.VERSION.RELEASE}"
 }

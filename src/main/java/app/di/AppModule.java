@@ -1,23 +1,24 @@
 package app.di;
 
-import a1.j.a.b.v1.p;
-import a1.j.a.b.v1.r;
-import a1.j.a.b.v1.r0.u;
-import a1.j.a.b.v1.r0.w;
-import a1.j.a.b.w1.m0;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 import app.di.config.AppConfig;
-import app.di.config.model.DeviceInfo;
+import app.data.device.DeviceInfo;
 import app.device.CacheConfig;
 import app.device.DatabaseConfig;
 import app.device.DeviceSerial;
 import app.device.NetworkConfig;
 import app.device.ParserConfig;
-import app.di.data.local.dao.IpTvDao;
+import app.iptv.core.data.local.dao.IpTvDao;
 import app.context.ContextHolder;
 import app.network.api.ApiService;
 import app.network.api.AuthHeaderInterceptor;
 import app.prefs.PrefsUtils;
-import app.di.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Application;
 import android.content.Context;
@@ -29,8 +30,10 @@ import com.welvania.iptv.database.IpTvDatabase;
 import com.welvania.iptv.repository.DeviceRepository;
 import com.welvania.iptv.sharedpref.model.RTime;
 
-import h1.r0;
-import h1.t0;
+import okhttp3.OkHttpClient;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.MemoizedSentinel;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,7 +41,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import l1.n1_2;
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -48,7 +56,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 // call fills it under double-checked locking.
 public final class AppModule extends Measurement {
 
-    public final b1.a.a.c.d.a applicationHolder;
+    public final ApplicationContextModule applicationHolder;
     public final AppConfig appConfig;
     public final NetworkConfig networkConfig;
     public final CacheConfig cacheConfig;
@@ -60,53 +68,53 @@ public final class AppModule extends Measurement {
      * Every Object field here starts as a distinct sentinel and is replaced once by its getter.
      * volatile makes the finished value visible to threads that skip the lock.
      */
-    public volatile Object deviceId = new b1.b.c();
-    public volatile Object deviceUuid = new b1.b.c();
-    public volatile Object deviceOs = new b1.b.c();
-    public volatile Object appType = new b1.b.c();
-    public volatile Object versionName = new b1.b.c();
-    public volatile Object language = new b1.b.c();
-    public volatile Object deviceModel = new b1.b.c();
-    public volatile Object manufacturer = new b1.b.c();
-    public volatile Object deviceInfo = new b1.b.c();
-    public volatile Object databaseProvider = new b1.b.c();
-    public volatile Object mediaCache = new b1.b.c();
+    public volatile Object deviceId = new MemoizedSentinel();
+    public volatile Object deviceUuid = new MemoizedSentinel();
+    public volatile Object deviceOs = new MemoizedSentinel();
+    public volatile Object appType = new MemoizedSentinel();
+    public volatile Object versionName = new MemoizedSentinel();
+    public volatile Object language = new MemoizedSentinel();
+    public volatile Object deviceModel = new MemoizedSentinel();
+    public volatile Object manufacturer = new MemoizedSentinel();
+    public volatile Object deviceInfo = new MemoizedSentinel();
+    public volatile Object databaseProvider = new MemoizedSentinel();
+    public volatile Object mediaCache = new MemoizedSentinel();
     /**
      * Unlike the sentinel fields, null means unset. It is filled only inside getMediaCache under
      * the mediaCache lock, so only one evictor is made.
      */
-    public volatile u cache;
-    public volatile Object renderersFactory = new b1.b.c();
-    public volatile Object userAgent = new b1.b.c();
-    public volatile Object databaseAdapter = new b1.b.c();
-    public volatile Object httpCacheSource = new b1.b.c();
-    public volatile Object dataSourceFactory = new b1.b.c();
-    public volatile Object session = new b1.b.c();
-    public volatile Object authlessRetrofit = new b1.b.c();
-    public volatile Object apiService = new b1.b.c();
-    public volatile Object authInterceptor = new b1.b.c();
-    public volatile Object defaultHeaders = new b1.b.c();
-    public volatile Object deviceHeaders = new b1.b.c();
-    public volatile Object preferences = new b1.b.c();
-    public volatile Object anonRetrofit = new b1.b.c();
-    public volatile Object anonApiService = new b1.b.c();
-    public volatile Object xmlFactory = new b1.b.c();
-    public volatile Object xmlParser = new b1.b.c();
-    public volatile Object database = new b1.b.c();
-    public volatile Object dao = new b1.b.c();
-    public volatile Object okHttpClient = new b1.b.c();
-    public volatile Object retrofit = new b1.b.c();
-    public volatile Object mediaCacheFactory = new b1.b.c();
+    public volatile LeastRecentlyUsedCacheEvictor cache;
+    public volatile Object renderersFactory = new MemoizedSentinel();
+    public volatile Object userAgent = new MemoizedSentinel();
+    public volatile Object databaseAdapter = new MemoizedSentinel();
+    public volatile Object httpCacheSource = new MemoizedSentinel();
+    public volatile Object dataSourceFactory = new MemoizedSentinel();
+    public volatile Object session = new MemoizedSentinel();
+    public volatile Object authlessRetrofit = new MemoizedSentinel();
+    public volatile Object apiService = new MemoizedSentinel();
+    public volatile Object authInterceptor = new MemoizedSentinel();
+    public volatile Object defaultHeaders = new MemoizedSentinel();
+    public volatile Object deviceHeaders = new MemoizedSentinel();
+    public volatile Object preferences = new MemoizedSentinel();
+    public volatile Object anonRetrofit = new MemoizedSentinel();
+    public volatile Object anonApiService = new MemoizedSentinel();
+    public volatile Object xmlFactory = new MemoizedSentinel();
+    public volatile Object xmlParser = new MemoizedSentinel();
+    public volatile Object database = new MemoizedSentinel();
+    public volatile Object dao = new MemoizedSentinel();
+    public volatile Object okHttpClient = new MemoizedSentinel();
+    public volatile Object retrofit = new MemoizedSentinel();
+    public volatile Object mediaCacheFactory = new MemoizedSentinel();
     /**
      * Null until fillSession first runs. It is set without a lock, so two threads can each parse
      * the stored value, and the last write wins.
      */
     public volatile RTime rTime;
-    public volatile Object sessionCache = new b1.b.c();
-    public volatile Object clientCache = new b1.b.c();
+    public volatile Object sessionCache = new MemoizedSentinel();
+    public volatile Object clientCache = new MemoizedSentinel();
 
     public AppModule(
-            b1.a.a.c.d.a holder,
+            ApplicationContextModule holder,
             DatabaseConfig config,
             DeviceSerial deviceSerial,
             AppConfig appConfig,
@@ -138,53 +146,53 @@ public final class AppModule extends Measurement {
      * Built from networkConfig and the getOkHttpClient client, so the first call here also builds
      * the interceptor, the session client and the API service behind them.
      */
-    public final n1_2 getApiService() {
+    public final Retrofit getApiService() {
         Object instance = this.retrofit;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             // Each field starts with its own sentinel, and that object is the lock, so different
             // values never block each other. Once the field is replaced, the outer check fails and
             // later calls read it without locking. The field is read again inside the lock because
             // another thread may have filled it while this one waited.
             synchronized(instance) {
-                if ((this.retrofit instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.S(this.networkConfig, getOkHttpClient());
-                    b1.b.a.a(this.retrofit, created);
+                if ((this.retrofit instanceof MemoizedSentinel)) {
+                    Object created = this.networkConfig.provideRetrofit(getOkHttpClient());
+                    MemoizedSentinel.reentrantCheck(this.retrofit, created);
                     this.retrofit = created;
                 }
             }
         }
-        return (n1_2) this.retrofit;
+        return (Retrofit) this.retrofit;
     }
 
     /**
      * Shares the session client from getSession with getAnonRetrofit.
      */
-    public final n1_2 getAuthlessRetrofit() {
+    public final Retrofit getAuthlessRetrofit() {
         Object instance = this.authlessRetrofit;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.authlessRetrofit instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.Q(this.networkConfig, getSession());
-                    b1.b.a.a(this.authlessRetrofit, created);
+                if ((this.authlessRetrofit instanceof MemoizedSentinel)) {
+                    Object created = this.networkConfig.provideAuthlessRetrofit(getSession());
+                    MemoizedSentinel.reentrantCheck(this.authlessRetrofit, created);
                     this.authlessRetrofit = created;
                 }
             }
         }
-        return (n1_2) this.authlessRetrofit;
+        return (Retrofit) this.authlessRetrofit;
     }
 
-    public final n1_2 getAnonRetrofit() {
+    public final Retrofit getAnonRetrofit() {
         Object instance = this.anonRetrofit;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.anonRetrofit instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.R(this.networkConfig, getSession());
-                    b1.b.a.a(this.anonRetrofit, created);
+                if ((this.anonRetrofit instanceof MemoizedSentinel)) {
+                    Object created = this.networkConfig.provideAnonRetrofit(getSession());
+                    MemoizedSentinel.reentrantCheck(this.anonRetrofit, created);
                     this.anonRetrofit = created;
                 }
             }
         }
-        return (n1_2) this.anonRetrofit;
+        return (Retrofit) this.anonRetrofit;
     }
 
     /**
@@ -192,11 +200,11 @@ public final class AppModule extends Measurement {
      */
     public final String getDeviceOs() {
         Object instance = this.deviceOs;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.deviceOs instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.T(this.deviceConfig, getDeviceId());
-                    b1.b.a.a(this.deviceOs, created);
+                if ((this.deviceOs instanceof MemoizedSentinel)) {
+                    Object created = this.deviceConfig.provideDeviceOs(getDeviceId());
+                    MemoizedSentinel.reentrantCheck(this.deviceOs, created);
                     this.deviceOs = created;
                 }
             }
@@ -210,13 +218,13 @@ public final class AppModule extends Measurement {
      */
     public final XmlPullParserFactory getXmlFactory() throws XmlPullParserException {
         Object instance = this.xmlFactory;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.xmlFactory instanceof b1.b.c)) {
+                if ((this.xmlFactory instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(this.parserConfig);
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
-                    f1.j.b.h.d(factory, "newInstance()");
-                    b1.b.a.a(this.xmlFactory, factory);
+                    Intrinsics.checkNotNullExpressionValue(factory, "newInstance()");
+                    MemoizedSentinel.reentrantCheck(this.xmlFactory, factory);
                     this.xmlFactory = factory;
                 }
             }
@@ -232,16 +240,16 @@ public final class AppModule extends Measurement {
      */
     public final ApiService getApiServiceInternal() {
         Object instance = this.apiService;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.apiService instanceof b1.b.c)) {
+                if ((this.apiService instanceof MemoizedSentinel)) {
                     NetworkConfig config = this.networkConfig;
-                    n1_2 retrofitClient = this.getAuthlessRetrofit();
+                    Retrofit retrofitClient = this.getAuthlessRetrofit();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(retrofitClient, "retrofit");
-                    Object service = retrofitClient.b(ApiService.class);
-                    f1.j.b.h.d(service, "retrofit.create(IpTvApi::class.java)");
-                    b1.b.a.a(this.apiService, service);
+                    Intrinsics.checkNotNullParameter(retrofitClient, "retrofit");
+                    Object service = retrofitClient.create(ApiService.class);
+                    Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(IpTvApi::class.java)");
+                    MemoizedSentinel.reentrantCheck(this.apiService, service);
                     this.apiService = (ApiService) service;
                 }
             }
@@ -252,13 +260,13 @@ public final class AppModule extends Measurement {
     public final String getVersionName() {
         try {
             Object instance = this.versionName;
-            if ((instance instanceof b1.b.c)) {
+            if ((instance instanceof MemoizedSentinel)) {
                 synchronized(instance) {
-                    if ((this.versionName instanceof b1.b.c)) {
+                    if ((this.versionName instanceof MemoizedSentinel)) {
                         DeviceSerial config = this.deviceConfig;
                         Context context = ViewUtils.provideContext(this.applicationHolder);
                         Objects.requireNonNull(config);
-                        f1.j.b.h.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         PackageManager packageManager = context.getPackageManager();
                         PackageInfo info;
                         // name stays null when either the package manager or the package info is
@@ -283,8 +291,8 @@ public final class AppModule extends Measurement {
                             info.getLongVersionCode();
                         }
 
-                        f1.j.b.h.c(name);
-                        b1.b.a.a(this.versionName, name);
+                        Intrinsics.checkNotNull(name);
+                        MemoizedSentinel.reentrantCheck(this.versionName, name);
                         this.versionName = name;
                     }
                 }
@@ -297,13 +305,13 @@ public final class AppModule extends Measurement {
 
     public final int getAppType() {
         Object instance = this.appType;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.appType instanceof b1.b.c)) {
+                if ((this.appType instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(this.deviceConfig);
                     // Always 1. It is boxed so it fits the Object field and is unboxed on return.
                     Object created = 1;
-                    b1.b.a.a(this.appType, created);
+                    MemoizedSentinel.reentrantCheck(this.appType, created);
                     this.appType = created;
                 }
             }
@@ -311,90 +319,89 @@ public final class AppModule extends Measurement {
         return (Integer) this.appType;
     }
 
-    public final a1.j.a.b.k1.a getDatabaseProvider() {
+    public final DatabaseProvider getDatabaseProvider() {
         Object instance = this.databaseProvider;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.databaseProvider instanceof b1.b.c)) {
+                if ((this.databaseProvider instanceof MemoizedSentinel)) {
                     AppConfig config = this.appConfig;
                     Context context = ViewUtils.provideContext(this.applicationHolder);
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(context, "context");
-                    a1.j.a.b.k1.b provider = new a1.j.a.b.k1.b(context);
-                    b1.b.a.a(this.databaseProvider, provider);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    StandaloneDatabaseProvider provider = new StandaloneDatabaseProvider(context);
+                    MemoizedSentinel.reentrantCheck(this.databaseProvider, provider);
                     this.databaseProvider = provider;
                 }
             }
         }
-        return (a1.j.a.b.k1.a) this.databaseProvider;
+        return (DatabaseProvider) this.databaseProvider;
     }
 
-    public static w getMediaCache(AppModule module) {
+    public static SimpleCache getMediaCache(AppModule module) {
         Object instance = module.mediaCache;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.mediaCache instanceof b1.b.c)) {
+                if ((module.mediaCache instanceof MemoizedSentinel)) {
                     AppConfig config = module.appConfig;
                     Context context = ViewUtils.provideContext(module.applicationHolder);
-                    u evictor = module.cache;
+                    LeastRecentlyUsedCacheEvictor evictor = module.cache;
                     // Checked and created only under the mediaCache lock, so at most one evictor
                     // exists. Its argument is 10 × 1024 × 1024 = 10485760, the 10 MB noted below.
                     if (evictor == null) {
                         Objects.requireNonNull(module.appConfig);
                         // 10 MB
-                        evictor = new u(10485760L);
+                        evictor = new LeastRecentlyUsedCacheEvictor(10485760L);
                         module.cache = evictor;
                     }
 
                     // Takes the databaseProvider lock while the mediaCache lock is held.
-                    a1.j.a.b.k1.a provider = module.getDatabaseProvider();
+                    DatabaseProvider provider = module.getDatabaseProvider();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(context, "context");
-                    f1.j.b.h.e(evictor, "evictor");
-                    f1.j.b.h.e(provider, "databaseProvider");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(evictor, "evictor");
+                    Intrinsics.checkNotNullParameter(provider, "databaseProvider");
                     // The directory is media_cache inside the app cache directory.
-                    w created = new w(new File(context.getCacheDir(), "media_cache"), evictor, provider);
+                    SimpleCache created = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor, provider);
 
-                    b1.b.a.a(module.mediaCache, created);
+                    MemoizedSentinel.reentrantCheck(module.mediaCache, created);
                     module.mediaCache = created;
                 }
             }
         }
-        return (w) module.mediaCache;
+        return (SimpleCache) module.mediaCache;
     }
 
-    public final r getRenderersFactory() {
+    public final DefaultBandwidthMeter getRenderersFactory() {
         Object instance = this.renderersFactory;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.renderersFactory instanceof b1.b.c)) {
+                if ((this.renderersFactory instanceof MemoizedSentinel)) {
                     AppConfig config = this.appConfig;
                     Context context = ViewUtils.provideContext(this.applicationHolder);
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(context, "context");
-                    p builder = new p(context);
-                    r factory = new r(builder.a, builder.b, builder.c, builder.d, builder.e);
-                    f1.j.b.h.d(factory, "Builder(context).build()");
-                    b1.b.a.a(this.renderersFactory, factory);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    DefaultBandwidthMeter factory = new DefaultBandwidthMeter.Builder(context).build();
+                    Intrinsics.checkNotNullExpressionValue(factory, "Builder(context).build()");
+                    MemoizedSentinel.reentrantCheck(this.renderersFactory, factory);
                     this.renderersFactory = factory;
                 }
             }
         }
-        return (r) this.renderersFactory;
+        return (DefaultBandwidthMeter) this.renderersFactory;
     }
 
     public final String getUserAgent() {
         Object instance = this.userAgent;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.userAgent instanceof b1.b.c)) {
+                if ((this.userAgent instanceof MemoizedSentinel)) {
                     AppConfig config = this.appConfig;
                     Context context = ViewUtils.provideContext(this.applicationHolder);
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(context, "context");
-                    String agent = m0.t(context, "com.example.player");
-                    f1.j.b.h.d(agent, "getUserAgent(context, Co\u2026ts.EXO_PLAYER_USER_AGENT)");
-                    b1.b.a.a(this.userAgent, agent);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    String agent = Util.getUserAgent(context, "com.example.player");
+                    Intrinsics.checkNotNullExpressionValue(agent, "getUserAgent(context, Co\u2026ts.EXO_PLAYER_USER_AGENT)");
+                    MemoizedSentinel.reentrantCheck(this.userAgent, agent);
                     this.userAgent = agent;
                 }
             }
@@ -404,15 +411,15 @@ public final class AppModule extends Measurement {
 
     public final AuthHeaderInterceptor getAuthInterceptor() {
         Object instance = this.authInterceptor;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.authInterceptor instanceof b1.b.c)) {
+                if ((this.authInterceptor instanceof MemoizedSentinel)) {
                     // The repository uses the service from getApiServiceInternal, not the client
                     // being built with this interceptor.
                     DeviceRepository repository = new DeviceRepository(getDeviceInfo(), getApiServiceInternal());
                     AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(repository);
                     fillSession(interceptor);
-                    b1.b.a.a(this.authInterceptor, interceptor);
+                    MemoizedSentinel.reentrantCheck(this.authInterceptor, interceptor);
                     this.authInterceptor = interceptor;
                 }
             }
@@ -420,18 +427,18 @@ public final class AppModule extends Measurement {
         return (AuthHeaderInterceptor) this.authInterceptor;
     }
 
-    public final r0 getDataSourceFactory() {
+    public final OkHttpClient.Builder getDataSourceFactory() {
         Object instance = this.dataSourceFactory;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.dataSourceFactory instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.e0(this.networkConfig);
-                    b1.b.a.a(this.dataSourceFactory, created);
+                if ((this.dataSourceFactory instanceof MemoizedSentinel)) {
+                    Object created = this.networkConfig.provideOkHttpBuilder();
+                    MemoizedSentinel.reentrantCheck(this.dataSourceFactory, created);
                     this.dataSourceFactory = created;
                 }
             }
         }
-        return (r0) this.dataSourceFactory;
+        return (OkHttpClient.Builder) this.dataSourceFactory;
     }
 
     /**
@@ -439,66 +446,66 @@ public final class AppModule extends Measurement {
      * never on this client. If that chain ever led back here, the same thread would re-enter these
      * reentrant locks, still see the sentinel, and recurse until the stack overflows.
      */
-    public final t0 getOkHttpClient() {
+    public final OkHttpClient getOkHttpClient() {
         Object instance = this.okHttpClient;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.okHttpClient instanceof b1.b.c)) {
+                if ((this.okHttpClient instanceof MemoizedSentinel)) {
                     NetworkConfig config = this.networkConfig;
-                    r0 builder = getDataSourceFactory();
+                    OkHttpClient.Builder builder = getDataSourceFactory();
                     AuthHeaderInterceptor interceptor = getAuthInterceptor();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(builder, "builder");
-                    f1.j.b.h.e(interceptor, "rAuthInterceptor");
+                    Intrinsics.checkNotNullParameter(builder, "builder");
+                    Intrinsics.checkNotNullParameter(interceptor, "rAuthInterceptor");
                     // The builder is the one cached instance from getDataSourceFactory, which
                     // getSession also uses, so the interceptor is added to a shared object. Change
                     // this only with both clients in view.
-                    builder.a(interceptor);
-                    t0 client = new t0(builder);
-                    b1.b.a.a(this.okHttpClient, client);
+                    builder.addInterceptor(interceptor);
+                    OkHttpClient client = builder.build();
+                    MemoizedSentinel.reentrantCheck(this.okHttpClient, client);
                     this.okHttpClient = client;
                 }
             }
         }
-        return (t0) this.okHttpClient;
+        return (OkHttpClient) this.okHttpClient;
     }
 
-    public final t0 getSession() {
+    public final OkHttpClient getSession() {
         Object instance = this.session;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.session instanceof b1.b.c)) {
+                if ((this.session instanceof MemoizedSentinel)) {
                     NetworkConfig config = this.networkConfig;
-                    r0 builder = getDataSourceFactory();
+                    OkHttpClient.Builder builder = getDataSourceFactory();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(builder, "builder");
-                    t0 client = new t0(builder);
-                    b1.b.a.a(this.session, client);
+                    Intrinsics.checkNotNullParameter(builder, "builder");
+                    OkHttpClient client = builder.build();
+                    MemoizedSentinel.reentrantCheck(this.session, client);
                     this.session = client;
                 }
             }
         }
-        return (t0) this.session;
+        return (OkHttpClient) this.session;
     }
 
     public final DeviceInfo getDeviceInfo() {
         Object instance = this.deviceInfo;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             // Locks nest in a fixed order: this sentinel first, then those of the device id, uuid,
             // os, type, version, language, model and manufacturer. A getter that holds one of
             // those locks and then asks for device info would reverse this order and could
             // deadlock against a thread entering here.
             synchronized(instance) {
-                if ((this.deviceInfo instanceof b1.b.c)) {
+                if ((this.deviceInfo instanceof MemoizedSentinel)) {
                     String id = this.getDeviceId();
                     // The uuid field uses the same sentinel check, written out inline; it is
                     // filled only on this path.
                     Object uuidInstance = this.deviceUuid;
-                    if ((uuidInstance instanceof b1.b.c)) {
+                    if ((uuidInstance instanceof MemoizedSentinel)) {
                         synchronized(uuidInstance) {
-                            if ((this.deviceUuid instanceof b1.b.c)) {
-                                Object uuid = a1.j.a.d.a.P(this.deviceConfig);
-                                b1.b.a.a(this.deviceUuid, uuid);
+                            if ((this.deviceUuid instanceof MemoizedSentinel)) {
+                                Object uuid = this.deviceConfig.provideDeviceUuid();
+                                MemoizedSentinel.reentrantCheck(this.deviceUuid, uuid);
                                 this.deviceUuid = uuid;
                             }
                         }
@@ -511,7 +518,7 @@ public final class AppModule extends Measurement {
                     String model = this.getDeviceModel();
                     String maker = this.getManufacturer();
                     DeviceInfo created = new DeviceInfo(id, uuid, os, type, version, lang, model, maker);
-                    b1.b.a.a(this.deviceInfo, created);
+                    MemoizedSentinel.reentrantCheck(this.deviceInfo, created);
                     this.deviceInfo = created;
                 }
             }
@@ -521,14 +528,14 @@ public final class AppModule extends Measurement {
 
     public final String getLanguage() {
         Object instance = this.language;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.language instanceof b1.b.c)) {
+                if ((this.language instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(this.deviceConfig);
                     // Read once, so later changes to the default locale are not reflected.
                     String created = Locale.getDefault().getLanguage();
-                    f1.j.b.h.d(created, "getDefault().language");
-                    b1.b.a.a(this.language, created);
+                    Intrinsics.checkNotNullExpressionValue(created, "getDefault().language");
+                    MemoizedSentinel.reentrantCheck(this.language, created);
                     this.language = created;
                 }
             }
@@ -538,15 +545,15 @@ public final class AppModule extends Measurement {
 
     public final String getDeviceModel() {
         Object instance = this.deviceModel;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.deviceModel instanceof b1.b.c)) {
+                if ((this.deviceModel instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(this.deviceConfig);
                     // Read once; the same string is returned for the life of this module.
                     String created = Build.MODEL;
-                    f1.j.b.h.d(created, "MODEL");
+                    Intrinsics.checkNotNullExpressionValue(created, "MODEL");
                     Objects.requireNonNull(created, "Cannot return null from a non-@Nullable @Provides method");
-                    b1.b.a.a(this.deviceModel, created);
+                    MemoizedSentinel.reentrantCheck(this.deviceModel, created);
                     this.deviceModel = created;
                 }
             }
@@ -556,14 +563,14 @@ public final class AppModule extends Measurement {
 
     public final String getManufacturer() {
         Object instance = this.manufacturer;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.manufacturer instanceof b1.b.c)) {
+                if ((this.manufacturer instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(this.deviceConfig);
                     String created = Build.MANUFACTURER;
-                    f1.j.b.h.d(created, "MANUFACTURER");
+                    Intrinsics.checkNotNullExpressionValue(created, "MANUFACTURER");
                     Objects.requireNonNull(created, "Cannot return null from a non-@Nullable @Provides method");
-                    b1.b.a.a(this.manufacturer, created);
+                    MemoizedSentinel.reentrantCheck(this.manufacturer, created);
                     this.manufacturer = created;
                 }
             }
@@ -573,11 +580,11 @@ public final class AppModule extends Measurement {
 
     public final String getDeviceId() {
         Object instance = this.deviceId;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.deviceId instanceof b1.b.c)) {
-                    Object created = a1.j.a.d.a.O(this.deviceConfig);
-                    b1.b.a.a(this.deviceId, created);
+                if ((this.deviceId instanceof MemoizedSentinel)) {
+                    Object created = this.deviceConfig.provideDeviceId();
+                    MemoizedSentinel.reentrantCheck(this.deviceId, created);
                     this.deviceId = created;
                 }
             }
@@ -596,17 +603,17 @@ public final class AppModule extends Measurement {
             NetworkConfig config = this.networkConfig;
             Context context = ViewUtils.provideContext(this.applicationHolder);
             Objects.requireNonNull(config);
-            f1.j.b.h.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // The stored value is a JSON string under "rTime" and is decoded into RTime below.
             String rTimeJson = PrefsUtils.getPreferences(context).getString("rTime", "");
 
-            g1.b.l.b serializer = PrefsUtils.json;
-            f1.j.b.h.c(rTimeJson);
-            time = (RTime) serializer.a(f1.n.q.a.e1.m.s1.a.J1(serializer.b_3.k, f1.j.b.j.f(RTime.class)), rTimeJson);
+            Json serializer = PrefsUtils.json;
+            Intrinsics.checkNotNull(rTimeJson);
+            time = (RTime) serializer.decodeFromString(SerializersKt.serializer(serializer.getSerializersModule(), Reflection.typeOf(RTime.class)), rTimeJson);
 
             // Local time in seconds
-            time.localTime = System.currentTimeMillis() / 1000L;
+            time.ts = System.currentTimeMillis() / 1000L;
             // Later calls reuse this object, so localTime keeps the seconds from the first load.
             // The division truncates: 1700000000999 ms becomes 1700000000 s.
             this.rTime = time;
@@ -620,15 +627,15 @@ public final class AppModule extends Measurement {
 
     public static ContextHolder getPreferences(AppModule module) {
         Object instance = module.preferences;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.preferences instanceof b1.b.c)) {
+                if ((module.preferences instanceof MemoizedSentinel)) {
                     CacheConfig config = module.cacheConfig;
                     Context context = ViewUtils.provideContext(module.applicationHolder);
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     ContextHolder created = new ContextHolder(context);
-                    b1.b.a.a(module.preferences, created);
+                    MemoizedSentinel.reentrantCheck(module.preferences, created);
                     module.preferences = created;
                 }
             }
@@ -641,13 +648,13 @@ public final class AppModule extends Measurement {
      */
     public static Map getDefaultHeaders(AppModule module) {
         Object instance = module.defaultHeaders;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.defaultHeaders instanceof b1.b.c)) {
+                if ((module.defaultHeaders instanceof MemoizedSentinel)) {
                     Objects.requireNonNull(module.networkConfig);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("User-Agent", "EXAMPLEAPP_CLIENT INTVOD V1.0.0");
-                    b1.b.a.a(module.defaultHeaders, headers);
+                    MemoizedSentinel.reentrantCheck(module.defaultHeaders, headers);
                     module.defaultHeaders = headers;
                 }
             }
@@ -661,19 +668,19 @@ public final class AppModule extends Measurement {
      */
     public static Map getDeviceHeaders(AppModule module) {
         Object instance = module.deviceHeaders;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.deviceHeaders instanceof b1.b.c)) {
+                if ((module.deviceHeaders instanceof MemoizedSentinel)) {
                     NetworkConfig config = module.networkConfig;
                     DeviceInfo deviceInfo = module.getDeviceInfo();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(deviceInfo, "deviceInfo");
+                    Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
                     HashMap<String, String> headers = new HashMap<>();
-                    String mac = deviceInfo.mac;
+                    String mac = deviceInfo.macAddress;
                     headers.put("mac", mac);
-                    String serial = deviceInfo.serial;
+                    String serial = deviceInfo.serialNumber;
                     headers.put("serial", serial);
-                    b1.b.a.a(module.deviceHeaders, headers);
+                    MemoizedSentinel.reentrantCheck(module.deviceHeaders, headers);
                     module.deviceHeaders = headers;
                 }
             }
@@ -690,35 +697,35 @@ public final class AppModule extends Measurement {
         DeviceInfo deviceInfo = module.getDeviceInfo();
         Context context = ViewUtils.provideContext(module.applicationHolder);
         Objects.requireNonNull(config);
-        f1.j.b.h.e(deviceInfo, "deviceInfo");
-        f1.j.b.h.e(context, "context");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
         HashMap<String, Object> params = new HashMap<>();
-        String mac = deviceInfo.mac;
+        String mac = deviceInfo.macAddress;
         params.put("mac", mac);
-        String serial = deviceInfo.serial;
+        String serial = deviceInfo.serialNumber;
         params.put("serial", serial);
         // The token is stored JSON-encoded and decoded before it goes into the map.
         String apiToken = PrefsUtils.getPreferences(context).getString("dralatraApiToken", "");
 
-        g1.b.l.b serializer = PrefsUtils.json;
-        f1.j.b.h.c(apiToken);
-        Object token = serializer.a(f1.n.q.a.e1.m.s1.a.J1(serializer.b_3.k, f1.j.b.j.f(String.class)), apiToken);
+        Json serializer = PrefsUtils.json;
+        Intrinsics.checkNotNull(apiToken);
+        Object token = serializer.decodeFromString(SerializersKt.serializer(serializer.getSerializersModule(), Reflection.typeOf(String.class)), apiToken);
         params.put("api_token", token);
         return params;
     }
 
     public final IpTvDatabase getDatabase() {
         Object instance = this.database;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((this.database instanceof b1.b.c)) {
+                if ((this.database instanceof MemoizedSentinel)) {
                     DatabaseConfig config = this.databaseConfig;
                     // Uses the holder's application context cast to Application, so a context of
                     // any other type fails the cast here.
-                    Application application = (Application) this.applicationHolder.a.getApplicationContext();
+                    Application application = (Application) ViewUtils.provideContext(this.applicationHolder).getApplicationContext();
                     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-                    Object created = a1.j.a.d.a.N(config, application);
-                    b1.b.a.a(this.database, created);
+                    Object created = config.provideDatabase(application);
+                    MemoizedSentinel.reentrantCheck(this.database, created);
                     this.database = created;
                 }
             }
@@ -728,17 +735,17 @@ public final class AppModule extends Measurement {
 
     public static IpTvDao getDao(AppModule module) {
         Object instance = module.dao;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.dao instanceof b1.b.c)) {
+                if ((module.dao instanceof MemoizedSentinel)) {
                     DatabaseConfig config = module.databaseConfig;
                     // Takes the database lock while the dao lock is held.
                     IpTvDatabase database = module.getDatabase();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(database, "database");
-                    IpTvDao created = database.secondaryDao();
+                    Intrinsics.checkNotNullParameter(database, "database");
+                    IpTvDao created = database.getSecondaryDao();
                     Objects.requireNonNull(created, "Cannot return null from a non-@Nullable @Provides method");
-                    b1.b.a.a(module.dao, created);
+                    MemoizedSentinel.reentrantCheck(module.dao, created);
                     module.dao = created;
                 }
             }
@@ -752,17 +759,17 @@ public final class AppModule extends Measurement {
      */
     public static ApiService getAnonApiService(AppModule module) {
         Object instance = module.anonApiService;
-        if ((instance instanceof b1.b.c)) {
+        if ((instance instanceof MemoizedSentinel)) {
             synchronized(instance) {
-                if ((module.anonApiService instanceof b1.b.c)) {
+                if ((module.anonApiService instanceof MemoizedSentinel)) {
                     NetworkConfig config = module.networkConfig;
-                    n1_2 retrofitClient = module.getAnonRetrofit();
+                    Retrofit retrofitClient = module.getAnonRetrofit();
                     Objects.requireNonNull(config);
-                    f1.j.b.h.e(retrofitClient, "retrofit");
-                    Object service = retrofitClient.b(ApiService.class);
-                    f1.j.b.h.d(service, "retrofit.create(IpTvApi::class.java)");
+                    Intrinsics.checkNotNullParameter(retrofitClient, "retrofit");
+                    Object service = retrofitClient.create(ApiService.class);
+                    Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(IpTvApi::class.java)");
                     ApiService created = (ApiService) service;
-                    b1.b.a.a(module.anonApiService, created);
+                    MemoizedSentinel.reentrantCheck(module.anonApiService, created);
                     module.anonApiService = created;
                 }
             }
@@ -777,19 +784,19 @@ public final class AppModule extends Measurement {
     public static XmlPullParser getXmlParser(AppModule module) {
         try {
             Object instance = module.xmlParser;
-            if ((instance instanceof b1.b.c)) {
+            if ((instance instanceof MemoizedSentinel)) {
                 synchronized(instance) {
-                    if ((module.xmlParser instanceof b1.b.c)) {
+                    if ((module.xmlParser instanceof MemoizedSentinel)) {
                         ParserConfig config = module.parserConfig;
                         XmlPullParserFactory factory = module.getXmlFactory();
                         Objects.requireNonNull(config);
-                        f1.j.b.h.e(factory, "factory");
+                        Intrinsics.checkNotNullParameter(factory, "factory");
                         XmlPullParser parser = factory.newPullParser();
                         // With namespace processing off, element names are reported as written,
                         // prefixes included.
                         parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                        f1.j.b.h.d(parser, "parser");
-                        b1.b.a.a(module.xmlParser, parser);
+                        Intrinsics.checkNotNullExpressionValue(parser, "parser");
+                        MemoizedSentinel.reentrantCheck(module.xmlParser, parser);
                         module.xmlParser = parser;
                     }
                 }

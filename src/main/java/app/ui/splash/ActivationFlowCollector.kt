@@ -4,7 +4,7 @@ import com.welvania.iptv.data.Status
 import retrofit2.HttpException
 import kotlinx.coroutines.flow.FlowCollector
 import app.data.Resource
-import m1.a.b
+import timber.log.Timber
 
 class ActivationFlowCollector(
     private val upstream: FlowCollector<Any?>,
@@ -13,11 +13,11 @@ class ActivationFlowCollector(
     override suspend fun emit(value: Any?) {
         val resource = value as Resource<*>
         when (resource.status) {
-            Status.FAILED -> b.a(resource.error)
+            Status.FAILED -> Timber.e(resource.error)
             Status.RUNNING -> {
-                if (b.d() > 0) b.c(null, "doActivation, code: " + activationCode)
+                if (Timber.treeCount() > 0) Timber.d("doActivation, code: " + activationCode)
             }
-            Status.SUCCESS -> if (b.d() > 0) b.c(null, "doActivation status: " + resource.status)
+            Status.SUCCESS -> if (Timber.treeCount() > 0) Timber.d("doActivation status: " + resource.status)
 
         }
 

@@ -5,7 +5,7 @@ import com.welvania.iptv.ui.view.splash.LoginVM
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 import app.data.Resource
-import m1.a.b
+import timber.log.Timber
 
 class LoginCheckFlowCollector(
     private val upstream: FlowCollector<Any?>,
@@ -15,14 +15,14 @@ class LoginCheckFlowCollector(
     override suspend fun emit(value: Any?) {
         val resource = value as Resource<*>
         when (resource.status) {
-            Status.FAILED -> b.a(resource.error)
-            Status.RUNNING -> if (b.d() > 0) b.c(null, "getAccessInfo, code: " + activationCode)
+            Status.FAILED -> Timber.e(resource.error)
+            Status.RUNNING -> if (Timber.treeCount() > 0) Timber.d("getAccessInfo, code: " + activationCode)
 
             Status.SUCCESS -> {
-                if (b.d() > 0) b.c(null, "getAccessInfo status: " + resource.status)
+                if (Timber.treeCount() > 0) Timber.d("getAccessInfo status: " + resource.status)
                 // accessInfo receives a fresh success Resource before the value is passed
                 // upstream.
-                viewModel.accessInfo.k(Resource.success(resource.data))
+                viewModel.accessInfo.postValue(Resource.success(resource.data))
             }
         }
         // A success, or a failure caused by an HttpException, is forwarded; RUNNING values and

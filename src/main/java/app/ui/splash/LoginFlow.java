@@ -5,24 +5,28 @@ import app.data.Resource;
 import com.welvania.iptv.api.models.rauth.RAuth;
 import com.welvania.iptv.ui.view.splash.LoginVM;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps upstream so each value passes through an RAuthFlowCollector bound to the login view model.
  */
-public final class LoginFlow implements g1.a.d2.a<Resource<? extends RAuth>> {
-    public final g1.a.d2.a upstream;
+public final class LoginFlow implements Flow<Resource<? extends RAuth>> {
+    public final Flow upstream;
     public final LoginVM loginVm;
 
-    public LoginFlow(g1.a.d2.a upstream, LoginVM loginVm) {
+    public LoginFlow(Flow upstream, LoginVM loginVm) {
         this.upstream = upstream;
         this.loginVm = loginVm;
     }
 
     @Override
-    public Object a(g1.a.d2.b flowCollector, f1.h.c continuation) {
-        Object a = this.upstream.a(new RAuthFlowCollector(flowCollector, this.loginVm), continuation);
-        // The suspended marker is passed through. Otherwise the flow completes with f1.e.a.
-        return a == CoroutineSingletons.COROUTINE_SUSPENDED ? a : f1.e.a;
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object a = this.upstream.collect(new RAuthFlowCollector(flowCollector, this.loginVm), continuation);
+        // The suspended marker is passed through. Otherwise the flow completes with Unit.
+        return a == CoroutineSingletons.COROUTINE_SUSPENDED ? a : Unit.INSTANCE;
     }
 }

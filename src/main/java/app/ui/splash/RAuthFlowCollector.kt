@@ -10,7 +10,7 @@ import kotlinx.serialization.encodeToString
 import app.data.Resource
 import app.prefs.json
 import app.prefs.preferences
-import m1.a.b
+import timber.log.Timber
 
 class RAuthFlowCollector(
     private val upstream: FlowCollector<Any?>,
@@ -19,9 +19,9 @@ class RAuthFlowCollector(
     override suspend fun emit(value: Any?) {
         val resource = value as Resource<*>
         when (resource.status) {
-            Status.FAILED -> b.a(resource.error)
+            Status.FAILED -> Timber.e(resource.error)
             Status.RUNNING -> {
-                if (b.d() > 0) b.c(null, "Loading RAuth")
+                if (Timber.treeCount() > 0) Timber.d("Loading RAuth")
             }
 
             Status.SUCCESS -> {

@@ -6,7 +6,7 @@ import com.welvania.iptv.ui.view.splash.SplashFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.data.Resource
 import app.util.navigate
-import f1.n.q.a.e1.m.s1.k0
+import kotlinx.coroutines.flow.catch
 import m1.a.b
 
 class SplashActivationCollector(
@@ -27,7 +27,7 @@ class SplashActivationCollector(
             Status.SUCCESS -> {
                 // After activation succeeds, the login check runs with the same fixed code, and
                 // this emit stays suspended until that flow ends.
-                fragment.loginVm.loginCheck("0000000000").k0 {
+                fragment.loginVm.loginCheck("0000000000").catch {
 
                 }.collect(SplashStatusCollector(fragment))
             }

@@ -2,9 +2,12 @@ package app.ui.splash;
 
 import com.welvania.iptv.ui.view.splash.SplashFragment;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SplashCollector implements g1.a.d2.b {
+public final class SplashCollector implements FlowCollector {
     public final SplashFragment splashFragment;
 
     public SplashCollector(SplashFragment splashFragment) {
@@ -12,7 +15,7 @@ public final class SplashCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // The emitted value is ignored. Every emission simply resumes startup through
         // continueStartup.
         Object result = SplashFragment.continueStartup(this.splashFragment, continuation);
@@ -20,6 +23,6 @@ public final class SplashCollector implements g1.a.d2.b {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return f1.e.a;
+        return Unit.INSTANCE;
     }
 }

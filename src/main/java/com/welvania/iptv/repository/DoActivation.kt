@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<Resource<Activation>>.doActivation(services: 
     services.device.let {
         val data = services.api.getActivation(
             code,
-            it.macAddress,
             it.serialNumber,
+            it.macAddress,
             it.appVersion
         )
         // Reached only when getActivation returns; a thrown exception skips success.

@@ -11,8 +11,8 @@ internal suspend fun FlowCollector<Resource<AccessInfo>>.getAccessInfo(services:
     services.device.let {
         val data = services.api.getAccessInfo(
             code,
-            it.macAddress,
             it.serialNumber,
+            it.macAddress,
             it.appVersion
         )
         // Success is emitted only if getAccessInfo returns without throwing.

@@ -11,8 +11,8 @@ internal suspend fun FlowCollector<Resource<ContentIndex>>.getContentIndex(servi
 
     services.device.let {
         val data = services.api.getContentIndex(
-            it.macAddress,
             it.serialNumber,
+            it.macAddress,
             it.appVersion
         )
         // Not reached when getContentIndex throws; the exception propagates instead.

@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<Resource<ContentList>>.getContentList(service
     services.device.let {
         // Device values are positional, so their order must match getContentList's parameters.
         val data = services.api.getContentList(
-            it.macAddress,
             it.serialNumber,
+            it.macAddress,
             it.appVersion
         )
         emit(Resource.success(data))

@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.menu;
 
 import app.common.core.FragmentComponent;
 import app.common.core.FragmentComponentImpl;
-import app.common.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;

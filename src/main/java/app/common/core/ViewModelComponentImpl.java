@@ -1,0 +1,84 @@
+package app.common.core;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.di.AppModule;
+import app.util.ViewUtils;
+import app.di.core.repository.ServiceContext;
+import app.di.repository.RedIptvRepository;
+import app.network.api.ApiService;
+
+import com.welvania.iptv.ui.view.splash.LoginVM;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The component of one view model: it makes each of the app's view models with its dependencies
+ * from the singleton (AppModule).
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public final AppModule appComponent;
+
+    public ViewModelComponentImpl(AppModule appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /** The view models this component makes, by class name. */
+    public static Set<String> keys() {
+        return new ViewModelComponentImpl(null).getHiltViewModelMap().keySet();
+    }
+
+    public RedIptvRepository redIptvRepository() {
+        ApiService api = appComponent.getApiService().create(ApiService.class);
+        return new RedIptvRepository(new ServiceContext(appComponent.getDeviceInfo(), api));
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(LoginVM.class.getName(), () -> new LoginVM(
+                ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
+        return map;
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    public static final class Builder implements ViewModelComponentBuilder {
+        private final AppModule appComponent;
+
+        public Builder(AppModule appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(appComponent);
+        }
+    }
+}

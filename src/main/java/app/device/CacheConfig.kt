@@ -1,0 +1,4 @@
+package app.device
+
+/** The module that provides the preferences holder (AppModule.getPreferences). */
+class CacheConfig

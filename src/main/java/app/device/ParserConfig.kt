@@ -1,0 +1,4 @@
+package app.device
+
+/** The module that provides the XML pull parser (AppModule.getXmlParser). */
+class ParserConfig
