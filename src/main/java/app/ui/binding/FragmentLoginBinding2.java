@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.device.DeviceInfo;
 
@@ -65,7 +66,7 @@ public class FragmentLoginBinding2 extends FragmentLoginBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         String macAddress;
         String serialNumber;
         long dirtyFlags;
@@ -88,8 +89,8 @@ public class FragmentLoginBinding2 extends FragmentLoginBinding {
             serialNumber = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            y0.h.b.i.M(this.macAddress, macAddress);
-            y0.h.b.i.M(this.serialNumber, serialNumber);
+            TextViewBindingAdapter.setText(this.macAddress, macAddress);
+            TextViewBindingAdapter.setText(this.serialNumber, serialNumber);
         }
     }
 }

@@ -30,32 +30,32 @@ public class PlainRootBinding extends FragmentInitBinding {
         this.rootLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
         // Called last so rootLayout is assigned before the first pass is requested.
-        this.i();
+        this.invalidateAll();
     }
 
     /**
      * Nothing is written to views; a pass only clears the flags.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.n();
+        this.requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvania.iptv.ui.view.diaolog.ExitDialog;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitAppClickListener implements View.OnClickListener {
     public final ExitDialog dialog;
@@ -16,9 +16,9 @@ public final class ExitAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ExitDialog this$0 = this.dialog;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // finishAffinity closes this activity and the activities below it in the task that share
         // its affinity.
-        this$0.u0().finishAffinity();
+        this$0.requireActivity().finishAffinity();
     }
 }

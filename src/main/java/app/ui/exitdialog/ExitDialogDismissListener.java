@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvania.iptv.ui.view.diaolog.ExitDialog;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every click to the dialog given at construction, calling its I0 with both flags false.
@@ -20,7 +20,7 @@ public final class ExitDialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ExitDialog this$0 = this.dialog;
-        Intrinsics.e(this$0, "this$0");
-        this$0.I0(false, false);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
     }
 }

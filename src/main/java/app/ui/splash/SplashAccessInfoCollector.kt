@@ -4,7 +4,7 @@ import com.welvania.iptv.data.Status
 import com.welvania.iptv.ui.view.splash.SplashFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.data.Resource
-import m1.a.b
+import timber.log.Timber
 
 class SplashAccessInfoCollector(
     private val fragment: SplashFragment
@@ -22,7 +22,7 @@ class SplashAccessInfoCollector(
             }
 
             Status.RUNNING -> {
-                if (b.d() > 0) b.c(null, "LOADING getAccessInfo")
+                if (Timber.treeCount() > 0) Timber.d("LOADING getAccessInfo")
             }
 
             Status.SUCCESS -> {

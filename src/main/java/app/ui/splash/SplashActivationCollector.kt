@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.data.Resource
 import app.util.navigate
 import kotlinx.coroutines.flow.catch
-import m1.a.b
+import timber.log.Timber
 
 class SplashActivationCollector(
     private val fragment: SplashFragment
@@ -21,7 +21,7 @@ class SplashActivationCollector(
             // A failed activation sends the user to the login screen.
             Status.FAILED -> fragment.navigate(R.id.action_splashFragment_to_loginFragment)
             Status.RUNNING -> {
-                if (b.d() > 0) b.c(null, "doActivation, code: 0000000000")
+                if (Timber.treeCount() > 0) Timber.d("doActivation, code: 0000000000")
             }
 
             Status.SUCCESS -> {

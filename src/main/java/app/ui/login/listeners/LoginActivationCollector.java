@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 
 import app.data.Resource;
 import app.util.ViewUtils;
@@ -43,9 +44,9 @@ public final class LoginActivationCollector implements FlowCollector {
             String string = fragment.requireContext().getString(R.string.can_not_login);
             Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.can_not_login)");
             ViewUtils.showMessage(fragment, string);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
             // The activation code is a credential and is kept out of the log
-            m1.a.b.c(null, "doActivation");
+            Timber.d("doActivation");
         }
         // Always returns Unit, so collection continues with the next value.
         return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.login.LoginFragment;
-import com.welvania.iptv.ui.view.login.LoginFragment$onViewCreated$2$1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -33,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginFragment this$0 = fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(intent, "$intent");
-        String obj = String.valueOf(((FragmentLoginBinding) this$0.binding).userCodeInput.getText());
+        String obj = String.valueOf(((FragmentLoginBinding) this$0.getBinding()).userCode.getText());
         // Empty or whitespace-only input shows usercode_can_not, and nothing is launched.
         if (!(obj.length() == 0) && !StringsKt.isBlank(obj)) {
             // Input under 12 characters is rejected, e.g. an 11-character entry. Only the length
@@ -45,7 +44,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             // Activation gets the raw, untrimmed text and the intent to start on success.
-            f1.n.q.a.e1.m.s1.a.X0(this$0.lifecycleRegistry, null, null, new LoginFragment$onViewCreated$2$1(this$0, obj, intent, null), 3, null);
+            this$0.activate(obj, intent);
             return;
         }
         String string2 = this$0.requireContext().getString(R.string.usercode_can_not);

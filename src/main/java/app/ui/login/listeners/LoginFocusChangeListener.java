@@ -5,6 +5,7 @@ import app.ui.binding.FragmentLoginBinding;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import androidx.core.content.ContextCompat;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.login.LoginFragment;
@@ -30,17 +31,15 @@ public final class LoginFocusChangeListener implements View.OnFocusChangeListene
         // Both branches style userCodeInput, whichever view fired; gaining focus sets the focus
         // drawable, losing it restores the selector frame.
         if (z) {
-            EditText editText = ((FragmentLoginBinding) this$0.binding).userCodeInput;
+            EditText editText = ((FragmentLoginBinding) this$0.getBinding()).userCode;
             Context context = this$0.requireContext();
             int i = R.drawable.ic_settings_usercode_input_focus;
-            Object obj = y0.h.b.c.a_3;
-            editText.setBackground(y0.h.c.c.b(context, i));
+            editText.setBackground(ContextCompat.getDrawable(context, i));
             return;
         }
-        EditText editText2 = ((FragmentLoginBinding) this$0.binding).userCodeInput;
+        EditText editText2 = ((FragmentLoginBinding) this$0.getBinding()).userCode;
         Context context2 = this$0.requireContext();
         int i2 = R.drawable.selector_text_frame;
-        Object obj2 = y0.h.b.c.a_3;
-        editText2.setBackground(y0.h.c.c.b(context2, i2));
+        editText2.setBackground(ContextCompat.getDrawable(context2, i2));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.login.listeners;
 
-import a1.d.a.a.l;
+import com.budiyev.android.codescanner.CodeScanner;
 
 import android.view.View;
 
@@ -26,9 +26,9 @@ public final class QrScannerClickListener implements View.OnClickListener {
 
         // The reader view is a late-initialised property. A click before it is set throws instead
         // of being ignored.
-        l qrCodeReaderView = this$0.qrCodeReaderView;
+        CodeScanner qrCodeReaderView = this$0.codeScanner;
         if (qrCodeReaderView != null) {
-            qrCodeReaderView.i();
+            qrCodeReaderView.startPreview();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("qrCodeReaderView");
             throw null;

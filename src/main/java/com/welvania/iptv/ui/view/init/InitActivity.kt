@@ -6,8 +6,14 @@ import npdcc0.DtcLoader
 import npdcc0.hidden.Hidden0
 import androidx.appcompat.app.AppCompatActivity
 import com.rediptv.plus.R
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class InitActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
+class InitActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks, GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** The activity's component, which the Hilt fragments it hosts (login) reach. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /**
      * Hosts nav_graph, which starts at initFragment (layout activity_init).

@@ -20,7 +20,6 @@ import com.NPStringFog5;
 import com.welvania.iptv.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import np.e.e2;
@@ -46,14 +45,14 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding> extends Base
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
                 // The cast only holds when this object is a LoginFragment. Any other subclass
                 // fails here with a ClassCastException.
                 FragmentComponent fragmentComponent = (FragmentComponent) this.generatedComponent();
-                ((LoginFragment) this).loginDependency = ((FragmentComponentImpl) fragmentComponent).activityComponent.retainedComponent.appComponent.provideLoginDependency();
+                ((LoginFragment) this).deviceInfo = ((FragmentComponentImpl) fragmentComponent).activityComponent.retainedComponent.appComponent.getDeviceInfo();
             }
         }
 
@@ -62,7 +61,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding> extends Base
     @Override
     public void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a wrapper already exists for a different activity, meaning the fragment was
         // re-attached to a new host.
@@ -79,9 +78,9 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding> extends Base
     @NonNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = this.t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here resolve the fragment's wrapper context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.navigation.navGraphViewModels
 import com.StringPool
 import com.google.zxing.WriterException
 import com.rediptv.plus.R
-import com.welvania.iptv.data.model.DeviceInfo
+import app.data.device.DeviceInfo
 import app.ui.binding.FragmentLoginBinding
 import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.diaolog.ExitDialog
@@ -24,9 +24,13 @@ import com.welvania.iptv.ui.view.tv.TvVM
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.ui.login.listeners.LoginActivationCollector
+import app.ui.login.listeners.LoginClickListener
+import app.ui.login.listeners.LoginFocusChangeListener
+import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(R.layout.fragment_login) {
 
     companion object {
         const val NO_FLAGS = 0
@@ -59,9 +63,9 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val fragmentLoginBinding: FragmentLoginBinding = binding
-        fragmentLoginBinding.deviceInfo = deviceInfo
-        val activationString: String = "${deviceInfo.macAddress}${TEXT_TYPE}${deviceInfo.deviceId}"
+        val fragmentLoginBinding: FragmentLoginBinding = binding!!
+        fragmentLoginBinding.deviceCode = deviceInfo
+        val activationString: String = "${deviceInfo.macAddress}${TEXT_TYPE}${deviceInfo.serialNumber}"
         val qrView: ImageView = fragmentLoginBinding.ivQrCode
         val display: Display =
             (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
@@ -80,21 +84,19 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
                 QRGEncoder(activationString, null, "TEXT_TYPE", smallerDimension3x4)
             qrView.setImageBitmap(encoder.encodeAsBitmap())
         } catch (m: WriterException) {
-            m1.a.b.a(m)
+            Timber.e(m)
         }
-        fragmentLoginBinding.etOtp.onFocusChangeListener = LoginFocusChangeListener(this)
+        fragmentLoginBinding.userCode.onFocusChangeListener = LoginFocusChangeListener(this)
         // Built once and reused for every login tap.
         val intent: Intent = Intent(requireActivity(), MainActivity::class.java)
-        fragmentLoginBinding.btnLogin.setOnClickListener {
-            activate(fragmentLoginBinding.etOtp.text.toString(), intent)
-        }
+        fragmentLoginBinding.connect.setOnClickListener(LoginClickListener(this, intent))
     }
 
-    private fun activate(activationCode: String, intent: Intent) {
+    fun activate(activationCode: String, intent: Intent) {
         // The collection runs in lifecycleScope and is cancelled when the fragment is destroyed.
         // Each tap starts a new collection.
         lifecycleScope.launch {
-            loginViewModel.activate(activationCode).collect(LoginActivationCollector(
+            loginViewModel.doActivation(activationCode).collect(LoginActivationCollector(
                 this@LoginFragment,
                 intent,
                 activationCode

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
@@ -18,8 +19,9 @@ import com.budiyev.android.codescanner.ScanMode
 import com.google.zxing.Result
 import com.rediptv.plus.R
 import com.welvania.iptv.base.BaseFragment
-import com.welvania.iptv.databinding.FragmentQrBinding
-import com.welvania.iptv.event.KeyDownEvent
+import app.ui.binding.FragmentQrBinding
+import app.ui.login.listeners.QrScannerClickListener
+import app.iptv.core.event.KeyEventData
 import app.util.navigateTo
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +62,7 @@ class QrFragment : BaseFragment<FragmentQrBinding>(R.layout.fragment_qr) {
     @SuppressLint("LogNotTimber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity: Context = requireActivity()
-        val qrCodeReaderView: CodeScannerView = binding.scannerView
+        val qrCodeReaderView: CodeScannerView = binding!!.scannerView
         codeScanner = CodeScanner(activity, qrCodeReaderView)
         codeScanner.camera = CodeScanner.CAMERA_BACK
         codeScanner.formats = CodeScanner.ALL_FORMATS
@@ -77,15 +79,15 @@ class QrFragment : BaseFragment<FragmentQrBinding>(R.layout.fragment_qr) {
         codeScanner.errorCallback = ErrorCallback { exception ->
             lifecycleScope.launch { showCameraError(exception) }
         }
-        binding.scannerView.setOnClickListener(QrScannerClickListener(this))
+        binding!!.scannerView.setOnClickListener(QrScannerClickListener(this))
         codeScanner.startPreview()
 
-        y0.h.b.c.a(requireContext(), CAMERA_PERMISSION)
+        ContextCompat.checkSelfPermission(requireContext(), CAMERA_PERMISSION)
         EventBus.getDefault().register(this)
     }
 
     @Subscribe
-    fun onKeyDownEvent(event: KeyDownEvent) {
+    fun onKeyDownEvent(event: KeyEventData) {
         // Key code 4 is KeyEvent.KEYCODE_BACK, so back returns to the login screen.
         if (event.keyCode == 4) {
             navigateTo(R.id.action_qrFragment_to_loginFragment)

@@ -32,6 +32,7 @@ class SplashFragment : BaseFragment<SplashBinding>(R.layout.fragment_splash), Ge
     val tvViewModel = navGraphViewModels<TvVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
 
     /** Set when the intro video has ended (or cannot play). */
+    @JvmField
     var splashDone = false
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
