@@ -2,6 +2,11 @@ package app.common.core;
 
 import androidx.fragment.app.Fragment;
 
+import app.data.device.DeviceInfo;
+import app.di.AppModule;
+
+import com.welvania.iptv.repository.DeviceRepository;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,5 +29,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ViewModelComponentImpl.keys(), new ViewModelComponentImpl.Builder(activityComponent.retainedComponent.appComponent));
+    }
+
+    public DeviceRepository deviceRepository() {
+        return AppModule.provideDeviceApiService(activityComponent.retainedComponent.appComponent);
+    }
+
+    public DeviceInfo deviceInfo() {
+        return activityComponent.retainedComponent.appComponent.getDeviceInfo();
     }
 }

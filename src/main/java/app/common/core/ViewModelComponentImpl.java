@@ -9,6 +9,7 @@ import app.di.core.repository.ServiceContext;
 import app.di.repository.RedIptvRepository;
 import app.network.api.ApiService;
 
+import com.welvania.iptv.ui.view.settings.SettingsVM;
 import com.welvania.iptv.ui.view.splash.LoginVM;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -51,6 +52,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LoginVM.class.getName(), () -> new LoginVM(
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
+        map.put(SettingsVM.class.getName(), () -> new SettingsVM());
         return map;
     }
 

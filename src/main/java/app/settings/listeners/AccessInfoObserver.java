@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Resource değişimlerini gözetleyen sınıf...
  */
@@ -50,7 +52,7 @@ public final class AccessInfoObserver implements Observer {
                         infoBinding.dirtyFlags |= 4L;
                     }
                     infoBinding.notifyPropertyChanged(1);
-                    infoBinding.n();
+                    infoBinding.requestRebind();
 
                     SimpleDateFormat fmt = UserSettingsFragment.DateFormats.dateFormat;
 
@@ -95,7 +97,7 @@ public final class AccessInfoObserver implements Observer {
                         startBinding.dirtyFlags |= 2L;
                     }
                     startBinding.notifyPropertyChanged(36);
-                    startBinding.n();
+                    startBinding.requestRebind();
 
                     AccountInfoBinding endBinding = (AccountInfoBinding) fragment.binding;
                     endBinding.endDisplay = eStr;
@@ -103,7 +105,7 @@ public final class AccessInfoObserver implements Observer {
                         endBinding.dirtyFlags |= 8L;
                     }
                     endBinding.notifyPropertyChanged(14);
-                    endBinding.n();
+                    endBinding.requestRebind();
 
                     // ay farkı, 30 günlük aylarla
                     Date startParsed = alt.parse(sStr);
@@ -118,17 +120,17 @@ public final class AccessInfoObserver implements Observer {
                         durationBinding.dirtyFlags |= 0x10L;
                     }
                     durationBinding.notifyPropertyChanged(13);
-                    durationBinding.n();
+                    durationBinding.requestRebind();
                     break;
                 }
 
                 case 1:
-                    m1.a.b.a(r.error);
+                    Timber.e(r.error);
                     break;
 
                 case 2:
-                    if (m1.a.b.d() > 0) {
-                        m1.a.b.c(null, loadingLogMessage());
+                    if (Timber.treeCount() > 0) {
+                        Timber.d(loadingLogMessage());
                     }
                     break;
             }

@@ -8,7 +8,12 @@ import app.util.ViewUtils;
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.UserSettingsFragment;
 
-public final class ActivationCollector implements g1.a.d2.b {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
+
+public final class ActivationCollector implements FlowCollector<Object> {
     public final UserSettingsFragment userSettingsFragment;
     public final Intent intent;
     public final String activationCode;
@@ -20,23 +25,23 @@ public final class ActivationCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // The branch depends on enum order. Ordinal 0 starts the intent, 1 shows can_not_login,
         // and 2 only logs with the code masked. Any other ordinal does nothing, so reordering the
         // status enum changes behaviour.
         int ordinal = ((Resource) value).status.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                if (ordinal == 2 && m1.a.b.d() > 0) {
-                    m1.a.b.c(null, "doActivation, code: <hidden>");
+                if (ordinal == 2 && Timber.treeCount() > 0) {
+                    Timber.d("doActivation, code: <hidden>");
                 }
             } else {
-                ViewUtils.showMessage(userSettingsFragment, userSettingsFragment.w0().getString(R.string.can_not_login));
+                ViewUtils.showMessage(userSettingsFragment, userSettingsFragment.requireContext().getString(R.string.can_not_login));
             }
         } else {
-            userSettingsFragment.G0(intent);
+            userSettingsFragment.startActivity(intent);
         }
-        // Nothing here suspends, so this always returns f1.e.a.
-        return f1.e.a;
+        // Nothing here suspends, so this always returns Unit.
+        return Unit.INSTANCE;
     }
 }

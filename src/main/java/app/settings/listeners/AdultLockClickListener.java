@@ -59,20 +59,17 @@ public final class AdultLockClickListener implements View.OnClickListener {
 
         // Adult içerik açıksa kapatılır, kapalıysa PIN istenir
         if ((Boolean) CollectionUtils.decodeValue(type, json.getSerializersModule(), json, stored)) {
-            ((ChildLockBinding) fragment.binding).setStatusText(fragment.requireContext().getString(R.string.off));
+            ((ChildLockBinding) fragment.binding).setAdultStatus(fragment.requireContext().getString(R.string.off));
             // The same Boolean goes to the live data and to the preferences, so the screen and the
             // stored flag agree.
             Boolean off = Boolean.FALSE;
-            fragment.getViewModel().adultLiveData.k(off);
+            fragment.getViewModel().adultLiveData.setValue(off);
 
             Context context1 = fragment.requireContext();
             CollectionUtils.putString(
                     PrefsUtils.getPrefs(context1),
                     key,
-                    json.encodeToString(
-                            f1.n.q.a.e1.m.s1.a.J1(json.getSerializersModule(), f1.j.b.j.f(type)),
-                            off
-                    )
+                    CollectionUtils.encodeValue(type, json.getSerializersModule(), json, off)
             );
             // Returns so that switching off never opens the PIN dialog.
             return;

@@ -16,6 +16,9 @@ import app.prefs.PrefsUtils;
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.GeneralSettingsFragment;
 
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+
 /**
  * Watches the adult PIN field. Only afterTextChanged does any work; the other two callbacks are
  * left empty.
@@ -35,35 +38,35 @@ public final class PinTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editablepassword) {
         String password = String.valueOf(editablepassword);
-        Context context = settingsFragment.w0();
+        Context context = settingsFragment.requireContext();
         SharedPreferences sharedPrefs = PrefsUtils.getPreferences(context);
         // A missing entry falls back to the empty string, which is decoded the same way as a
         // stored value.
         String storedPin = sharedPrefs.getString(ADULT_PIN, "");
-        g1.b.l.b json = PrefsUtils.json;
+        Json json = PrefsUtils.json;
         // This runs on every keystroke, so a passing check unlocks as soon as it happens, before
         // any length test.
-        if (f1.p.g.f(password, (String) PrefsJsonHelpers.decodeFromString(String.class, json.b_3.k, json, storedPin), true)) {
+        if (StringsKt.equals(password, (String) PrefsJsonHelpers.decodeFromString(String.class, json.getSerializersModule(), json, storedPin), true)) {
             ViewDataBinding binding = settingsFragment.binding;
-            ((ChildLockBinding) binding).setAdultStatus(settingsFragment.w0().getString(R.string.on));
+            ((ChildLockBinding) binding).setAdultStatus(settingsFragment.requireContext().getString(R.string.on));
             Boolean adultOn = Boolean.TRUE;
-            SharedPreferences prefs = PrefsUtils.getPreferences(settingsFragment.w0());
+            SharedPreferences prefs = PrefsUtils.getPreferences(settingsFragment.requireContext());
             // TRUE is stored JSON-encoded under IS_ADULT_ON, so readers must decode it with the
             // same json instance.
-            String encoded = json.b(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(boolean.class)), adultOn);
+            String encoded = PrefsJsonHelpers.encodeToString(boolean.class, json.getSerializersModule(), json, adultOn);
             PrefsJsonHelpers.putString(prefs, IS_ADULT_ON, encoded);
-            settingsFragment.getViewModel().password.k(adultOn);
+            settingsFragment.getViewModel().password.setValue(adultOn);
             // The dialog is dismissed only after the preference and the view model are both
             // updated.
             adultPin.dialog.dismiss();
         } else if (password.length() == 4) {
             // All four digits entered: re-read the stored PIN and reject a mismatch
-            String currentPin = PrefsUtils.getPreferences(settingsFragment.w0()).getString(ADULT_PIN, "");
+            String currentPin = PrefsUtils.getPreferences(settingsFragment.requireContext()).getString(ADULT_PIN, "");
             // This runs only at exactly four characters and repeats the check against a fresh
             // read. Shorter input keeps the dialog open, and longer failing input is ignored.
-            if (!f1.p.g.f(password, (String) PrefsJsonHelpers.decodeFromString(String.class, json.b_3.k, json, currentPin), true)) {
+            if (!StringsKt.equals(password, (String) PrefsJsonHelpers.decodeFromString(String.class, json.getSerializersModule(), json, currentPin), true)) {
                 adultPin.dialog.dismiss();
-                ViewUtils.showMessage(settingsFragment, settingsFragment.w0().getString(R.string.wrong_pin));
+                ViewUtils.showMessage(settingsFragment, settingsFragment.requireContext().getString(R.string.wrong_pin));
             }
         }
     }

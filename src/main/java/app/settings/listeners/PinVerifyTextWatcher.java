@@ -8,12 +8,14 @@ import android.text.TextWatcher;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.prefs.PrefsUtils;
+import app.support.CollectionUtils;
 import app.util.DialogHost;
 import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.GeneralSettingsFragment;
 
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -66,16 +68,10 @@ public final class PinVerifyTextWatcher implements TextWatcher {
 
         Json json = PrefsUtils.json;
 
-        Object saved = json.decodeFromString(
-                f1.n.q.a.e1.m.s1.a.J1(
-                        json.getSerializersModule(),
-                        f1.j.b.j.f(String.class)
-                ),
-                stored
-        );
+        Object saved = CollectionUtils.decodeValue(String.class, json.getSerializersModule(), json, stored);
 
         // The match is tested before any length check, so a match at any length accepts.
-        boolean ok = f1.p.g.f(pin, (String) saved, true);
+        boolean ok = StringsKt.equals(pin, (String) saved, true);
 
         // doğru pin: yeni pin dialog'u açılır
         if (ok) {
@@ -112,17 +108,11 @@ public final class PinVerifyTextWatcher implements TextWatcher {
             Context ctx1 = fragment.requireContext();
             String stored1 = PrefsUtils.getPrefs(ctx1).getString(adultPinKey(), "");
 
-            saved = json.decodeFromString(
-                    f1.n.q.a.e1.m.s1.a.J1(
-                            json.getSerializersModule(),
-                            f1.j.b.j.f(String.class)
-                    ),
-                    stored1
-            );
+            saved = CollectionUtils.decodeValue(String.class, json.getSerializersModule(), json, stored1);
 
             // True here means the PIN matches; the dialog closes with the wrong_pin toast only
             // when this is false.
-            boolean wrongMatch = f1.p.g.f(pin, (String) saved, true);
+            boolean wrongMatch = StringsKt.equals(pin, (String) saved, true);
 
             if (!wrongMatch) {
 

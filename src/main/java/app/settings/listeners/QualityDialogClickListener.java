@@ -35,6 +35,6 @@ public final class QualityDialogClickListener implements View.OnClickListener {
 
         FragmentManager manager = fragment.getParentFragmentManager();
 
-        dialog.N0(manager, dialogTag());
+        dialog.show(manager, dialogTag());
     }
 }

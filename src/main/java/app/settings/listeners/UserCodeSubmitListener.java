@@ -8,7 +8,7 @@ import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.settings.UserSettingsFragment;
-import com.welvania.iptv.ui.view.settings.UserSettingsFragment$onViewCreated$3$1;
+import kotlin.text.StringsKt;
 
 /**
  * Kullanıcı kodu input ve dinleyici modülü...
@@ -45,9 +45,9 @@ public final class UserCodeSubmitListener implements View.OnClickListener {
         String code =
                 String.valueOf(((AccountInfoRootBinding) fragment.binding).codeInput.getText());
 
-        // Empty input, or input for which f1.p.g.p returns true, shows the can-not toast and
+        // Empty or blank input shows the can-not toast and
         // stops.
-        boolean bad = code.length() == 0 || f1.p.g.p(code);
+        boolean bad = code.length() == 0 || StringsKt.isBlank(code);
 
         if (bad) {
 
@@ -67,19 +67,7 @@ public final class UserCodeSubmitListener implements View.OnClickListener {
 
         if (longEnough) {
 
-            f1.n.q.a.e1.m.s1.a.X0(
-                    fragment.scope,
-                    null,
-                    null,
-                    new UserSettingsFragment$onViewCreated$3$1(
-                            fragment,
-                            code,
-                            intent,
-                            null
-                    ),
-                    3,
-                    null
-            );
+            fragment.activate(code, intent);
 
             // Returns so that the short-code toast is not also shown.
             return;

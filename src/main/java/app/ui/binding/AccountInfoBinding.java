@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.model.device.DeviceInfo;
 
@@ -18,23 +20,22 @@ import com.welvania.iptv.api.models.access.AccessInfo;
 import java.util.List;
 
 /**
- * Binds the account screen. Dirty bits: 1 device info, 2 mEmail, 4 access info, 8 mac, 16 mSn, 32
+ * Binds the account screen. Dirty bits: 1 device info, 2 start date, 4 access info, 8 end date, 16 months, 32
  * full invalidate, which every mask below includes.
  */
 public class AccountInfoBinding extends AccountInfoRootBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
-    public long mDirtyFlags;
-    public final ConstraintLayout mboundView0;
+        public final ConstraintLayout mboundView0;
 
-    public AccountInfoBinding(y0.k.c bindingComponent, View root) {
+    public AccountInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIndexes));
     }
 
-    private AccountInfoBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private AccountInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 22 slots cover indexes 0 to 21; slots 1 to 6 are the bound text views, the rest come
         // from the id map below.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[21], (ConstraintLayout) bindings[19], (AppCompatEditText) bindings[20], (Guideline) bindings[7], (Guideline) bindings[10], (Guideline) bindings[9], (Guideline) bindings[8], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[14]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.tvUserName.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
@@ -69,7 +70,7 @@ public class AccountInfoBinding extends AccountInfoRootBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 32;
+            this.dirtyFlags = 32;
         }
         requestRebind();
     }
@@ -77,7 +78,7 @@ public class AccountInfoBinding extends AccountInfoRootBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags == 0) {
+            if (this.dirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -85,23 +86,23 @@ public class AccountInfoBinding extends AccountInfoRootBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         String userName;
         String email;
         String status;
         String expire;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             // Flags are read and cleared under the lock, so a setter racing with this pass
             // re-marks its bit for the next one.
-            this.mDirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
         DeviceInfo deviceInfo = this.mDeviceInfo;
-        String version = this.mEmail;
-        AccessInfo accessInfo = this.mAccessInfo;
-        String mac = this.mMac;
-        String sn2 = this.mSn;
+        String version = this.startDisplay;
+        AccessInfo accessInfo = this.accessInfo;
+        String mac = this.endDisplay;
+        String sn2 = this.durationMonths;
         if ((dirtyFlags & 33) != 0 && deviceInfo != null) {
             userName = deviceInfo.userName;
             email = deviceInfo.email;
@@ -142,19 +143,19 @@ public class AccountInfoBinding extends AccountInfoRootBinding {
             status = null;
         }
         if ((dirtyFlags & 33) != 0) {
-            y0.h.b.i.M(this.tvUserName, userName);
-            y0.h.b.i.M(this.tvEmail, email);
+            TextViewBindingAdapter.setText(this.tvUserName, userName);
+            TextViewBindingAdapter.setText(this.tvEmail, email);
         }
         if ((dirtyFlags & 42) != 0) {
-            // tvPackage gets the joined email and mac, and tvStatus below gets mSn.
-            y0.h.b.i.M(this.tvPackage, sn);
+            // tvPackage gets the joined start and end dates, and tvStatus below the months.
+            TextViewBindingAdapter.setText(this.tvPackage, sn);
         }
         if ((dirtyFlags & 36) != 0) {
-            y0.h.b.i.M(this.tvActivation, status);
-            y0.h.b.i.M(this.tvExpireDate, expire);
+            TextViewBindingAdapter.setText(this.tvActivation, status);
+            TextViewBindingAdapter.setText(this.tvExpireDate, expire);
         }
         if ((dirtyFlags & 48) != 0) {
-            y0.h.b.i.M(this.tvStatus, sn2);
+            TextViewBindingAdapter.setText(this.tvStatus, sn2);
         }
     }
 

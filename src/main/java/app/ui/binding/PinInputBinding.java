@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.chaos.view.PinView;
 import com.rediptv.plus.R;
@@ -31,14 +32,14 @@ public class PinInputBinding extends PinInputBindingBase {
         // parameter order, not index order.
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (PinView)bindings[2], (AppCompatTextView)bindings[1]);
         // Only the root and the label have their tags cleared; pinView is located by its id.
-        this.rootLayout.setTag((Object)null);
-        this.textView.setTag((Object)null);
+        this.container.setTag((Object)null);
+        this.tvPin.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -48,36 +49,36 @@ public class PinInputBinding extends PinInputBindingBase {
         String text = this.text;
         // Mask 3 covers bit 1 from setText and bit 2 from i().
         if ((dirtyFlags & 3L) != 0L) {
-            y0.h.b.i.M(this.textView, text);
+            TextViewBindingAdapter.setText(this.tvPin, text);
         }
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void setText(@Nullable String text) {
+    public void setTitle(@Nullable String text) {
         this.text = text;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.a(11);
-        this.n();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
 
     static {

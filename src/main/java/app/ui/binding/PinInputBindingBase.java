@@ -19,25 +19,25 @@ public abstract class PinInputBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
     @NonNull
-    public final PinView pinView;
+    public final PinView etPin;
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvPin;
     @Nullable
     public String text;
 
     public PinInputBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull PinView pinView, @NonNull AppCompatTextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.pinView = pinView;
-        this.textView = textView;
+        this.container = rootLayout;
+        this.etPin = pinView;
+        this.tvPin = textView;
     }
 
     /**
-     * In PinInputBinding this stores the value in text and marks dirty bit 1. Null is accepted.
+     * In PinInputBinding this stores the title in text and marks dirty bit 1. Null is accepted.
      */
-    public abstract void setText(@Nullable String text);
+    public abstract void setTitle(@Nullable String text);
 
     static {
         DEFAULT_ID = 0;

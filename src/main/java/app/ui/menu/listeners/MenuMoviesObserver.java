@@ -1,11 +1,10 @@
 package app.ui.menu.listeners;
 
-import a1.j.a.b.d1_2;
-
 import androidx.lifecycle.Observer;
 
 import app.data.Resource;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.welvania.iptv.api.models.dralatra.menumovie.MenuMovie;
 import com.welvania.iptv.ui.view.menu.MenuFragment;
 
@@ -15,6 +14,8 @@ import kotlin.random.Random;
 
 import java.util.Collection;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Each loaded result replaces the stored movie list and starts playback of one entry.
@@ -39,7 +40,7 @@ public final class MenuMoviesObserver implements Observer {
             Object data = resource.data;
             Intrinsics.checkNotNull(data);
             this$0.movies = (List) data;
-            d1_2 exoPlayer = this$0.getExoPlayer();
+            ExoPlayer exoPlayer = this$0.getExoPlayer();
             // Plays a randomly picked movie from the menu list
             String str = ((MenuMovie) CollectionsKt.random((Collection<? extends Object>) resource.data, Random.Default)).url;
             Intrinsics.checkNotNull(str);
@@ -47,9 +48,9 @@ public final class MenuMoviesObserver implements Observer {
         } else if (ordinal == 1) {
             // Errors only reach the logger; the stored movies and current playback stay as they
             // were.
-            m1.a.b.a(resource.error);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
-            m1.a.b.c(null, "Loading getMenuMovies()", new Object[0]);
+            Timber.e(resource.error);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
+            Timber.d("Loading getMenuMovies()");
         }
     }
 }

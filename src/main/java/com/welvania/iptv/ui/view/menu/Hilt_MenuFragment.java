@@ -42,19 +42,18 @@ public abstract class Hilt_MenuFragment<T extends ViewDataBinding> extends BaseF
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
                 FragmentComponent fragmentComponent = (FragmentComponent) this.generatedComponent();
                 MenuFragment fragment = (MenuFragment) this;
                 FragmentComponentImpl componentImpl = (FragmentComponentImpl) fragmentComponent;
-                componentImpl.provideSharedDependency();
                 // The menu dependency comes from the fragment-level component.
-                fragment.menuDependency = componentImpl.provideMenuDependency();
+                fragment.deviceRepository = componentImpl.deviceRepository();
                 // The app-level dependency is reached through the activity and retained
                 // components.
-                fragment.menuAppDependency = componentImpl.activityComponent.retainedComponent.appComponent.provideMenuAppDependency();
+                fragment.rAuthInterceptor = componentImpl.activityComponent.retainedComponent.appComponent.getAuthInterceptor();
             }
         }
 
@@ -62,8 +61,7 @@ public abstract class Hilt_MenuFragment<T extends ViewDataBinding> extends BaseF
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws when the existing wrapper belongs to another activity. A retained fragment would
         // otherwise keep the old host's context.
@@ -80,9 +78,9 @@ public abstract class Hilt_MenuFragment<T extends ViewDataBinding> extends BaseF
     @NonNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = this.t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the fragment's wrapper context instead of the plain inflater's.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.welvania.iptv.ui.view.menu
 
 import app.network.api.AuthHeaderInterceptor
 import app.prefs.PrefsUtils
+import app.ui.binding.FragmentMenuBinding
+import app.ui.menu.listeners.MenuMoviesObserver
 import app.ui.menu.listeners.holder.MenuFragmentHolder
 import app.util.ViewUtils
 
@@ -10,19 +12,17 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.net.toUri
 import androidx.lifecycle.asLiveData
 import androidx.navigation.navGraphViewModels
 
 import com.StringPool
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.menumovie.MenuMovie
@@ -40,13 +40,13 @@ import kotlinx.serialization.decodeFromString
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
+class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
     @Inject
     lateinit var deviceRepository: DeviceRepository
     @Inject
     lateinit var rAuthInterceptor: AuthHeaderInterceptor
-    lateinit var exoPlayer: SimpleExoPlayer
+    lateinit var exoPlayer: ExoPlayer
     private val movieVM: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
     lateinit var menuClickListener: MenuFragmentHolder
     lateinit var movies: List<MenuMovie>
@@ -79,7 +79,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
         // The stored value must be a JSON boolean; the empty fallback for a missing key does not
         // decode.
         if (PrefsUtils.json.decodeFromString<Boolean>(
-                PrefsUtils.getPrefs(requireContext()).getString("firstLogin", "")!!
+                PrefsUtils.getPrefs(requireContext()).getString("firstLogin", "false")!!
             )
         ) {
             ViewUtils.navigate(this, R.id.action_menuFragment_to_tvFragment)
@@ -97,7 +97,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
         val lastMenuPosition = PrefsUtils.json.decodeFromString<Int>(
             PrefsUtils.getPrefs(requireContext()).getString(lastMenuPositionKey, "")!!
         )
-        with(binding) {
+        with(binding!!) {
             // Stored positions 0 to 4 map to the menu items in order; any other value focuses vv.
             when (lastMenuPosition) {
                 0 -> vv.requestFocus()
@@ -110,7 +110,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
         }
 
         menuClickListener = MenuFragmentHolder(this)
-        binding.also { it ->
+        binding!!.also { it ->
             it.holder = menuClickListener
         }
 
@@ -129,13 +129,13 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
         // of 90sdp and 170sdp; top and bottom stay the same.
         when {
             isAdultOn -> {
-                ViewUtils.show(binding.fragmentMenuAdultButton)
+                ViewUtils.show(binding!!.fragmentMenuAdultButton)
                 left = resources.getDimension(R.dimen._57sdp).toInt()
                 top = resources.getDimension(R.dimen._228sdp).toInt()
                 right = resources.getDimension(R.dimen._403sdp).toInt()
             }
             else -> {
-                binding.fragmentMenuAdultButton.visibility = View.GONE
+                binding!!.fragmentMenuAdultButton.visibility = View.GONE
                 left = resources.getDimension(R.dimen._90sdp).toInt()
                 top = resources.getDimension(R.dimen._228sdp).toInt()
                 right = resources.getDimension(R.dimen._170sdp).toInt()
@@ -146,37 +146,33 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
 
         params.setMargins(left, top, right, bottom)
 
-        binding.fragmentMenuPanelConstraintLayout.layoutParams = params
-        binding.vv.requestLayout()
+        binding!!.fragmentMenuPanelConstraintLayout.layoutParams = params
+        binding!!.vv.requestLayout()
 
         movieVM.getDralatraMenuMovies()
             .flowOn(Dispatchers.IO)
             .asLiveData()
-            .observe(viewLifecycleOwner) { menuMovies ->
-                movies = menuMovies
-                // This assigns movies before any playback starts, so the end-of-stream listener
-                // below always has a list. An empty list makes random() throw
-                // NoSuchElementException.
-                playHlsStream(exoPlayer, movies.random().stream_url!!)
-            }
+            // The observer assigns movies before any playback starts, so the end-of-stream
+            // listener below always has a list.
+            .observe(viewLifecycleOwner, MenuMoviesObserver(this))
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(requireContext()).also {
-            binding.fragmentMenuVideoPlayerView.player = it
+        exoPlayer = ExoPlayer.Builder(requireContext()).build().also {
+            binding!!.fragmentMenuVideoPlayerView.player = it
         }
-        exoPlayer.addListener(object : Player.EventListener {
+        exoPlayer.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // When the current movie ends, continue with a random one from the menu list.
                 if (playbackState == Player.STATE_ENDED) {
                     // playHlsStream sets this back to true once the next source is prepared.
                     exoPlayer.playWhenReady = false
 
-                    val streamUrl = movies.random().stream_url!!
+                    val streamUrl = movies.random().url!!
 
                     playHlsStream(exoPlayer, streamUrl)
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 if (error.cause is BehindLiveWindowException) {
                     playHlsStream(exoPlayer, "")
                 }
@@ -188,29 +184,30 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
 
     fun playHlsStream(exoPlayer: ExoPlayer, url: String) {
         val map = mutableMapOf<String, String>().also {
-            it["R-Auth"] = deviceRepository.deviceInfo(rAuthInterceptor.rTime!!)
+            it["R-Auth"] = deviceRepository.buildHeader(rAuthInterceptor.rTime)
         }
         val rAuth = "R-Auth"
         // The time is stored in whole seconds, for example 1700000000123 ms becomes 1700000000,
         // and it is updated before the header below is built from it.
-        rAuthInterceptor.rTime.rTime = System.currentTimeMillis() / 1000
+        rAuthInterceptor.rTime.ts = System.currentTimeMillis() / 1000
         // The arguments are a 10000 ms connect timeout, a 10000 ms read timeout, and permission to
         // follow http/https cross-protocol redirects.
-        val defaultHttpDataSourceFactory = DefaultHttpDataSourceFactory(
+        val defaultHttpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(
             Util.getUserAgent(
                 requireContext(), "World TV 23232323"
-            ), 10000, 10000, true
+            )).setConnectTimeoutMs(10000).setReadTimeoutMs(10000).setAllowCrossProtocolRedirects(true
         ).also {
             // A default request property goes on every request from this factory, so both playlist
             // and segment requests carry R-Auth.
-            it.setDefaultRequestProperty(rAuth, deviceRepository.deviceInfo(rAuthInterceptor.rTime))
+            it.setDefaultRequestProperties(mapOf(rAuth to deviceRepository.buildHeader(rAuthInterceptor.rTime)))
         }
 
         val mediaSource = HlsMediaSource.Factory(defaultHttpDataSourceFactory)
-            .createMediaSource(url.toUri())
+            .createMediaSource(MediaItem.fromUri(url))
 
         // Set before prepare so playback starts as soon as enough is buffered.
         exoPlayer.playWhenReady = true
-        exoPlayer.prepare(mediaSource)
+        exoPlayer.setMediaSource(mediaSource)
+        exoPlayer.prepare()
     }
 }

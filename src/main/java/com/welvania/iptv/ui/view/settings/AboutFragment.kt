@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.rediptv.plus.R
 import app.ui.binding.FragmentAboutBinding
-import com.welvania.iptv.di.model.DeviceInfo
+import app.data.device.DeviceInfo
 import javax.inject.Inject
 
 class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {

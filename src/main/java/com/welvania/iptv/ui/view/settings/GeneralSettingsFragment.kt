@@ -3,7 +3,11 @@ package com.welvania.iptv.ui.view.settings
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
+import app.settings.listeners.AdultLockClickListener
+import app.settings.listeners.GeneralSettingsObserver
+import app.settings.listeners.PinDialogClickListener
+import app.settings.listeners.QualityDialogClickListener
 import com.rediptv.plus.R
 import app.ui.binding.FragmentGeneralSettingsBinding
 import app.prefs.PrefsUtils

@@ -10,14 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.zxing.WriterException
 import com.rediptv.plus.R
 import app.ui.binding.FragmentMobileBinding
-import com.welvania.iptv.di.model.DeviceInfo
+import app.data.device.DeviceInfo
+import androidmads.library.qrgenearator.QRGEncoder
 import javax.inject.Inject
 
 class MobileFragment : Hilt_MobileFragment(R.layout.fragment_mobile) {
     @Inject
     lateinit var deviceInfo: DeviceInfo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val qrData = "${deviceInfo.deviceId}/**/${deviceInfo.deviceKey}"
+        val qrData = "${deviceInfo.macAddress}/**/${deviceInfo.serialNumber}"
         val qrCodeImage: AppCompatImageView = (binding as FragmentMobileBinding).ivQrCode
 
         // Get screen size from WindowManager
@@ -33,11 +34,11 @@ class MobileFragment : Hilt_MobileFragment(R.layout.fragment_mobile) {
         val qrCodeDimension = smallerDimension * 3 / 4
 
         // Create QR Code Bitmap
-        val qrCodeEncoder = x0.a.a.a(null, null,
+        val qrCodeEncoder = QRGEncoder(qrData, null,
                                      "TEXT_TYPE", qrCodeDimension)
         // If a WriterException is thrown, the ImageView keeps whatever the layout gave it.
         try {
-            qrCodeImage.setImageBitmap(qrCodeEncoder.a())
+            qrCodeImage.setImageBitmap(qrCodeEncoder.encodeAsBitmap())
         } catch (e: WriterException) {
             e.toString()
         }

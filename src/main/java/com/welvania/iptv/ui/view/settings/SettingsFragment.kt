@@ -8,10 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
+import app.prefs.PrefsUtils
+import app.settings.listeners.SettingsMenuItemClickListener
 import app.ui.settings.adapter.SettingsMenuAdapter
 import com.rediptv.plus.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
@@ -25,9 +28,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
      * Index into settingsMenu. 0 is the user settings entry, and it is restored on view
      * recreation.
      */
-    private var selectedCategoryPosition = 0
+    @JvmField
+    var selectedCategoryPosition = 0
 
-    private lateinit var settingsMenu: ArrayList<String>
+    lateinit var settingsMenu: ArrayList<String>
 
 
     /**
@@ -38,12 +42,15 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         getString(R.string.general_settings),
         getString(R.string.mobile),
         getString(R.string.about)
-    )
+    ).apply {
+        // The adult entry (adult VOD) is offered only while adult content is unlocked.
+        if (PrefsUtils.json.decodeFromString<Boolean>(PrefsUtils.getPrefs(requireContext()).getString("is_adult_on", "false")!!)) add(getString(R.string.adult))
+    }
 
     @Suppress("DEPRECATION", "SameParameterValue")
-    private fun openFragment(someFragment: Fragment) {
+    fun openFragment(someFragment: Fragment) {
         val transaction: FragmentTransaction =
-            requireFragmentManager().beginTransaction()
+            childFragmentManager.beginTransaction()
         transaction.replace(R.id.container, someFragment)
         transaction.addToBackStack(null)
         transaction.commit()
@@ -57,7 +64,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     @SuppressLint("LogNotTimber", "UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.menuList.requestFocus()
+        binding!!.menuList.requestFocus()
 
         openFragment(UserSettingsFragment())
 
@@ -75,9 +82,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             }
         }
 
-        binding.menuList.setSelection(focus)
+        binding!!.menuList.setSelection(focus)
         // Only used until the list first gains focus, when the focus listener replaces it.
-        binding.menuList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding!!.menuList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -92,10 +99,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
         // Position is tracked only while the list has focus. Selection changes made without focus
         // leave selectedCategoryPosition alone.
-        binding.menuList.setOnFocusChangeListener(object : View.OnFocusChangeListener {
+        binding!!.menuList.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
-                    binding.menuList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    binding!!.menuList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
                             view: View?,
@@ -108,7 +115,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                         override fun onNothingSelected(parent: AdapterView<*>?) = Unit
                     }
                 } else {
-                    binding.menuList.onItemSelectedListener = null
+                    binding!!.menuList.onItemSelectedListener = null
                 }
             }
         })
@@ -130,40 +137,13 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             requireContext(),
             settingsMenu
         )
-        binding.menuList.adapter = settingsMenuAdapter
-        binding.menuList.dividerHeight = 10
-        binding.menuList.onItemClickListener = object : AdapterView.OnItemClickListener {
-            override fun onItemClick(
-                parent: AdapterView<*>?,
-                view: View?,
-                position: Int,
-                id: Long
-            ) {
-                selectedCategoryPosition = position
-                // Label is taken from the adapter's data, so it must match the settingsMenu entry
-                // for this position.
-                selectedCategory = settingsMenuAdapter.data[position]
-
-                // Positions follow buildSettingsMenu order. Other positions open nothing.
-                when (position) {
-                    0 -> {
-                        openFragment(UserSettingsFragment())
-                    }
-                    1 -> {
-                        openFragment(BlankFragmentB())
-                    }
-                    2 -> {
-                        openFragment(BlankFragmentM())
-                    }
-                    3 -> {
-                        openFragment(BlankFragmentA())
-                    }
-                }
-            }
-        }
+        binding!!.menuList.adapter = settingsMenuAdapter
+        binding!!.menuList.dividerHeight = 10
+        binding!!.menuList.onItemClickListener = SettingsMenuItemClickListener(this, settingsMenuAdapter)
     }
 
     companion object {
+        @JvmField
         var selectedCategory = ""
     }
 }

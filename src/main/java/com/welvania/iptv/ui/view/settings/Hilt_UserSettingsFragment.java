@@ -1,0 +1,82 @@
+package com.welvania.iptv.ui.view.settings;
+
+import app.common.core.FragmentComponentImpl;
+import app.ui.binding.AccountInfoRootBinding;
+import app.util.ViewUtils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvania.iptv.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for UserSettingsFragment: the fragment's component and its context wrapper, made on first attach.
+ */
+public abstract class Hilt_UserSettingsFragment extends BaseFragment<AccountInfoRootBinding> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean injected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public Hilt_UserSettingsFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            if (!this.injected) {
+                this.injected = true;
+                FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
+                // No fields to inject; the component still backs the view-model factory.
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Nullable
+    @Override
+    public Context getContext() {
+        return this.contextWrapper;
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
