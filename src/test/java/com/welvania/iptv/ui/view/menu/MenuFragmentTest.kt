@@ -1,0 +1,71 @@
+package com.welvania.iptv.ui.view.menu
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import app.prefs.PrefsUtils
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.ui.MainActivity
+import com.welvania.iptv.ui.view.diaolog.ExitDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class MenuFragmentTest {
+
+    @Before
+    fun seed() {
+        StandIn.url
+        // The manifest names no version; the device info reads one.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
+            .putString("lastMenuPosition", "4").putString("is_adult_on", "false")
+            .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"_4K\"").commit()
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun current(activity: MainActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun menuShowsSectionsFocusesLastOneAndOpensSettings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = current(activity) as MenuFragment
+        val binding = menu.binding!!
+        // Sections shown; the adult one only while adult content is on.
+        listOf(binding.vv, binding.tv, binding.fl, binding.movie, binding.serial).forEach { assertTrue(it.isShown) }
+        assertEquals(android.view.View.GONE, binding.fragmentMenuAdultButton.visibility)
+        // Focus returns to the last section (4 = Settings).
+        assertTrue(binding.serial.isFocused)
+
+        binding.serial.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.settingsFragment, host(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun backOpensExitDialogAndTvSectionOpensTv() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host(activity).childFragmentManager.fragments.any { it is ExitDialog })
+        (current(activity) as MenuFragment).binding!!.vv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.tvFragment, host(activity).navController.currentDestination!!.id)
+    }
+}
