@@ -35,6 +35,11 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I "$framework" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
+# Debian's framework (API 29) has no android:lStar, which fix-res.pl drops; androidx.core's code still reads
+# R.styleable.ColorStateListItem_android_lStar, so it gets the index of the library's own lStar.
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e \
+  's/(public static int (\w+)_lStar\s*=\s*(\d+);)/$1 public static int $2_android_lStar = $3;/g unless /_android_lStar\s*=/' {} +
+
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
