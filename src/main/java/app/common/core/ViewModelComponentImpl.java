@@ -10,6 +10,9 @@ import app.di.repository.RedIptvRepository;
 import app.network.api.ApiService;
 
 import com.welvania.iptv.ui.view.splash.LoginVM;
+import com.welvania.iptv.ui.view.tv.TvVM;
+import app.di.repository.TvDataHolder;
+import app.iptv.core.data.EpgRemoteSource;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -51,7 +54,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LoginVM.class.getName(), () -> new LoginVM(
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
+        map.put(TvVM.class.getName(), () -> new TvVM(ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(),
+                new TvDataHolder(AppModule.getDao(appComponent), appComponent.getDatabase().getTertiaryDao(),
+                        new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()))));
         return map;
+    }
+
+    private org.xmlpull.v1.XmlPullParserFactory xmlFactory() {
+        try {
+            return appComponent.getXmlFactory();
+        } catch (org.xmlpull.v1.XmlPullParserException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -22,13 +22,14 @@ import com.welvania.iptv.api.models.epg.Tv
 import com.welvania.iptv.base.BaseVM
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class TvVM(
     val context: Context,
@@ -102,7 +103,7 @@ class TvVM(
             .flatMapLatest {
                 getContentList().asFlow()
             }.filter { it.data != null }
-            .catch { e -> m1.a.b.a(e) }
+            .catch { e -> Timber.e(e) }
     }
 
     /** runs the DAO call for [before] inside a Room transaction */
@@ -120,11 +121,11 @@ class TvVM(
         // Later matches overwrite earlier ones, so the last airing programme in list order wins;
         // an empty list gives null.
         tv.programme.forEach { programme ->
-            val st = LocalDateTime.t()
-            val programmeStart = LocalDateTime.w(programme.start, datesHolder.timeFormat)
-            val programmeStop = LocalDateTime.w(programme.stop, datesHolder.timeFormat)
+            val st = LocalDateTime.now()
+            val programmeStart = LocalDateTime.parse(programme.start, datesHolder.timeFormat)
+            val programmeStop = LocalDateTime.parse(programme.stop, datesHolder.timeFormat)
 
-            if (st.r(programmeStart) && st.s(programmeStop))
+            if (st.isAfter(programmeStart) && st.isBefore(programmeStop))
                 currentProgramme = programme
         }
         return currentProgramme
@@ -183,28 +184,28 @@ class TvVM(
 
         val languageGpType = languageGroupType()
         // For each group, matching countries are appended before matching languages.
-        contentIndex!!.contentIndex!!.groups!!.sortedBy { it?.sortOrder }.forEach { group ->
-            contentIndex.contentIndex!!.countries!!.forEach { country ->
+        contentIndex!!.index!!.groups!!.sortedBy { it?.sortOrder }.forEach { group ->
+            contentIndex.index!!.countries!!.forEach { country ->
                 val countryGpType = countryFilterType()
                 if (group!!.type == countryGpType && country!!.id == group.id) {
                     tmpList.add(
                         CountryAndLanguage(
-                            country = country.name,
+                            name = country.name,
                             id = country.id,
-                            groupType = countryGpType,
+                            itemType = countryGpType,
                             sortOrder = group.sortOrder
                         )
                     )
                 }
             }
 
-            contentIndex.contentIndex!!.languages!!.forEach { language ->
+            contentIndex.index!!.languages!!.forEach { language ->
                 if (group!!.type == languageGpType && language!!.id == group.id) {
                     tmpList.add(
                         CountryAndLanguage(
-                            country = language.name,
+                            name = language.name,
                             id = language.id,
-                            groupType = languageGpType,
+                            itemType = languageGpType,
                             sortOrder = group.sortOrder
                         )
                     )
@@ -213,9 +214,9 @@ class TvVM(
         }
 
         val allTmpCountryAndLanguage= CountryAndLanguage(
-            country = allLabel(),
+            name = allLabel(),
             id = allLanguageMarker(),
-            groupType = languageGpType,
+            itemType = languageGpType,
             sortOrder = allItemId()
         )
         // Inserted first with sortOrder "0" so it leads the list after the final sort.
@@ -229,19 +230,19 @@ class TvVM(
     /** minutes from the current wall-clock time (to the minute) until [onPlayLocalTime] */
     fun minutesUntil(onPlayLocalTime: LocalTime): Int {
         val youFormat = timeFormatPattern()
-        val customPattern = j1.e.a.d.b.a(youFormat)
-        val hour = LocalDateTime.t().s.s.toString()
-        val minute = LocalDateTime.t().s.t.toString()
+        val customPattern = DateTimeFormatter.ofPattern(youFormat)
+        val hour = LocalDateTime.now().hour.toString()
+        val minute = LocalDateTime.now().minute.toString()
         // Pads single digits so the text fits "HH:mm", e.g. 9 and 5 become "09:05".
         val tmpHour =
             if (hour.toInt() < 10) paddingZero() + hour else hour
         val tmpMinute =
             if (minute.toInt() < 10) paddingZero() + minute else minute
         val formatStringDate = tmpHour + ":" + tmpMinute
-        val parseLocalTime = LocalTime.z(formatStringDate, customPattern)
+        val parseLocalTime = LocalTime.parse(formatStringDate, customPattern)
 
         // Negative when the target time is earlier in the day; the Long result is narrowed to Int.
-        return parseLocalTime.I(onPlayLocalTime, ChronoUnit.MINUTES).toInt()
+        return parseLocalTime.until(onPlayLocalTime, ChronoUnit.MINUTES).toInt()
     }
 
 
