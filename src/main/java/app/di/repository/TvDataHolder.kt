@@ -12,7 +12,7 @@ import org.threeten.bp.format.DateTimeFormatter
 class TvDataHolder(
     val ipTvDao: IpTvDao,
     val favoriteDao: ChannelDao,
-    val epgRemoteSource: EpgRemoteSource
+    @JvmField val epgRemoteSource: EpgRemoteSource
 ) {
     val datesHolder = DatesHolder()
 

@@ -1,4 +1,8 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.collections.CollectionsKt;
 
 import app.model.ChannelEntry;
 import app.prefs.PrefsUtils;
@@ -36,40 +40,40 @@ public final class ChannelQualityObserver implements Observer {
         TvFragment tvFragment = this.fragment;
         LiveItem liveItem = (LiveItem) obj;
         int defaultIndex = TvFragment.DEFAULT_INDEX;
-        f1.j.b.h.e(tvFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         if (liveItem != null) {
             // All four containers are hidden first so buttons left over from a channel with more
             // streams do not stay visible.
             ViewDataBinding viewDataBinding = tvFragment.binding;
-            f1.j.b.h.c(viewDataBinding);
+            Intrinsics.checkNotNull(viewDataBinding);
             LinearLayout linearLayout = ((TvLiveBindingBase) viewDataBinding).infoBarChannel.llQualityFirstContainer;
-            f1.j.b.h.d(linearLayout, "binding.infoBarChannel.llQualityFirstContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.infoBarChannel.llQualityFirstContainer");
             ViewUtils.hide(linearLayout);
             ViewDataBinding viewDataBinding2 = tvFragment.binding;
-            f1.j.b.h.c(viewDataBinding2);
+            Intrinsics.checkNotNull(viewDataBinding2);
             LinearLayout linearLayout2 = ((TvLiveBindingBase) viewDataBinding2).infoBarChannel.llQualitySecondContainer;
-            f1.j.b.h.d(linearLayout2, "binding.infoBarChannel.llQualitySecondContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.infoBarChannel.llQualitySecondContainer");
             ViewUtils.hide(linearLayout2);
             ViewDataBinding viewDataBinding3 = tvFragment.binding;
-            f1.j.b.h.c(viewDataBinding3);
+            Intrinsics.checkNotNull(viewDataBinding3);
             LinearLayout linearLayout3 = ((TvLiveBindingBase) viewDataBinding3).infoBarChannel.llQualityThirdContainer;
-            f1.j.b.h.d(linearLayout3, "binding.infoBarChannel.llQualityThirdContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.infoBarChannel.llQualityThirdContainer");
             ViewUtils.hide(linearLayout3);
             ViewDataBinding viewDataBinding4 = tvFragment.binding;
-            f1.j.b.h.c(viewDataBinding4);
+            Intrinsics.checkNotNull(viewDataBinding4);
             LinearLayout linearLayout4 = ((TvLiveBindingBase) viewDataBinding4).infoBarChannel.llQualityFourthContainer;
-            f1.j.b.h.d(linearLayout4, "binding.infoBarChannel.llQualityFourthContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.infoBarChannel.llQualityFourthContainer");
             ViewUtils.hide(linearLayout4);
             // Cleared before refilling. If streams is null it stays empty and every button stays
             // hidden.
             tvFragment.channelList.clear();
-            Streams streams = liveItem.streams;
+            Streams streams = liveItem.getStreams();
             if (streams != null) {
-                List<Live> lives = streams.live;
-                f1.j.b.h.c(lives);
+                List<Live> lives = streams.getLive();
+                Intrinsics.checkNotNull(lives);
                 // Rank order from lowest to highest. A title not in this list gets index -1, so it
                 // ranks below SD.
-                List qualityOrder = f1.f.j.c(new String[]{"SD", "HD", "FHD", "4K"});
+                List qualityOrder = CollectionsKt.listOf(new String[]{"SD", "HD", "FHD", "4K"});
                 // A copy, so the swaps below do not reorder streams.live itself.
                 ArrayList<Live> arrayList = new ArrayList<>();
                 arrayList.addAll(lives);
@@ -84,16 +88,16 @@ public final class ChannelQualityObserver implements Observer {
                     do {
                         index++;
                         Live live = arrayList.get(index - 1);
-                        f1.j.b.h.c(live);
-                        String quality = live.streamTitle;
-                        f1.j.b.h.e(qualityOrder, "$this$indexOf");
+                        Intrinsics.checkNotNull(live);
+                        String quality = live.getStreamTitle();
+                        Intrinsics.checkNotNullParameter(qualityOrder, "$this$indexOf");
                         int indexOf = qualityOrder.indexOf(quality);
                         Live nextLive = arrayList.get(index);
-                        f1.j.b.h.c(nextLive);
-                        String nextQuality = nextLive.streamTitle;
-                        f1.j.b.h.e(qualityOrder, "$this$indexOf");
+                        Intrinsics.checkNotNull(nextLive);
+                        String nextQuality = nextLive.getStreamTitle();
+                        Intrinsics.checkNotNullParameter(qualityOrder, "$this$indexOf");
                         if (indexOf > qualityOrder.indexOf(nextQuality)) {
-                            f1.j.b.h.e(arrayList, "list");
+                            Intrinsics.checkNotNullParameter(arrayList, "list");
                             Live swapped = arrayList.get(index);
                             arrayList.set(index, arrayList.get(index - 1));
                             arrayList.set(index - 1, swapped);
@@ -111,55 +115,55 @@ public final class ChannelQualityObserver implements Observer {
                         Live current = arrayList.get(position - 1);
                         if (position == 1) {
                             ViewDataBinding viewDataBinding5 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding5);
+                            Intrinsics.checkNotNull(viewDataBinding5);
                             LinearLayout linearLayout5 = ((TvLiveBindingBase) viewDataBinding5).infoBarChannel.llQualityFirstContainer;
-                            f1.j.b.h.d(linearLayout5, "binding.infoBarChannel.llQualityFirstContainer");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.infoBarChannel.llQualityFirstContainer");
                             ViewUtils.show(linearLayout5);
                             ViewDataBinding viewDataBinding6 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding6);
+                            Intrinsics.checkNotNull(viewDataBinding6);
                             Button button = ((TvLiveBindingBase) viewDataBinding6).infoBarChannel.btnQualityFirst;
-                            f1.j.b.h.c(current);
-                            button.setText(current.streamTitle);
+                            Intrinsics.checkNotNull(current);
+                            button.setText(current.getStreamTitle());
                         } else if (position == 2) {
                             ViewDataBinding viewDataBinding7 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding7);
+                            Intrinsics.checkNotNull(viewDataBinding7);
                             LinearLayout linearLayout6 = ((TvLiveBindingBase) viewDataBinding7).infoBarChannel.llQualitySecondContainer;
-                            f1.j.b.h.d(linearLayout6, "binding.infoBarChannel.llQualitySecondContainer");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout6, "binding.infoBarChannel.llQualitySecondContainer");
                             ViewUtils.show(linearLayout6);
                             ViewDataBinding viewDataBinding8 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding8);
+                            Intrinsics.checkNotNull(viewDataBinding8);
                             Button button2 = ((TvLiveBindingBase) viewDataBinding8).infoBarChannel.btnQualitySecond;
-                            f1.j.b.h.c(current);
-                            button2.setText(current.streamTitle);
+                            Intrinsics.checkNotNull(current);
+                            button2.setText(current.getStreamTitle());
                         } else if (position == 3) {
                             ViewDataBinding viewDataBinding9 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding9);
+                            Intrinsics.checkNotNull(viewDataBinding9);
                             LinearLayout linearLayout7 = ((TvLiveBindingBase) viewDataBinding9).infoBarChannel.llQualityThirdContainer;
-                            f1.j.b.h.d(linearLayout7, "binding.infoBarChannel.llQualityThirdContainer");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout7, "binding.infoBarChannel.llQualityThirdContainer");
                             ViewUtils.show(linearLayout7);
                             ViewDataBinding viewDataBinding10 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding10);
+                            Intrinsics.checkNotNull(viewDataBinding10);
                             Button button3 = ((TvLiveBindingBase) viewDataBinding10).infoBarChannel.btnQualityThird;
-                            f1.j.b.h.c(current);
-                            button3.setText(current.streamTitle);
+                            Intrinsics.checkNotNull(current);
+                            button3.setText(current.getStreamTitle());
                         } else if (position == 4) {
                             ViewDataBinding viewDataBinding11 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding11);
+                            Intrinsics.checkNotNull(viewDataBinding11);
                             LinearLayout linearLayout8 = ((TvLiveBindingBase) viewDataBinding11).infoBarChannel.llQualityFourthContainer;
-                            f1.j.b.h.d(linearLayout8, "binding.infoBarChannel.llQualityFourthContainer");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.infoBarChannel.llQualityFourthContainer");
                             ViewUtils.show(linearLayout8);
                             ViewDataBinding viewDataBinding12 = tvFragment.binding;
-                            f1.j.b.h.c(viewDataBinding12);
+                            Intrinsics.checkNotNull(viewDataBinding12);
                             Button button4 = ((TvLiveBindingBase) viewDataBinding12).infoBarChannel.btnQualityFourth;
-                            f1.j.b.h.c(current);
-                            button4.setText(current.streamTitle);
+                            Intrinsics.checkNotNull(current);
+                            button4.setText(current.getStreamTitle());
                         }
                         Live entryLive = arrayList.get(position - 1);
-                        f1.j.b.h.c(entryLive);
-                        String entryQuality = entryLive.streamTitle;
-                        f1.j.b.h.c(entryQuality);
-                        Streams entryStreams = liveItem.streams;
-                        f1.j.b.h.c(entryStreams);
+                        Intrinsics.checkNotNull(entryLive);
+                        String entryQuality = entryLive.getStreamTitle();
+                        Intrinsics.checkNotNull(entryQuality);
+                        Streams entryStreams = liveItem.getStreams();
+                        Intrinsics.checkNotNull(entryStreams);
                         ChannelEntry entry = ViewUtils.streamForQuality(entryQuality, entryStreams);
                         tvFragment.channelList.add(entry);
                     } while (position <= lastIndex);
@@ -168,11 +172,11 @@ public final class ChannelQualityObserver implements Observer {
             // The stored quality is JSON-encoded text and is decoded before it is matched against
             // the streams.
             String savedQuality = CollectionUtils.readString(tvFragment, "requireContext()", "channelQuality", "");
-            g1.b.l.b json = PrefsUtils.json;
-            f1.j.b.h.c(savedQuality);
-            String quality2 = (String) CollectionUtils.decodeFromString(String.class, json.b_3.k, json, savedQuality);
-            Streams streams2 = liveItem.streams;
-            f1.j.b.h.c(streams2);
+            Json json = PrefsUtils.json;
+            Intrinsics.checkNotNull(savedQuality);
+            String quality2 = (String) CollectionUtils.decodeFromString(String.class, json.getSerializersModule(), json, savedQuality);
+            Streams streams2 = liveItem.getStreams();
+            Intrinsics.checkNotNull(streams2);
             // The highlight uses the quality of the stream that streamForQuality returns, not the
             // saved text itself.
             tvFragment.highlightQualityButton(ViewUtils.streamForQuality(quality2, streams2).quality);

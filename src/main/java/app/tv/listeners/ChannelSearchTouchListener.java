@@ -26,7 +26,7 @@ public final class ChannelSearchTouchListener implements View.OnTouchListener {
       if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
          ViewDataBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         fragment.playChannel(((TvLiveBindingBase) binding).toolbar.channelSearchInput.getText().toString(), 0);
+         fragment.playChannel(((TvLiveBindingBase) binding).infoBarChannel.btnQualityFirst.getText().toString(), 0);
          fragment.showControls();
       }
       return view == null || view.onTouchEvent(event);

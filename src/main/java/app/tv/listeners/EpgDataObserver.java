@@ -1,4 +1,10 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlinx.coroutines.Dispatchers;
+import org.threeten.bp.format.DateTimeFormatter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.data.Resource;
 import app.support.CollectionUtils;
@@ -17,7 +23,7 @@ import androidx.lifecycle.Observer;
 import com.welvania.iptv.api.models.epg.Programme;
 import com.welvania.iptv.api.models.epg.Tv;
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$tvChannelDaysListOnItemClickListener$1$1$2;
+import com.welvania.iptv.ui.view.tv.ScrollCategoryListToCurrentChannelKt;
 import com.welvania.iptv.ui.view.tv.TvVM;
 
 import java.util.ArrayList;
@@ -58,8 +64,8 @@ public final class EpgDataObserver<T> implements Observer<T> {
             // Cleared first so each emission replaces the list instead of appending to it.
             this.fragment.programmes.clear();
             Tv tv = resource.data;
-            f1.j.b.h.c(tv);
-            int size = tv.programme.size();
+            Intrinsics.checkNotNull(tv);
+            int size = tv.getProgramme().size();
             // Every start and stop string is read through this pattern, both in the day filter and
             // in the search below.
             String datePattern = "yyyMMddHHmmss Z";
@@ -72,22 +78,22 @@ public final class EpgDataObserver<T> implements Observer<T> {
                 while (true) {
                     index++;
                     TvVM viewModel = this.fragment.getViewModel();
-                    String start = resource.data.programme.get(index - 1).start;
-                    f1.j.b.h.c(start);
+                    String start = resource.data.getProgramme().get(index - 1).getStart();
+                    Intrinsics.checkNotNull(start);
                     ListAdapter2 dayAdapter = this.fragment.epgDayAdapter;
                     // A missing day adapter aborts the whole update with an exception before any
                     // list is shown.
                     if (dayAdapter == null) {
-                        f1.j.b.h.l(dayAdapterName);
+                        Intrinsics.throwUninitializedPropertyAccessException(dayAdapterName);
                         throw null;
                     }
-                    int day = ((DateKey) dayAdapter.getItem(this.position)).date.s;
+                    int day = ((DateKey) dayAdapter.getItem(this.position)).date.getDayOfMonth();
                     Objects.requireNonNull(viewModel);
-                    f1.j.b.h.e(start, "start");
-                    Objects.requireNonNull(viewModel.tvRepository);
-                    f1.j.b.h.e(start, "start");
-                    if (LocalDateTime.w(start, j1.e.a.d.b.a(datePattern)).r.s == day) {
-                        this.fragment.programmes.add(resource.data.programme.get(index - 1));
+                    Intrinsics.checkNotNullParameter(start, "start");
+                    Objects.requireNonNull(viewModel.getTvRepository());
+                    Intrinsics.checkNotNullParameter(start, "start");
+                    if (LocalDateTime.parse(start, DateTimeFormatter.ofPattern(datePattern)).getDayOfMonth() == day) {
+                        this.fragment.programmes.add(resource.data.getProgramme().get(index - 1));
                     }
                     if (index >= size) {
                         break;
@@ -96,23 +102,23 @@ public final class EpgDataObserver<T> implements Observer<T> {
             }
             ListAdapter2 selectedDayAdapter = this.fragment.epgDayAdapter;
             if (selectedDayAdapter == null) {
-                f1.j.b.h.l(dayAdapterName);
+                Intrinsics.throwUninitializedPropertyAccessException(dayAdapterName);
                 throw null;
             }
-            int selectedDay = ((DateKey) selectedDayAdapter.getItem(this.position)).date.s;
+            int selectedDay = ((DateKey) selectedDayAdapter.getItem(this.position)).date.getDayOfMonth();
             // Only a selected day equal to today's gets a search for the programme on air. Any
             // other day starts at the top with isFirstLoad false.
-            int today = LocalDateTime.t().r.s;
+            int today = LocalDateTime.now().getDayOfMonth();
             if (selectedDay == today) {
                 TvFragment tvFragment = this.fragment;
                 TvVM viewModel2 = tvFragment.getViewModel();
                 List<Programme> programmeList = this.fragment.programmes;
                 Objects.requireNonNull(viewModel2);
-                f1.j.b.h.e(programmeList, "list");
-                Objects.requireNonNull(viewModel2.tvRepository);
-                f1.j.b.h.e(programmeList, "list");
-                j1.e.a.d.b dateTimeFormatter = j1.e.a.d.b.a(datePattern);
-                j1.e.a.d.b timeFormatter = j1.e.a.d.b.a("HH:mm");
+                Intrinsics.checkNotNullParameter(programmeList, "list");
+                Objects.requireNonNull(viewModel2.getTvRepository());
+                Intrinsics.checkNotNullParameter(programmeList, "list");
+                DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(datePattern);
+                DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm");
                 // This is -1 for an empty list, which skips the search and leaves index 0.
                 int lastIndex = programmeList.size() - 1;
                 // Find the programme airing now; falls back to the first one
@@ -122,53 +128,53 @@ public final class EpgDataObserver<T> implements Observer<T> {
                         currentIndex = 0;
                         while (true) {
                             int next = currentIndex + 1;
-                            String startText = programmeList.get(currentIndex).start;
-                            f1.j.b.h.c(startText);
-                            LocalDateTime start = LocalDateTime.w(startText, dateTimeFormatter);
-                            String stopText = programmeList.get(currentIndex).stop;
-                            f1.j.b.h.c(stopText);
-                            LocalDateTime stop = LocalDateTime.w(stopText, dateTimeFormatter);
+                            String startText = programmeList.get(currentIndex).getStart();
+                            Intrinsics.checkNotNull(startText);
+                            LocalDateTime start = LocalDateTime.parse(startText, dateTimeFormatter);
+                            String stopText = programmeList.get(currentIndex).getStop();
+                            Intrinsics.checkNotNull(stopText);
+                            LocalDateTime stop = LocalDateTime.parse(stopText, dateTimeFormatter);
                             // The current time is read again on every iteration.
-                            String nowHour = String.valueOf(LocalDateTime.t().s.s);
-                            String nowMinute = String.valueOf(LocalDateTime.t().s.t);
-                            String startHourText = String.valueOf(start.s.s);
-                            String stopHourText = String.valueOf(stop.s.s);
-                            String startMinuteText = String.valueOf(start.s.t);
-                            String stopMinuteText = String.valueOf(stop.s.t);
-                            byte startHour = start.s.s;
+                            String nowHour = String.valueOf(LocalDateTime.now().getHour());
+                            String nowMinute = String.valueOf(LocalDateTime.now().getMinute());
+                            String startHourText = String.valueOf(start.getHour());
+                            String stopHourText = String.valueOf(stop.getHour());
+                            String startMinuteText = String.valueOf(start.getMinute());
+                            String stopMinuteText = String.valueOf(stop.getMinute());
+                            int startHour = start.getHour();
                             // Each part is padded to two digits so the text fits "HH:mm"; hour 9
                             // and minute 5 become "09:05".
                             if (startHour < 10) {
-                                startHourText = f1.j.b.h.j("0", Integer.valueOf(startHour));
+                                startHourText = Intrinsics.stringPlus("0", Integer.valueOf(startHour));
                             }
-                            byte startMinute = start.s.t;
+                            int startMinute = start.getMinute();
                             if (startMinute < 10) {
-                                startMinuteText = f1.j.b.h.j("0", Integer.valueOf(startMinute));
+                                startMinuteText = Intrinsics.stringPlus("0", Integer.valueOf(startMinute));
                             }
-                            byte stopHour = stop.s.s;
+                            int stopHour = stop.getHour();
                             if (stopHour < 10) {
-                                stopHourText = f1.j.b.h.j("0", Integer.valueOf(stopHour));
+                                stopHourText = Intrinsics.stringPlus("0", Integer.valueOf(stopHour));
                             }
-                            byte stopMinute = stop.s.t;
+                            int stopMinute = stop.getMinute();
                             if (stopMinute < 10) {
-                                stopMinuteText = f1.j.b.h.j("0", Integer.valueOf(stopMinute));
+                                stopMinuteText = Intrinsics.stringPlus("0", Integer.valueOf(stopMinute));
                             }
                             if (Integer.parseInt(nowHour) < 10) {
-                                nowHour = f1.j.b.h.j("0", nowHour);
+                                nowHour = Intrinsics.stringPlus("0", nowHour);
                             }
                             if (Integer.parseInt(nowMinute) < 10) {
-                                nowMinute = f1.j.b.h.j("0", nowMinute);
+                                nowMinute = Intrinsics.stringPlus("0", nowMinute);
                             }
                             // Only hours and minutes take part in the comparison; seconds and the
                             // date are dropped.
-                            LocalTime now = LocalTime.z(nowHour + ":" + nowMinute, timeFormatter);
+                            LocalTime now = LocalTime.parse(nowHour + ":" + nowMinute, timeFormatter);
                             String startClock = CollectionUtils.join(startHourText, ':', startMinuteText);
                             String stopClock = CollectionUtils.join(stopHourText, ':', stopMinuteText);
-                            LocalTime startTime = LocalTime.z(startClock, timeFormatter);
-                            LocalTime stopTime = LocalTime.z(stopClock, timeFormatter);
+                            LocalTime startTime = LocalTime.parse(startClock, timeFormatter);
+                            LocalTime stopTime = LocalTime.parse(stopClock, timeFormatter);
                             // The first programme that passes wins, so list order decides between
                             // overlapping entries.
-                            if (now.q(startTime) && now.r(stopTime)) {
+                            if (now.isAfter(startTime) && now.isBefore(stopTime)) {
                                 break search;
                             }
                             if (next > lastIndex) {
@@ -188,35 +194,35 @@ public final class EpgDataObserver<T> implements Observer<T> {
                 this.fragment.currentChannelIndex = 0;
             }
             TvFragment tvFragment2 = this.fragment;
-            Context context = tvFragment2.w0();
-            f1.j.b.h.d(context, contextCheck);
+            Context context = tvFragment2.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, contextCheck);
             ArrayList<Programme> arrayList = tvFragment2.programmes;
             // The adapter gets the fragment's own programmes list, not a new list.
             tvFragment2.epgProgramAdapter = new EpgProgramAdapter(context, arrayList);
             ViewDataBinding viewDataBinding = tvFragment2.binding;
-            f1.j.b.h.c(viewDataBinding);
-            ListView listView = ((TvLiveBindingBase) viewDataBinding).categoryList;
+            Intrinsics.checkNotNull(viewDataBinding);
+            ListView listView = ((TvLiveBindingBase) viewDataBinding).tvChannelProgramList;
             EpgProgramAdapter epgProgramAdapter = tvFragment2.epgProgramAdapter;
             if (epgProgramAdapter == null) {
-                f1.j.b.h.l(programAdapterName);
+                Intrinsics.throwUninitializedPropertyAccessException(programAdapterName);
                 throw null;
             }
             listView.setAdapter(epgProgramAdapter);
             // The coroutine starts only after the new adapter is attached to the list view.
             if (tvFragment2.epgProgramAdapter != null) {
-                g1.a.h0 dispatchers = g1.a.h0.a;
-                f1.n.q.a.e1.m.s1.a.X0(tvFragment2.lifecycleScope, g1.a.e2.q.c, null, new TvFragment$tvChannelDaysListOnItemClickListener$1$1$2(tvFragment2, null), 2, null);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                BuildersKt.launch(tvFragment2.getLifecycleRegistry(), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ScrollCategoryListToCurrentChannelKt.scrollCategoryListToCurrentChannel(tvFragment2, continuation));
             }
         } else if (ordinal == 1) {
             // Status 1 shows an empty guide, while fragment.programmes keeps its old contents.
             TvFragment tvFragment3 = this.fragment;
-            Context context2 = tvFragment3.w0();
-            f1.j.b.h.d(context2, contextCheck);
+            Context context2 = tvFragment3.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, contextCheck);
             ArrayList<Programme> arrayList2 = new ArrayList<>();
             tvFragment3.epgProgramAdapter = new EpgProgramAdapter(context2, arrayList2);
             ViewDataBinding viewDataBinding2 = tvFragment3.binding;
-            f1.j.b.h.c(viewDataBinding2);
-            ListView listView2 = ((TvLiveBindingBase) viewDataBinding2).categoryList;
+            Intrinsics.checkNotNull(viewDataBinding2);
+            ListView listView2 = ((TvLiveBindingBase) viewDataBinding2).tvChannelProgramList;
             EpgProgramAdapter epgProgramAdapter2 = tvFragment3.epgProgramAdapter;
             if (epgProgramAdapter2 != null) {
                 listView2.setAdapter(epgProgramAdapter2);
@@ -224,16 +230,16 @@ public final class EpgDataObserver<T> implements Observer<T> {
                 if (baseAdapter != null) {
                     baseAdapter.notifyDataSetChanged();
                 } else {
-                    f1.j.b.h.l(programAdapterName);
+                    Intrinsics.throwUninitializedPropertyAccessException(programAdapterName);
                     throw null;
                 }
             } else {
-                f1.j.b.h.l(programAdapterName);
+                Intrinsics.throwUninitializedPropertyAccessException(programAdapterName);
                 throw null;
             }
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
             Object[] args = new Object[0];
-            m1.a.b.c(null, "Loading", args);
+            Timber.d("Loading", args);
         }
     }
 }

@@ -104,7 +104,7 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
         String listName = getListName();
         Intrinsics.checkNotNullParameter(list, listName);
 
-        Objects.requireNonNull(vm.repository);
+        Objects.requireNonNull(vm.getTvRepository());
         List<Programme> epgList = list;
         String epgListName = getEpgListName();
 
@@ -114,7 +114,7 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(getDateTimeFormatPattern());
         // The click position must index fragment.programmes, so the adapter rows and that list
         // must be in the same order.
-        String epgStart = epgList.get(position).start;
+        String epgStart = epgList.get(position).getStart();
         Intrinsics.checkNotNull(epgStart);
         // Only the hour and minute of the parsed start are used below; the date and offset are
         // dropped.
@@ -155,7 +155,7 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
 
         // Seeking also requires fragment.isFirstLoad; when either check fails the message is shown
         // instead, and timeShiftMinutes keeps its new value.
-        if(programStartTime.r(LocalTime.now())
+        if(programStartTime.isBefore(LocalTime.now())
                 && fragment.isFirstLoad) {
             int timeShiftMinutes = fragment.timeShiftMinutes;
 

@@ -1,10 +1,16 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.prefs.PrefsUtils;
 import app.tv.ui.model.TvChannelAdapter;
 import app.tv.ui.model.TvGenreAdapter;
 import app.ui.adapters.ListAdapter2;
-import app.ui.binding.TvFavToastBinding;
+import app.ui.binding.HeaderTextBinding;
 import app.ui.binding.TvLiveBindingBase;
 import app.util.ViewUtils;
 
@@ -22,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.contentindex.ContentIndex;
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$tvGenreClickListener$1$1;
+import com.welvania.iptv.ui.view.tv.RefreshChannelListAfterGenreClickKt;
 
 import java.util.Collection;
 
@@ -52,14 +58,14 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
       Integer zero = 0;
       SharedPreferences preferences = PrefsUtils.getSharedPreferences(context);
       Json json = PrefsUtils.json;
-      SerializersModule module = json.b_3.k;
+      SerializersModule module = json.getSerializersModule();
       Class intClass = int.class;
       String encodedZero = CollectionUtils.encodeValue(intClass, module, json, zero);
       String channelPositionKey = lastTvChannelPositionKey();
       // The channel position is reset to 0 first. This happens in every branch, including the hint
       // branch where nothing else is stored.
       CollectionUtils.putString(preferences, channelPositionKey, encodedZero);
-      ListAdapter2 genreAdapter = fragment.genreAdapter;
+      ListAdapter2 genreAdapter = fragment.tvGenreAdapter;
       String genreAdapterKey = tvGenreAdapterKey();
       if (genreAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
@@ -85,12 +91,12 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
             // from the inflated layout.
             Snackbar snackbar = Snackbar.make(((TvLiveBindingBase) binding).mRoot, "", 0);
             LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
-            ViewDataBinding snackLayout = (TvFavToastBinding) ViewDataBinding.inflateInternal(inflater,
+            ViewDataBinding snackLayout = (HeaderTextBinding) ViewDataBinding.inflateInternal(inflater,
                     R.layout.tv_fav_snackbar_layout, null, false, null);
             // The background is transparent and the padding is zero, so only the custom layout
             // shows. Inserting it at index 0 places it before the default children.
-            snackbar.view.setBackgroundColor(0);
-            FrameLayout layout = (Snackbar.SnackbarLayout) snackbar.view;
+            snackbar.getView().setBackgroundColor(0);
+            FrameLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
             layout.setPadding(0, 0, 0, 0);
             layout.addView(snackLayout.mRoot, 0);
             snackbar.show();
@@ -100,27 +106,27 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
             // These steps match the non-favourites branch up to filterChannelsByGenre, so keep the
             // two in step.
             CollectionUtils.putString(PrefsUtils.getSharedPreferences(context1), genrePositionKey,
-                    CollectionUtils.encodeValue(intClass, json.b_3.k, json, boxedPosition));
-            TvGenreAdapter genreAdapter1 = fragment.genreAdapter;
+                    CollectionUtils.encodeValue(intClass, json.getSerializersModule(), json, boxedPosition));
+            TvGenreAdapter genreAdapter1 = fragment.tvGenreAdapter;
             if (genreAdapter1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
                throw null;
             }
-            genreAdapter1.selectedPosition = position;
+            genreAdapter1.position = position;
             genreAdapter1.notifyDataSetChanged();
-            ListAdapter2 genreAdapter2 = fragment.genreAdapter;
+            ListAdapter2 genreAdapter2 = fragment.tvGenreAdapter;
             if (genreAdapter2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
                throw null;
             }
             // Both selectedPosition and currentPosition are set here. The language listener sets
             // only selectedPosition.
-            genreAdapter2.currentPosition = position;
+            genreAdapter2.position = position;
             ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter2.items.get(position);
             Context context2 = fragment.requireContext();
             CollectionUtils.putString(PrefsUtils.getSharedPreferences(context2), genreNameKey,
-                    json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(ContentIndex.Index.Genre.class)), genre));
-            ListAdapter2 genreAdapter3 = fragment.genreAdapter;
+                    json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ContentIndex.Index.Genre.class)), genre));
+            ListAdapter2 genreAdapter3 = fragment.tvGenreAdapter;
             if (genreAdapter3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
                throw null;
@@ -131,8 +137,8 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
             TvLiveBindingBase liveBinding = (TvLiveBindingBase) binding;
             Class<ContentIndex.Index.Genre> genreClass = ContentIndex.Index.Genre.class;
             String savedGenre = CollectionUtils.readString(fragment, requireContextKey, genreNameKey, "");
-            liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.b_3.k, json, savedGenre));
-            ListAdapter2 tvLanguageAdapter = fragment.countryAdapter;
+            liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.getSerializersModule(), json, savedGenre));
+            ListAdapter2 tvLanguageAdapter = fragment.tvLanguageAdapter;
             if (tvLanguageAdapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException(languageAdapterKey);
                throw null;
@@ -141,7 +147,7 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
             // adapter currently highlights.
             String savedLanguagePosition = CollectionUtils.readString(fragment, requireContextKey, languagePositionKey, "");
             ContentIndex.CountryAndLanguage country = (ContentIndex.CountryAndLanguage) tvLanguageAdapter.getItem((Integer) CollectionUtils.decode(intClass,
-                    json.b_3.k, json, savedLanguagePosition));
+                    json.getSerializersModule(), json, savedLanguagePosition));
             String genreId = genre2.id;
             // A null genre id throws after the preferences and highlight have already been
             // updated.
@@ -149,59 +155,58 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
             fragment.filterChannelsByGenre(country, genreId, "");
             // This branch launches a coroutine after filtering. The other branch scrolls to the
             // stored channel position instead.
-            f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(fragment), null, null, new TvFragment$tvGenreClickListener$1$1(fragment, null), 3,
-                    null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RefreshChannelListAfterGenreClickKt.refreshChannelListAfterGenreClick(fragment, continuation));
          }
       }else {
          Context context1 = fragment.requireContext();
          Integer boxedPosition = position;
          CollectionUtils.putString(PrefsUtils.getSharedPreferences(context1), genrePositionKey,
-                 CollectionUtils.encodeValue(intClass, json.b_3.k, json, boxedPosition));
-         TvGenreAdapter genreAdapter1 = fragment.genreAdapter;
+                 CollectionUtils.encodeValue(intClass, json.getSerializersModule(), json, boxedPosition));
+         TvGenreAdapter genreAdapter1 = fragment.tvGenreAdapter;
          if (genreAdapter1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
             throw null;
          }
-         genreAdapter1.selectedPosition = position;
+         genreAdapter1.position = position;
          genreAdapter1.notifyDataSetChanged();
-         ListAdapter2 genreAdapter2 = fragment.genreAdapter;
+         ListAdapter2 genreAdapter2 = fragment.tvGenreAdapter;
          if (genreAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
             throw null;
          }
-         genreAdapter2.currentPosition = position;
+         genreAdapter2.position = position;
          ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter2.items.get(position);
          Context context2 = fragment.requireContext();
          CollectionUtils.putString(PrefsUtils.getSharedPreferences(context2), genreNameKey,
-                 json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(ContentIndex.Index.Genre.class)), genre));
+                 json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ContentIndex.Index.Genre.class)), genre));
          ViewDataBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
          TvLiveBindingBase liveBinding = (TvLiveBindingBase) binding;
          Class<ContentIndex.Index.Genre> genreClass = ContentIndex.Index.Genre.class;
          String savedGenre = CollectionUtils.readString(fragment, requireContextKey, genreNameKey, "");
-         liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.b_3.k, json, savedGenre));
-         ListAdapter2 genreAdapter3 = fragment.genreAdapter;
+         liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.getSerializersModule(), json, savedGenre));
+         ListAdapter2 genreAdapter3 = fragment.tvGenreAdapter;
          if (genreAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
             throw null;
          }
          ContentIndex.Index.Genre genre2 = (ContentIndex.Index.Genre) genreAdapter3.items.get(position);
-         ListAdapter2 tvLanguageAdapter = fragment.countryAdapter;
+         ListAdapter2 tvLanguageAdapter = fragment.tvLanguageAdapter;
          if (tvLanguageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(languageAdapterKey);
             throw null;
          }
          String savedLanguagePosition = CollectionUtils.readString(fragment, requireContextKey, languagePositionKey, "");
          ContentIndex.CountryAndLanguage country = (ContentIndex.CountryAndLanguage) tvLanguageAdapter.getItem((Integer) CollectionUtils.decode(intClass,
-                 json.b_3.k, json, savedLanguagePosition));
+                 json.getSerializersModule(), json, savedLanguagePosition));
          String genreId = genre2.id;
          Intrinsics.checkNotNull(genreId);
          fragment.filterChannelsByGenre(country, genreId, "");
          // Scroll the channel list to the stored channel position.
          ViewDataBinding binding1 = fragment.binding;
          Intrinsics.checkNotNull(binding1);
-         ListView channelList = ((TvLiveBindingBase) binding1).channelList;
-         TvChannelAdapter channelAdapter = fragment.channelAdapter;
+         ListView channelList = ((TvLiveBindingBase) binding1).tvChannelList;
+         TvChannelAdapter channelAdapter = fragment.tvChannelAdapter;
          if (channelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(tvChannelAdapterKey());
             throw null;
@@ -209,7 +214,7 @@ public final class GenreItemClickListener implements AdapterView.OnItemClickList
          // This reads the 0 written at the top of the method, so the list scrolls to the first
          // channel.
          String savedChannelPosition = CollectionUtils.readString(fragment, requireContextKey, channelPositionKey, "");
-         ViewUtils.scrollTo(channelList, channelAdapter, (Integer) CollectionUtils.decode(intClass, json.b_3.k, json, savedChannelPosition));
+         ViewUtils.scrollTo(channelList, channelAdapter, (Integer) CollectionUtils.decode(intClass, json.getSerializersModule(), json, savedChannelPosition));
       }
    }
 

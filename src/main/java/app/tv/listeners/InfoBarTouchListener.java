@@ -1,4 +1,5 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TvLiveBindingBase;
 
@@ -23,11 +24,11 @@ public final class InfoBarTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         TvFragment fragment = this.fragment;
         int defaultIndex = TvFragment.DEFAULT_INDEX;
-        f1.j.b.h.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
         if (valueOf != null && valueOf.intValue() == 0) {
             ViewDataBinding viewDataBinding = fragment.binding;
-            f1.j.b.h.c(viewDataBinding);
+            Intrinsics.checkNotNull(viewDataBinding);
             // The label is read at touch time, not when the listener is created, so it follows the
             // button's current text.
             fragment.playChannel(((TvLiveBindingBase) viewDataBinding).infoBarChannel.btnQualityThird.getText().toString(), 2);

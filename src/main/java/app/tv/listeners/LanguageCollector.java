@@ -20,7 +20,7 @@ public final class LanguageCollector implements FlowCollector {
         // Each emission must be a Resource. It goes unchanged to contentListData, not
         // contentIndexData.
         Resource t = (Resource) value;
-        viewModel.contentListData.k(t);
+        viewModel.getContentListData().k(t);
         return Unit.INSTANCE;
     }
 }

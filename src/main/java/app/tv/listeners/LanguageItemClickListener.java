@@ -1,4 +1,6 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,7 +47,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         Integer zero = 0;
         SharedPreferences preferences = PrefsUtils.getSharedPreferences(context);
         Json json = PrefsUtils.json;
-        SerializersModule module = json.b_3.k;
+        SerializersModule module = json.getSerializersModule();
         Class intClass = int.class;
         // The genre position must be reset before populateGroups and the read of
         // lastTvGenrePosition below, so the new language opens on genre 0. apply() updates the
@@ -60,9 +62,9 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         Context context1 = fragment.requireContext();
         Integer boxedPosition = position;
         SharedPreferences preferences1 = PrefsUtils.getSharedPreferences(context1);
-        String encodedPosition = CollectionUtils.encodeValue(intClass, json.b_3.k, json, boxedPosition);
+        String encodedPosition = CollectionUtils.encodeValue(intClass, json.getSerializersModule(), json, boxedPosition);
         CollectionUtils.putString(preferences1, lastTvLanguagePositionKey(), encodedPosition);
-        TvLanguageAdapter languageAdapter = fragment.countryAdapter;
+        TvLanguageAdapter languageAdapter = fragment.tvLanguageAdapter;
         String languageAdapterKey = tvLanguageAdapterKey();
         // A null countryAdapter means it was never assigned, and this throws. Every adapter check
         // below works the same way.
@@ -70,9 +72,9 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             Intrinsics.throwUninitializedPropertyAccessException(languageAdapterKey);
             throw null;
         }
-        languageAdapter.selectedPosition = position;
+        languageAdapter.position = position;
         languageAdapter.notifyDataSetChanged();
-        ListAdapter2 languageAdapter1 = fragment.countryAdapter;
+        ListAdapter2 languageAdapter1 = fragment.tvLanguageAdapter;
         if (languageAdapter1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(languageAdapterKey);
             throw null;
@@ -90,9 +92,9 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         Intrinsics.checkNotNull(languageId);
         Context context2 = fragment.requireContext();
         SharedPreferences preferences2 = PrefsUtils.getSharedPreferences(context2);
-        String encodedId = CollectionUtils.encodeText(String.class, json.b_3.k, json, languageId);
+        String encodedId = CollectionUtils.encodeText(String.class, json.getSerializersModule(), json, languageId);
         CollectionUtils.putString(preferences2, lastTvLanguageIdKey(), encodedId);
-        ListAdapter2 languageAdapter2 = fragment.countryAdapter;
+        ListAdapter2 languageAdapter2 = fragment.tvLanguageAdapter;
         if (languageAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(languageAdapterKey);
             throw null;
@@ -103,35 +105,35 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         String languageName = String.valueOf(((ContentIndex.CountryAndLanguage) selected).name);
         Context context3 = fragment.requireContext();
         SharedPreferences preferences3 = PrefsUtils.getSharedPreferences(context3);
-        String encodedName = CollectionUtils.encodeText(String.class, json.b_3.k, json, languageName);
+        String encodedName = CollectionUtils.encodeText(String.class, json.getSerializersModule(), json, languageName);
         SharedPreferences.Editor editor2 = preferences3.edit();
         editor2.putString(lastTvLanguageNameKey(), encodedName);
         editor2.apply();
 
         // Reload the genres of the chosen language and select the stored genre.
         fragment.populateGroups(countryItem);
-        TvGenreAdapter genreAdapter = fragment.genreAdapter;
+        TvGenreAdapter genreAdapter = fragment.tvGenreAdapter;
         String genreAdapterKey = tvGenreAdapterKey();
         if (genreAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
             throw null;
         }
         String savedGenrePosition = CollectionUtils.readString(fragment, requireContextKey, genrePositionKey, "");
-        genreAdapter.selectedPosition = (Integer) CollectionUtils.decode(intClass, json.b_3.k, json, savedGenrePosition);
+        genreAdapter.position = (Integer) CollectionUtils.decode(intClass, json.getSerializersModule(), json, savedGenrePosition);
         genreAdapter.notifyDataSetChanged();
-        ListAdapter2 genreAdapter1 = fragment.genreAdapter;
+        ListAdapter2 genreAdapter1 = fragment.tvGenreAdapter;
         if (genreAdapter1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(genreAdapterKey);
             throw null;
         }
         String savedGenrePosition1 = CollectionUtils.readString(fragment, requireContextKey, genrePositionKey, "");
         ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter1.getItem((Integer) CollectionUtils.decode(intClass,
-                json.b_3.k, json, savedGenrePosition1));
+                json.getSerializersModule(), json, savedGenrePosition1));
         Context context4 = fragment.requireContext();
         SharedPreferences preferences4 = PrefsUtils.getSharedPreferences(context4);
         // The genre is written as JSON and then read back and decoded for the binding. The binding
         // therefore shows exactly what was persisted.
-        String encodedGenre = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(ContentIndex.Index.Genre.class)), genre);
+        String encodedGenre = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ContentIndex.Index.Genre.class)), genre);
         String genreNameKey = lastTvGenreNameKey();
         CollectionUtils.putString(preferences4, genreNameKey, encodedGenre);
         ViewDataBinding binding = fragment.binding;
@@ -139,12 +141,12 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         TvLiveBindingBase liveBinding = (TvLiveBindingBase) binding;
         Class<ContentIndex.Index.Genre> genreClass = ContentIndex.Index.Genre.class;
         String savedGenre = CollectionUtils.readString(fragment, requireContextKey, genreNameKey, "");
-        liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.b_3.k, json, savedGenre));
+        liveBinding.setGenre((ContentIndex.Index.Genre) CollectionUtils.decode(genreClass, json.getSerializersModule(), json, savedGenre));
 
         // Reset the stored channel position.
         Context context5 = fragment.requireContext();
         SharedPreferences preferences5 = PrefsUtils.getSharedPreferences(context5);
-        String encodedZero1 = CollectionUtils.encodeValue(intClass, json.b_3.k, json, zero);
+        String encodedZero1 = CollectionUtils.encodeValue(intClass, json.getSerializersModule(), json, zero);
         // The channel position goes back to 0, so a new language starts from the first channel.
         CollectionUtils.putString(preferences5, lastTvChannelPositionKey(), encodedZero1);
     }

@@ -27,7 +27,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
             ViewDataBinding binding = fragment2.binding;
             Intrinsics.checkNotNull(binding);
-            fragment2.playChannel(((TvLiveBindingBase) binding).toolbar.searchQuery.getText().toString(), 1);
+            fragment2.playChannel(((TvLiveBindingBase) binding).infoBarChannel.btnQualitySecond.getText().toString(), 1);
             fragment2.showControls();
         }
         // The event is still passed to the view so its own handling runs. A null view reports the

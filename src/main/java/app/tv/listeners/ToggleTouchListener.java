@@ -1,4 +1,5 @@
 package app.tv.listeners;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class ToggleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         TvFragment fragment = this.fragment;
         int defaultIndex = TvFragment.DEFAULT_INDEX;
-        f1.j.b.h.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
         if (valueOf != null && valueOf.intValue() == 0) {
             fragment.openQualityDialog();

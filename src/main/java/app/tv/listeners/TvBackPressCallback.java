@@ -1,4 +1,7 @@
 package app.tv.listeners;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.CountDownTimer;
 import android.view.View;
@@ -9,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$handleOnBackPress$1$handleOnBackPressed$1;
+import com.welvania.iptv.ui.view.tv.HandleOnBackPressedKt;
 
 /**
  * OnBackPress
@@ -49,7 +52,7 @@ public final class TvBackPressCallback extends OnBackPressedCallback {
         if (this.fragment.binding.searchTvText.hasFocus()) {
             this.fragment.clearSearch();
             final TvFragment currentFragment = this.fragment;
-            f1.n.q.a.e1.m.s1.a.X0(currentFragment.coroutineScope, null, null, new TvFragment$handleOnBackPress$1$handleOnBackPressed$1(currentFragment, null), 3, null);
+            BuildersKt.launch(currentFragment.getLifecycleRegistry(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleOnBackPressedKt.handleOnBackPressed(currentFragment, continuation));
         } else {
             final boolean visibleList;
             if (this.fragment.binding.tvChannelList.getVisibility() == View.VISIBLE) {

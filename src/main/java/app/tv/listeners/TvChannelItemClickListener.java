@@ -1,6 +1,9 @@
 package app.tv.listeners;
+import timber.log.Timber;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
-import app.common.PreferenceHelpers;
+import app.support.CollectionUtils;
 import app.data.Resource;
 import app.prefs.PrefsUtils;
 import app.model.ChannelEntry;
@@ -76,7 +79,7 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
    }
 
    public static String getInfoEpgHourId() {
-      return "binding.infoBarChannel.infoEpgHour";
+      return "binding.infoBarChannel.rangeTextView";
    }
 
    public static String getLastTvLanguageNameKey() {
@@ -168,7 +171,7 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
       Intrinsics.checkNotNull(binding);
       // The toggle below applies only with an empty search box and only while the channel list
       // itself holds focus. Any other click always replays the channel.
-      boolean searchEmpty = String.valueOf(((TvLiveBindingBase) binding).searchInput.getText()).length() == 0;
+      boolean searchEmpty = String.valueOf(((TvLiveBindingBase) binding).searchTvText.getText()).length() == 0;
       String channelAdapterKey = getTvChannelAdapterKey();
       if (searchEmpty) {
          binding = fragment.binding;
@@ -244,10 +247,10 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
       tvChannelAdapter.notifyDataSetChanged();
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ((TvLiveBindingBase) binding).setLiveItem(item);
+      ((TvLiveBindingBase) binding).setItem(item);
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      CharSequence searchText = ((TvLiveBindingBase) binding).searchInput.getText();
+      CharSequence searchText = ((TvLiveBindingBase) binding).searchTvText.getText();
       boolean searchTextEmpty = searchText == null || searchText.length() == 0;
       String dvrUrl = "";
       String requireContextMessage = getRequireContextCall();
@@ -262,25 +265,25 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
          }
          // The genre and language positions are stored as JSON-encoded ints and must be decoded
          // with the same json instance and module they were written with.
-         String genrePosition = PreferenceHelpers.getPreference(fragment, requireContextMessage, getLastTvGenrePositionKey(), "");
-         g1.b.l.b json = PrefsUtils.json;
+         String genrePosition = CollectionUtils.getPreferenceString(fragment, requireContextMessage, getLastTvGenrePositionKey(), "");
+         Json json = PrefsUtils.json;
          Intrinsics.checkNotNull(genrePosition);
-         g1.b.m.a module = json.b_3.k;
+         SerializersModule module = json.getSerializersModule();
          Class intClass = int.class;
-         ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter.getItem((Integer) PreferenceHelpers.decodeFromJson(intClass, module, json,
+         ContentIndex.Index.Genre genre = (ContentIndex.Index.Genre) genreAdapter.getItem((Integer) CollectionUtils.decodeValue(intClass, module, json,
                  genrePosition));
          ListAdapter2 languageAdapter = fragment.tvLanguageAdapter;
          if (languageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(getTvLanguageAdapterKey());
             throw null;
          }
-         String languagePosition = PreferenceHelpers.loadPreference(fragment, requireContextMessage, getLastTvLanguagePositionKey(), "");
-         ContentIndex.CountryAndLanguage countryAndLanguage = (ContentIndex.CountryAndLanguage) languageAdapter.getItem((Integer) PreferenceHelpers.decodeFromJson(intClass,
-                 json.b_3.k, json, languagePosition));
+         String languagePosition = CollectionUtils.getPreferenceString(fragment, requireContextMessage, getLastTvLanguagePositionKey(), "");
+         ContentIndex.CountryAndLanguage countryAndLanguage = (ContentIndex.CountryAndLanguage) languageAdapter.getItem((Integer) CollectionUtils.decodeValue(intClass,
+                 json.getSerializersModule(), json, languagePosition));
          TvVM viewModel = fragment.getViewModel();
-         String country = countryAndLanguage.country;
-         String language = countryAndLanguage.language;
-         Resource resource = fragment.getViewModel().contentListData.d();
+         String country = countryAndLanguage.itemType;
+         String language = countryAndLanguage.id;
+         Resource resource = fragment.getViewModel().getContentListData().getValue();
          ContentList contentList;
          if (resource == null) {
             contentList = null;
@@ -313,7 +316,7 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
          Intrinsics.checkNotNullExpressionValue(context, requireContextMessage);
          Integer storedPosition = position;
          preferences = PrefsUtils.getPreferences(context);
-         positionJson = PreferenceHelpers.encodeToJson(intClass, json.b_3.k, json, storedPosition);
+         positionJson = CollectionUtils.encodeValue(intClass, json.getSerializersModule(), json, storedPosition);
       } else {
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
@@ -322,29 +325,29 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
          Intrinsics.checkNotNullExpressionValue(context, requireContextMessage);
          Integer storedPosition = position;
          preferences = PrefsUtils.getPreferences(context);
-         g1.b.l.b json = PrefsUtils.json;
-         g1.b.m.a module = json.b_3.k;
-         positionJson = PreferenceHelpers.encodeToJson(int.class, module, json, storedPosition);
+         Json json = PrefsUtils.json;
+         SerializersModule module = json.getSerializersModule();
+         positionJson = CollectionUtils.encodeValue(int.class, module, json, storedPosition);
       }
 
       // Both branches store an index into the non-search list, so the same key means the same
       // thing whether or not a search was active.
-      PreferenceHelpers.putPreference(preferences, getLastTvChannelPositionKey(), positionJson);
+      CollectionUtils.putPreference(preferences, getLastTvChannelPositionKey(), positionJson);
       // The focus position always matches the value just stored, including -1.
       fragment.focusPosition = position;
       binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       TvLiveBindingBase liveBinding = (TvLiveBindingBase) binding;
-      String languageNameJson = PreferenceHelpers.getPreference(fragment, requireContextMessage, getLastTvLanguageNameKey(), "");
-      g1.b.l.b json = PrefsUtils.json;
+      String languageNameJson = CollectionUtils.getPreferenceString(fragment, requireContextMessage, getLastTvLanguageNameKey(), "");
+      Json json = PrefsUtils.json;
       Intrinsics.checkNotNull(languageNameJson);
-      liveBinding.setLanguageName((String) PreferenceHelpers.decodeFromJson(String.class, json.b_3.k, json, languageNameJson));
+      liveBinding.setLanguageName((String) CollectionUtils.decodeValue(String.class, json.getSerializersModule(), json, languageNameJson));
       String infoEpgHourMessage = getInfoEpgHourId();
       // Any failure here, including a channel with no epgObj, is logged and leaves no programme
       // and no hour label.
       try {
          TvVM viewModel = fragment.getViewModel();
-         Tv epg = item.epgObj;
+         Tv epg = item.getEpgObj();
          Intrinsics.checkNotNull(epg);
          Programme programme = viewModel.getCurrentProgramme(epg);
          if (programme != null) {
@@ -354,14 +357,14 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             TvLiveBindingBase programmeBinding = (TvLiveBindingBase) binding;
-            String start = programme.start;
+            String start = programme.getStart();
             Intrinsics.checkNotNull(start);
-            String stop = programme.stop;
+            String stop = programme.getStop();
             Intrinsics.checkNotNull(stop);
-            programmeBinding.setTimeRange(fragment.createTimeRange(start, stop));
+            programmeBinding.setListener(fragment.createTimeRange(start, stop));
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.rangeTextView;
             Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
             ViewUtils.show(epgHour);
          } else {
@@ -372,21 +375,21 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
             ((TvLiveBindingBase) binding).setProgramme(null);
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+            AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.rangeTextView;
             Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
             ViewUtils.hide(epgHour);
          }
       } catch (Exception e) {
-         m1.a.b.a(e);
+         Timber.e(e);
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
          ((TvLiveBindingBase) binding).setProgramme(null);
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         ((TvLiveBindingBase) binding).setTimeRange(null);
+         ((TvLiveBindingBase) binding).setListener(null);
          binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
-         AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.infoEpgHour;
+         AppCompatTextView epgHour = ((TvLiveBindingBase) binding).infoBarChannel.rangeTextView;
          Intrinsics.checkNotNullExpressionValue(epgHour, infoEpgHourMessage);
          ViewUtils.hide(epgHour);
       }
@@ -394,25 +397,25 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
       // The list is cleared first so a channel without EPG shows none of the previous channel's
       // programmes.
       fragment.programmes.clear();
-      Tv epg = item.epgObj;
+      Tv epg = item.getEpgObj();
       if (epg != null) {
          ArrayList<Programme> programmes = fragment.programmes;
          Intrinsics.checkNotNull(epg);
-         programmes.addAll(epg.programme);
+         programmes.addAll(epg.getProgramme());
       }
 
       // The stream is chosen from the channel's streams using the stored quality preference.
-      String qualityJson = PreferenceHelpers.getPreference(fragment, requireContextMessage, getChannelQualityKey(), "");
+      String qualityJson = CollectionUtils.getPreferenceString(fragment, requireContextMessage, getChannelQualityKey(), "");
       json = PrefsUtils.json;
       Intrinsics.checkNotNull(qualityJson);
-      String quality = (String) PreferenceHelpers.decodeFromJson(String.class, json.b_3.k, json, qualityJson);
-      Streams streams = item.streams;
+      String quality = (String) CollectionUtils.decodeValue(String.class, json.getSerializersModule(), json, qualityJson);
+      Streams streams = item.getStreams();
       Intrinsics.checkNotNull(streams);
       ChannelEntry channelEntry = ViewUtils.createChannelEntry(quality, streams);
       fragment.playUrl(fragment.getPlayer(), channelEntry.url);
       fragment.languageName = channelEntry.url;
-      item.streams.toString();
-      fragment.liveItems.j(item);
+      item.getStreams().toString();
+      fragment.liveItems.setValue(item);
       // The switch time is captured here, next to the seek bar reset that follows.
       LocalTime time = LocalTime.now();
       Intrinsics.checkNotNullExpressionValue(time, getNowCallText());
@@ -435,7 +438,7 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
       ((TvLiveBindingBase) binding).infoBarChannel.seekBar.setCurrentTime(fragment.getCurrentTimeMillis());
       fragment.progress = fragment.dayMinutes;
       // The DVR template stays empty when the channel has no dvr value.
-      String dvr = item.streams.dvr;
+      String dvr = item.getStreams().getDvr();
       if (dvr != null) {
          // The match is case-sensitive and replaces every occurrence. For example, a template
          // ending in "/{time}" becomes "/%s".

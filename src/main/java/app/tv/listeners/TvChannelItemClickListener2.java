@@ -9,14 +9,17 @@ import androidx.lifecycle.LiveData;
 import app.support.CollectionUtils;
 import app.ui.adapters.ListAdapter2;
 import app.iptv.core.data.EpgRemoteSource;
-import app.iptv.core.data.TvRepository;
+import app.di.repository.TvDataHolder;
 import app.prefs.PrefsUtils;
 import app.tv.ui.model.EpgDayAdapter;
 
 import com.welvania.iptv.api.models.contentlist.Epg;
 import com.welvania.iptv.api.models.contentlist.LiveItem;
-import com.welvania.iptv.repository.EpgRepository$getEpg$1;
-import com.welvania.iptv.repository.EpgRepository$getEpg$2;
+import com.welvania.iptv.repository.EpgRepository;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.welvania.iptv.ui.view.tv.TvFragment;
 import com.welvania.iptv.ui.view.tv.TvVM;
 
@@ -43,11 +46,11 @@ public final class TvChannelItemClickListener2 implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TvFragment tvFragment = this.fragment;
         int i = TvFragment.DEFAULT_INDEX;
-        Intrinsics.e(tvFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         EpgDayAdapter epgDayAdapter = tvFragment.epgDayAdapter;
         // A null adapter ends the click with an exception before anything changes.
         if (epgDayAdapter == null) {
-            Intrinsics.l("epgDayAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("epgDayAdapter");
             throw null;
         }
         // The position is set before notifyDataSetChanged so the redraw sees the new day.
@@ -55,7 +58,7 @@ public final class TvChannelItemClickListener2 implements AdapterView.OnItemClic
         epgDayAdapter.notifyDataSetChanged();
         ListAdapter2 listAdapter2 = tvFragment.tvChannelAdapter;
         if (listAdapter2 == null) {
-            Intrinsics.l("tvChannelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tvChannelAdapter");
             throw null;
         }
         // The channel comes from the stored lastTvChannelPosition, not from the clicked row. The
@@ -63,32 +66,30 @@ public final class TvChannelItemClickListener2 implements AdapterView.OnItemClic
         String channelPosition = CollectionUtils.getPreferenceString(tvFragment, "requireContext()", "lastTvChannelPosition", "");
         Json json = PrefsUtils.json;
         Intrinsics.checkNotNull(channelPosition);
-        SerializersModule serializersModule = json.b_3.k;
+        SerializersModule serializersModule = json.getSerializersModule();
         LiveItem liveItem = (LiveItem) listAdapter2.getItem((Integer) CollectionUtils.decodeValue(int.class, serializersModule, json, channelPosition));
         TvVM viewModel = tvFragment.getViewModel();
-        Epg epg = liveItem.epg;
+        Epg epg = liveItem.getEpg();
         // A channel with no EPG, or an EPG with no weekly URL, fails the non-null check below and
         // throws.
-        String url = epg == null ? null : epg.weekly;
+        String url = epg == null ? null : epg.getWeekly();
         Intrinsics.checkNotNull(url);
         Objects.requireNonNull(viewModel);
         String str = "url";
-        Intrinsics.e(url, str);
+        Intrinsics.checkNotNullParameter(url, str);
         // Each layer on the way to the remote source is checked for null before the request is
         // built.
-        TvRepository tvRepository = viewModel.tvRepository;
+        TvDataHolder tvRepository = viewModel.getTvRepository();
         Objects.requireNonNull(tvRepository);
-        Intrinsics.e(url, str);
+        Intrinsics.checkNotNullParameter(url, str);
         EpgRemoteSource epgRemoteSource = tvRepository.epgRemoteSource;
         Objects.requireNonNull(epgRemoteSource);
-        Intrinsics.e(url, str);
+        Intrinsics.checkNotNullParameter(url, str);
         // Load the EPG of the selected day as LiveData on the IO dispatcher
-        EpgRepository$getEpg$1 fetchEpg = new EpgRepository$getEpg$1(epgRemoteSource, url, null);
-        g1.a.d2.l epgFlow = new g1.a.d2.l<>(fetchEpg);
-        EpgRepository$getEpg$2 fallback = new EpgRepository$getEpg$2(null);
-        LiveData epgData = y0.q.k.b(f1.n.q.a.e1.m.s1.a.q0(new g1.a.d2.d(epgFlow, fallback), Dispatchers.c_3), null, 0L, 3);
-        LifecycleOwner owner = tvFragment.F();
-        Intrinsics.d(owner, "viewLifecycleOwner");
+        Flow epgFlow = EpgRepository.INSTANCE.getEpg(epgRemoteSource, url);
+        LiveData epgData = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(epgFlow, Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, 5000L);
+        LifecycleOwner owner = tvFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // The observer is bound to the view lifecycle, so it stops receiving once the view is
         // destroyed. It also gets the clicked day position.
         epgData.observe(owner, new EpgDataObserver<>(tvFragment, position));

@@ -19,7 +19,7 @@ public final class TvDigitInputTouchListener implements View.OnTouchListener {
         final Integer action = event == null ? null : event.getAction();
         if (action != null && action == MotionEvent.ACTION_DOWN) {
             // Plays whatever text channelNumber holds at touch time, then shows the controls.
-            tvFragment.playChannel(tvFragment.binding.infoBarChannel.channelNumber.getText().toString(), 3);
+            tvFragment.playChannel(tvFragment.binding.infoBarChannel.btnQualityFourth.getText().toString(), 3);
             tvFragment.showControls();
         }
         return v == null ? true : v.onTouchEvent(event);

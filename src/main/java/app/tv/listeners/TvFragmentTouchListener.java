@@ -21,7 +21,7 @@ public final class TvFragmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent ev) {
         TvFragment tvFragment = this.fragment;
         int i = TvFragment.DEFAULT_INDEX;
-        Intrinsics.e(tvFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         boolean z = false;
         // Action 0 is ACTION_DOWN, so move and up events never reopen the EPG.
         if (ev != null && ev.getAction() == 0) {

@@ -1,4 +1,9 @@
 package app.tv.listeners;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.ui.binding.TvLiveBindingBase;
 import app.util.ViewUtils;
@@ -11,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$tvGenreOnFocusChangeListener$1$1;
+import com.welvania.iptv.ui.view.tv.RefreshGenreAdapterPositionKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,11 +53,13 @@ public final class TvGenreFocusListener implements View.OnFocusChangeListener {
       Intrinsics.checkNotNullParameter(fragment, getThisOuterKey());
       // The flag is updated on both gaining and losing focus, before the call below.
       fragment.hasListC = hasFocus;
-      y0.q.n lifecycleRegistry = fragment.lifecycleRegistry;
-      g1.a.h0 dispatchers = g1.a.h0.a;
+      LifecycleCoroutineScope lifecycleRegistry = fragment.getLifecycleRegistry();
+      Dispatchers dispatchers = Dispatchers.INSTANCE;
       // A new instance is handed over on every focus change, in either direction.
-      f1.n.q.a.e1.m.s1.a.X0(lifecycleRegistry, g1.a.e2.q.c, null, new TvFragment$tvGenreOnFocusChangeListener$1$1(fragment, null), 2,
-              null);
+      BuildersKt.launch(lifecycleRegistry, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                RefreshGenreAdapterPositionKt.refreshGenreAdapterPosition(fragment);
+                return Unit.INSTANCE;
+            });
       String epgLayoutMessage = getTvChannelEpgLayoutId();
       ViewDataBinding binding;
       ConstraintLayout epgLayout;

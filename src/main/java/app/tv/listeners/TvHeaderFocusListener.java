@@ -1,11 +1,14 @@
 package app.tv.listeners;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$onViewCreated$5$1;
+import com.welvania.iptv.ui.view.tv.ScrollCategoryListToCurrentChannelKt;
 
 public final class TvHeaderFocusListener implements View.OnFocusChangeListener {
 
@@ -22,13 +25,7 @@ public final class TvHeaderFocusListener implements View.OnFocusChangeListener {
         // is not hidden here on focus loss.
         tvFragment.isHeaderFocused = hasFocus;
         if (hasFocus) {
-            f1.n.q.a.e1.m.s1.a.X0(
-                    tvFragment.coroutineScope,
-                    g1.a.e2.q.c,
-                    null,
-                    new TvFragment$onViewCreated$5$1(tvFragment, null),
-                    2,
-                    null);
+            BuildersKt.launch(tvFragment.getLifecycleRegistry(), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ScrollCategoryListToCurrentChannelKt.scrollCategoryListToCurrentChannel(tvFragment, continuation));
             ViewUtils.show(tvFragment.binding.tvFragmentHeader.getRoot());
         }
     }

@@ -1,4 +1,8 @@
 package app.tv.listeners;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 import android.animation.AnimatorInflater;
 import android.view.View;
@@ -7,7 +11,7 @@ import app.util.ViewUtils;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$tvLanguageOnFocusChangeListener$1$1;
+import com.welvania.iptv.ui.view.tv.RefreshLanguageAdapterPositionKt;
 
 /**
  * On focus change listener for the language list
@@ -26,13 +30,10 @@ public final class TvLayoutFocusListener implements View.OnFocusChangeListener {
         // TvBackPressCallback reads this flag, so it is written first and tracks every focus
         // change of the language list.
         tvFragment.isLangListFocused = hasFocus;
-        f1.n.q.a.e1.m.s1.a.X0(
-                tvFragment.coroutineScope,
-                g1.a.e2.q.c,
-                null,
-                new TvFragment$tvLanguageOnFocusChangeListener$1$1(tvFragment, null),
-                2,
-                null);
+        BuildersKt.launch(tvFragment.getLifecycleRegistry(), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                RefreshLanguageAdapterPositionKt.refreshLanguageAdapterPosition(tvFragment);
+                return Unit.INSTANCE;
+            });
         if (hasFocus) {
             tvFragment.hideInfoBar();
             ViewUtils.hide(tvFragment.binding.tvChannelEpgLayout);

@@ -1,4 +1,8 @@
 package app.tv.listeners;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,12 +16,11 @@ import app.ui.binding.TvLiveBindingBase;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
-import com.welvania.iptv.ui.view.tv.TvFragment$openGenres$1;
+import com.welvania.iptv.ui.view.tv.OpenGenresKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Steps through the panels on touch-down. If the channel list is hidden, it opens the channels. If
@@ -35,7 +38,7 @@ public final class TvLayoutTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent ev) {
         TvFragment tvFragment = this.fragment;
         int i = TvFragment.DEFAULT_INDEX;
-        Intrinsics.e(tvFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         boolean z = false;
         if (ev != null && ev.getAction() == 0) {
             z = true;
@@ -44,7 +47,7 @@ public final class TvLayoutTouchListener implements View.OnTouchListener {
             ViewDataBinding viewDataBinding = tvFragment.binding;
             Intrinsics.checkNotNull(viewDataBinding);
             View view2 = ((TvLiveBindingBase) viewDataBinding).tvChannelList;
-            Intrinsics.d(view2, "binding.tvChannelList");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.tvChannelList");
             // 0 is View.VISIBLE, so both INVISIBLE and GONE count as hidden here.
             if (!(view2.getVisibility() == 0)) {
                 tvFragment.openChannels();
@@ -52,32 +55,35 @@ public final class TvLayoutTouchListener implements View.OnTouchListener {
                 ViewDataBinding viewDataBinding2 = tvFragment.binding;
                 Intrinsics.checkNotNull(viewDataBinding2);
                 View view3 = ((TvLiveBindingBase) viewDataBinding2).tvGenreList;
-                Intrinsics.d(view3, "binding.tvGenreList");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.tvGenreList");
                 if (!(view3.getVisibility() == 0)) {
                     ViewDataBinding viewDataBinding3 = tvFragment.binding;
                     Intrinsics.checkNotNull(viewDataBinding3);
                     View view4 = ((TvLiveBindingBase) viewDataBinding3).tvChannelList;
-                    Intrinsics.d(view4, "binding.tvChannelList");
+                    Intrinsics.checkNotNullExpressionValue(view4, "binding.tvChannelList");
                     // Channel list shown and genres hidden: switch to the genre list
                     if (view4.getVisibility() == 0) {
                         ViewDataBinding viewDataBinding4 = tvFragment.binding;
                         Intrinsics.checkNotNull(viewDataBinding4);
                         ListView listView = ((TvLiveBindingBase) viewDataBinding4).tvGenreList;
-                        Intrinsics.d(listView, "binding.tvGenreList");
+                        Intrinsics.checkNotNullExpressionValue(listView, "binding.tvGenreList");
                         // The genre list is shown and the EPG panel hidden before
                         // updateOverlayVisibility runs, so the overlay update sees both changes.
                         ViewUtils.show(listView);
                         ViewDataBinding viewDataBinding5 = tvFragment.binding;
                         Intrinsics.checkNotNull(viewDataBinding5);
                         ConstraintLayout constraintLayout = ((TvLiveBindingBase) viewDataBinding5).tvChannelEpgLayout;
-                        Intrinsics.d(constraintLayout, "binding.tvChannelEpgLayout");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.tvChannelEpgLayout");
                         ViewUtils.hide(constraintLayout);
                         tvFragment.updateOverlayVisibility();
-                        LifecycleCoroutineScope lifecycleScope = y0.q.k.c(tvFragment);
+                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(tvFragment);
                         Dispatchers dispatchers = Dispatchers.INSTANCE;
                         // The genre block is tied to the fragment's lifecycle scope and the main
                         // dispatcher.
-                        f1.n.q.a.e1.m.s1.a.X0(lifecycleScope, MainDispatcherLoader.dispatcher, null, new TvFragment$openGenres$1(tvFragment, null), 2, null);
+                        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                OpenGenresKt.openGenres(tvFragment);
+                return Unit.INSTANCE;
+            });
                     }
                 }
             }

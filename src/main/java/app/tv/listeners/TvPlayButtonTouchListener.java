@@ -32,12 +32,12 @@ public final class TvPlayButtonTouchListener implements View.OnTouchListener {
         final Integer action = event == null ? null : event.getAction();
         if (action != null && action == MotionEvent.ACTION_DOWN) {
             // Each tap toggles between two branches chosen by getPlayer().K().
-            if (tvFragment.getPlayer().K()) {
+            if (tvFragment.getPlayer().getPlayWhenReady()) {
                 // The two branches mirror each other: isActive, the argument to b(), ivDvrPlay
                 // visibility and the play/pause drawable are always set to opposite values.
                 tvFragment.showControls();
                 tvFragment.isActive = false;
-                tvFragment.getPlayer().b(false);
+                tvFragment.getPlayer().setPlayWhenReady(false);
                 ViewUtils.show(tvFragment.binding.ivDvrPlay);
                 tvFragment.binding.infoBarChannel.playPauseButton.setBackground(ContextCompat.getDrawable(tvFragment.requireContext(), R.drawable.player_play_focus));
             } else {
@@ -48,7 +48,7 @@ public final class TvPlayButtonTouchListener implements View.OnTouchListener {
                 // set first.
                 tvFragment.initViews();
                 tvFragment.selectDay(tvFragment.getViewModel().minutesUntil(tvFragment.currentTime));
-                tvFragment.getPlayer().b(true);
+                tvFragment.getPlayer().setPlayWhenReady(true);
                 ViewUtils.hide(tvFragment.binding.ivDvrPlay);
             }
         }

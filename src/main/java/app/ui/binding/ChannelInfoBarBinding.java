@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.contentindex.ContentIndex;
 import com.welvania.iptv.api.models.contentlist.LiveItem;
@@ -143,8 +145,8 @@ public class ChannelInfoBarBinding extends ChannelInfoBarBindingBase {
         }
         // With no item, name and logo stay null and both views are bound with null.
         if (dirtyFlags3 != 0L && channelItem != null) {
-            itemName = channelItem.name;
-            logoUrl = channelItem.logo;
+            itemName = channelItem.getTitle();
+            logoUrl = channelItem.getImageUrl();
         }
         if (dirtyFlags4 != 0L){
             if(genre != null){
@@ -161,11 +163,11 @@ public class ChannelInfoBarBinding extends ChannelInfoBarBindingBase {
             Desc desc = null;
             List<Title> titles = null;
             if(programme !=null) {
-                desc = programme.desc;
-                titles = programme.titles;
+                desc = programme.getDesc();
+                titles = programme.getTitle();
             }
             if(desc !=null){
-                description = desc.value;
+                description = desc.getText();
             }else{
                 description = null;
             }
@@ -179,7 +181,7 @@ public class ChannelInfoBarBinding extends ChannelInfoBarBindingBase {
                 firstTitle = null;
             }
             if (firstTitle != null){
-                title = firstTitle.value;
+                title = firstTitle.getText();
             }else{
                 title = null;
             }
@@ -199,22 +201,22 @@ public class ChannelInfoBarBinding extends ChannelInfoBarBindingBase {
                 rangeText = first + dashSeparator() + second;
         }
         if (dirtyFlags3 != 0) {
-            a1.j.a.d.a.a0(this.infoIconLogo, logoUrl);
+            BindingAdapters.loadImage(this.infoIconLogo, logoUrl);
 
-            y0.h.b.i.M(this.infoIconName, itemName);
+            TextViewBindingAdapter.setText(this.infoIconName, itemName);
         }
         if (dirtyFlags2 != 0L) {
-            y0.h.b.i.M(this.infoIconNumber, format);
+            TextViewBindingAdapter.setText(this.infoIconNumber, format);
         }
         if (dirtyFlags6 != 0L) {
-            y0.h.b.i.M(this.infoNumber, title);
-            y0.h.b.i.M(this.textView2, description);
+            TextViewBindingAdapter.setText(this.infoNumber, title);
+            TextViewBindingAdapter.setText(this.textView2, description);
         }
         if (dirtyFlags5 != 0L) {
-            y0.h.b.i.M(this.rangeTextView, rangeText);
+            TextViewBindingAdapter.setText(this.rangeTextView, rangeText);
         }
         if (dirtyFlags4 != 0L) {
-            y0.h.b.i.M(this.infoText, name);
+            TextViewBindingAdapter.setText(this.infoText, name);
         }
     }
 

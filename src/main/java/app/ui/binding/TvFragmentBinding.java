@@ -9,7 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.rediptv.plus.R;
@@ -25,30 +28,30 @@ import com.welvania.iptv.util.VerticalTextView;
  * item, 512 full invalidate.
  */
 public class TvFragmentBinding extends TvLiveBindingBase {
-    public static final y0.k.h includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long mDirtyFlags;
 
-    public TvFragmentBinding(y0.k.c bindingComponent, View root) {
+    public TvFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, includedLayouts, viewIndexes));
     }
 
-    private TvFragmentBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private TvFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the included header and slot 3 the info bar, as registered in includedLayouts;
         // 33 slots cover indexes 0 to 32.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[1], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[9], (Guideline) bindings[31], (Guideline) bindings[19], (Guideline) bindings[20], (Guideline) bindings[12], (Guideline) bindings[13], (Guideline) bindings[14], (Guideline) bindings[15], (Guideline) bindings[16], (Guideline) bindings[17], (Guideline) bindings[18], (ChannelInfoBarBinding) bindings[3], (AppCompatImageView) bindings[32], (PlayerView) bindings[21], (AppCompatEditText) bindings[22], (ListView) bindings[29], (ConstraintLayout) bindings[28], (ListView) bindings[27], (ListView) bindings[30], (ConstraintLayout) bindings[0], (FragmentHeaderBinding) bindings[2], (ListView) bindings[26], (ListView) bindings[25], (VerticalTextView) bindings[24], (VerticalTextView) bindings[23]);
         this.mDirtyFlags = -1;
-        this.titleText.setTag((Object) null);
-        ViewDataBinding infoBinding = this.incInfo;
+        this.channelTypeInto.setTag((Object) null);
+        ViewDataBinding infoBinding = this.infoBarChannel;
         if (infoBinding != null) {
             // Linking each child to this binding routes the child's rebind requests through this
             // parent.
-            infoBinding.mContainingBinding = this;
+            setContainedBinding(infoBinding);
         }
         this.rootLayout.setTag((Object) null);
-        ViewDataBinding headerBinding = this.incLayout;
+        ViewDataBinding headerBinding = this.tvFragmentHeader;
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -62,16 +65,16 @@ public class TvFragmentBinding extends TvLiveBindingBase {
             this.mDirtyFlags = 512;
         }
         // Children are invalidated as well, so their own views refresh on the same pass.
-        this.incLayout.invalidateAll();
-        this.incInfo.invalidateAll();
+        this.tvFragmentHeader.invalidateAll();
+        this.infoBarChannel.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(y0.q.s lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.incLayout.setLifecycleOwner(lifecycleOwner);
-        this.incInfo.setLifecycleOwner(lifecycleOwner);
+        this.tvFragmentHeader.setLifecycleOwner(lifecycleOwner);
+        this.infoBarChannel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -83,10 +86,10 @@ public class TvFragmentBinding extends TvLiveBindingBase {
         }
         // Pending work in either included layout also counts, because executeBindings flushes
         // both.
-        if (this.incLayout.hasPendingBindings()) {
+        if (this.tvFragmentHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.incInfo.hasPendingBindings()) {
+        if (this.infoBarChannel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,53 +112,53 @@ public class TvFragmentBinding extends TvLiveBindingBase {
         String headerTitle = this.mHeaderTitle;
         LiveItem item = this.mItem;
         if ((640 & dirtyFlags) != 0) {
-            y0.h.b.i.M(this.titleText, headerTitle);
+            TextViewBindingAdapter.setText(this.channelTypeInto, headerTitle);
         }
         if ((768 & dirtyFlags) != 0) {
             // Item, position and genre are written straight into the info bar's fields with its
-            // own bits 2, 1 and 4, so incInfo must be a ChannelInfoBarBindingImpl or this cast
+            // own bits 2, 1 and 4, so infoBarChannel must be a ChannelInfoBarBinding or this cast
             // throws.
-            ChannelInfoBarBindingImpl infoBar = (ChannelInfoBarBindingImpl) this.incInfo;
-            infoBar.mItem = item;
+            ChannelInfoBarBinding infoBar = (ChannelInfoBarBinding) this.infoBarChannel;
+            infoBar.channelItem = item;
             synchronized (infoBar) {
-                infoBar.mDirtyFlags |= 2;
+                infoBar.dirtyFlags |= 2;
             }
             infoBar.notifyPropertyChanged(4);
             infoBar.requestRebind();
         }
         if ((516 & dirtyFlags) != 0) {
-            ChannelInfoBarBindingImpl infoBar = (ChannelInfoBarBindingImpl) this.incInfo;
-            infoBar.mPosition = position;
+            ChannelInfoBarBinding infoBar = (ChannelInfoBarBinding) this.infoBarChannel;
+            infoBar.channelNumber = position;
             synchronized (infoBar) {
-                infoBar.mDirtyFlags |= 1;
+                infoBar.dirtyFlags |= 1;
             }
             infoBar.notifyPropertyChanged(5);
             infoBar.requestRebind();
         }
         if ((dirtyFlags & 520) != 0) {
-            ChannelInfoBarBindingImpl infoBar = (ChannelInfoBarBindingImpl) this.incInfo;
-            infoBar.mGenre = genre2;
+            ChannelInfoBarBinding infoBar = (ChannelInfoBarBinding) this.infoBarChannel;
+            infoBar.genre = genre2;
             synchronized (infoBar) {
-                infoBar.mDirtyFlags |= 4;
+                infoBar.dirtyFlags |= 4;
             }
             infoBar.notifyPropertyChanged(15);
             infoBar.requestRebind();
             // Genre also goes to the header, as title does below.
-            this.incLayout.setGenre(genre2);
+            this.tvFragmentHeader.setGenre(genre2);
         }
         if ((dirtyFlags & 576) != 0) {
-            this.incInfo.setListener(language);
+            this.infoBarChannel.setStringPair(language);
         }
         if ((dirtyFlags & 528) != 0) {
-            this.incInfo.setTitle(title);
-            this.incLayout.setTitle(title);
+            this.infoBarChannel.setChannelName(title);
+            this.tvFragmentHeader.setTitle(title);
         }
         if ((dirtyFlags & 544) != 0) {
-            this.incInfo.setProgramme(epg);
+            this.infoBarChannel.setProgramme(epg);
         }
         // Children run last so they apply the values pushed earlier in this same pass.
-        this.incLayout.executePendingBindings();
-        this.incInfo.executePendingBindings();
+        this.tvFragmentHeader.executePendingBindings();
+        this.infoBarChannel.executePendingBindings();
     }
 
     public static String getFragmentHeaderLayout() {
@@ -167,11 +170,11 @@ public class TvFragmentBinding extends TvLiveBindingBase {
     }
 
     static {
-        y0.k.h includedLayouts2 = new y0.k.h(33);
+        ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(33);
         includedLayouts = includedLayouts2;
         // The root (index 0) includes two layouts at binding slots 2 and 3; names, slots and
         // layout ids must stay in the same order.
-        includedLayouts2.a(0, new String[]{getFragmentHeaderLayout(), getInfoChannelBarLayout()}, new int[]{2, 3}, new int[]{R.layout.fragment_header, R.layout.info_channel_bar});
+        includedLayouts2.setIncludes(0, new String[]{getFragmentHeaderLayout(), getInfoChannelBarLayout()}, new int[]{2, 3}, new int[]{R.layout.fragment_header, R.layout.info_channel_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         sparseIntArray.put(R.id.guideline00, 4);
@@ -265,5 +268,19 @@ public class TvFragmentBinding extends TvLiveBindingBase {
         }
         notifyPropertyChanged(4);
         requestRebind();
+    }
+
+    @Override
+    public void setHeaderTitle(String headerTitle) {
+        this.mHeaderTitle = headerTitle;
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLanguageName(String languageName) {
+        TextViewBindingAdapter.setText(this.tvVerticalTextLang, languageName);
     }
 }

@@ -26,7 +26,7 @@ import com.welvania.iptv.util.VerticalTextView;
 public abstract class TvLiveBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView channelTypeInto;
     @NonNull
     public final Guideline guidelineTop;
     @NonNull
@@ -35,51 +35,51 @@ public abstract class TvLiveBindingBase extends ViewDataBinding {
      * toolbar and tvHeader are bindings of their own, not views.
      */
     @NonNull
-    public final ChannelInfoBarBindingBase toolbar;
+    public final ChannelInfoBarBindingBase infoBarChannel;
     @NonNull
-    public final AppCompatImageView logoView;
+    public final AppCompatImageView ivDvrPlay;
     @NonNull
-    public final PlayerView playerView;
+    public final PlayerView liveExoPlayer;
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText searchTvText;
     @NonNull
-    public final ListView channelList;
+    public final ListView tvChannelDaysList;
     @NonNull
-    public final ConstraintLayout channelLayout;
+    public final ConstraintLayout tvChannelEpgLayout;
     @NonNull
-    public final ListView epgList;
+    public final ListView tvChannelList;
     @NonNull
-    public final ListView categoryList;
+    public final ListView tvChannelProgramList;
     @NonNull
-    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final InfoChannelBarBinding tvHeader;
+    public final FragmentHeaderBinding tvFragmentHeader;
     @NonNull
-    public final ListView programList;
+    public final ListView tvGenreList;
     @NonNull
-    public final ListView timeList;
+    public final ListView tvLangList;
     @NonNull
-    public final VerticalTextView leftLabel;
+    public final VerticalTextView tvVerticalText;
     @NonNull
-    public final VerticalTextView rightLabel;
+    public final VerticalTextView tvVerticalTextLang;
     @Nullable
-    public LiveItem liveItem;
+    public LiveItem mItem;
     @Nullable
-    public String title;
+    public String mTitle;
     @Nullable
-    public ContentIndex.Index.Genre genre;
+    public ContentIndex.Index.Genre mGenre;
     @Nullable
-    public TvFragment.StringPair listener;
+    public TvFragment.StringPair mListener;
     @Nullable
-    public Programme programme;
+    public Programme mProgramme;
     /**
-     * position defaults to 0 until setPosition runs. name has no abstract setter here.
+     * mPosition defaults to 0 until setPosition runs.
      */
-    public int position;
+    public int mPosition;
     @Nullable
-    public String name;
+    public String mHeaderTitle;
 
-    public abstract void setLiveItem(@Nullable LiveItem liveItem);
+    public abstract void setItem(@Nullable LiveItem liveItem);
 
     public abstract void setPosition(int position);
 
@@ -91,29 +91,35 @@ public abstract class TvLiveBindingBase extends ViewDataBinding {
 
     public abstract void setProgramme(@Nullable Programme programme);
 
+    /** The typed channel number, shown in channelTypeInto. */
+    public abstract void setHeaderTitle(@Nullable String headerTitle);
+
+    /** The saved country or language name, shown on the language list's side label. */
+    public abstract void setLanguageName(@Nullable String languageName);
+
     /**
      * Of the eighteen guidelines, only guidelineTop and guidelineBottom are kept. Five ListView,
      * two ConstraintLayout and two VerticalTextView parameters share types, so a swapped argument
      * compiles but binds the wrong view.
      */
-    public TvLiveBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull AppCompatTextView titleView, @NonNull Guideline guideline0, @NonNull Guideline guideline1, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull Guideline guideline5, @NonNull Guideline guideline6, @NonNull Guideline guideline7, @NonNull Guideline guideline8, @NonNull Guideline guideline9, @NonNull Guideline guideline10, @NonNull Guideline guideline11, @NonNull Guideline guideline12, @NonNull Guideline guideline13, @NonNull Guideline guideline14, @NonNull Guideline guideline15, @NonNull ChannelInfoBarBindingBase toolbar, @NonNull AppCompatImageView logoView, @NonNull PlayerView playerView, @NonNull AppCompatEditText searchInput, @NonNull ListView channelList, @NonNull ConstraintLayout channelLayout, @NonNull ListView epgList, @NonNull ListView categoryList, @NonNull ConstraintLayout detailLayout, @NonNull InfoChannelBarBinding tvHeader, @NonNull ListView programList, @NonNull ListView timeList, @NonNull VerticalTextView leftLabel, @NonNull VerticalTextView rightLabel) {
+    public TvLiveBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull AppCompatTextView channelTypeInto, @NonNull Guideline guideline0, @NonNull Guideline guideline1, @NonNull Guideline guidelineTop, @NonNull Guideline guidelineBottom, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull Guideline guideline5, @NonNull Guideline guideline6, @NonNull Guideline guideline7, @NonNull Guideline guideline8, @NonNull Guideline guideline9, @NonNull Guideline guideline10, @NonNull Guideline guideline11, @NonNull Guideline guideline12, @NonNull Guideline guideline13, @NonNull Guideline guideline14, @NonNull Guideline guideline15, @NonNull ChannelInfoBarBindingBase infoBarChannel, @NonNull AppCompatImageView ivDvrPlay, @NonNull PlayerView liveExoPlayer, @NonNull AppCompatEditText searchTvText, @NonNull ListView tvChannelDaysList, @NonNull ConstraintLayout tvChannelEpgLayout, @NonNull ListView tvChannelList, @NonNull ListView tvChannelProgramList, @NonNull ConstraintLayout rootLayout, @NonNull FragmentHeaderBinding tvFragmentHeader, @NonNull ListView tvGenreList, @NonNull ListView tvLangList, @NonNull VerticalTextView tvVerticalText, @NonNull VerticalTextView tvVerticalTextLang) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
+        this.channelTypeInto = channelTypeInto;
         this.guidelineTop = guidelineTop;
         this.guidelineBottom = guidelineBottom;
-        this.toolbar = toolbar;
-        this.logoView = logoView;
-        this.playerView = playerView;
-        this.searchInput = searchInput;
-        this.channelList = channelList;
-        this.channelLayout = channelLayout;
-        this.epgList = epgList;
-        this.categoryList = categoryList;
-        this.detailLayout = detailLayout;
-        this.tvHeader = tvHeader;
-        this.programList = programList;
-        this.timeList = timeList;
-        this.leftLabel = leftLabel;
-        this.rightLabel = rightLabel;
+        this.infoBarChannel = infoBarChannel;
+        this.ivDvrPlay = ivDvrPlay;
+        this.liveExoPlayer = liveExoPlayer;
+        this.searchTvText = searchTvText;
+        this.tvChannelDaysList = tvChannelDaysList;
+        this.tvChannelEpgLayout = tvChannelEpgLayout;
+        this.tvChannelList = tvChannelList;
+        this.tvChannelProgramList = tvChannelProgramList;
+        this.rootLayout = rootLayout;
+        this.tvFragmentHeader = tvFragmentHeader;
+        this.tvGenreList = tvGenreList;
+        this.tvLangList = tvLangList;
+        this.tvVerticalText = tvVerticalText;
+        this.tvVerticalTextLang = tvVerticalTextLang;
     }
 }

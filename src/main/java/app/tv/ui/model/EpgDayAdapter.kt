@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.tv.ui.model.date.DateKey
 import app.ui.adapters.ListAdapter2
 import app.ui.binding.ItemEpgDayBinding
+import androidx.core.content.ContextCompat
 import com.rediptv.plus.R
 
 class EpgDayAdapter(
@@ -28,11 +29,11 @@ class EpgDayAdapter(
         // Only the row whose index equals position gets the selected drawable. Every other row
         // gets the day selector.
         binding.container.background =
-            if (position == index) y0.h.c.c.b(
+            if (position == index) ContextCompat.getDrawable(
                 context,
                 R.drawable.tv_language_button_selected
             )
-            else y0.h.c.c.b(context, R.drawable.epg_day_selector)
+            else ContextCompat.getDrawable(context, R.drawable.epg_day_selector)
 
         val dateKey = items[index]
         binding.day = dateKey.label

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.adapters.ListAdapter2
 import app.ui.binding.ItemEpgProgramBinding
+import androidx.core.content.ContextCompat
 import com.rediptv.plus.R
+import timber.log.Timber
 import com.welvania.iptv.api.models.epg.Programme
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -72,11 +74,11 @@ class EpgProgramAdapter(
             view.tag as ItemEpgProgramBinding
         }
         binding.container.background =
-            if (position == index) y0.h.c.c.b(
+            if (position == index) ContextCompat.getDrawable(
                 context,
                 R.drawable.epg_program_selected
             )
-            else y0.h.c.c.b(context, R.drawable.epg_program_selector)
+            else ContextCompat.getDrawable(context, R.drawable.epg_program_selector)
 
         // Both start and stop must be non-null, otherwise this throws NullPointerException.
         val start = data[index].start!!
@@ -85,7 +87,7 @@ class EpgProgramAdapter(
 
         binding.timeValue = timeValue
         val programme = items[index]
-        if (m1.a.b.d() > 0) m1.a.b.c(null, " epg prog: $programme")
+        if (Timber.treeCount() > 0) Timber.d(" epg prog: $programme")
 
         val programme1 = items[index]
         binding.programme = programme1

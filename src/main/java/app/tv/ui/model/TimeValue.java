@@ -14,8 +14,8 @@ public final class TimeValue {
     public final float result;
 
     public TimeValue(String startTime, String stopTime, float result) {
-        Intrinsics.e(startTime, "startTime");
-        Intrinsics.e(stopTime, "stopTime");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(stopTime, "stopTime");
         this.startTime = startTime;
         this.stopTime = stopTime;
         this.result = result;
@@ -46,7 +46,7 @@ public final class TimeValue {
             if (!Intrinsics.areEqual(this.stopTime, timeValue.stopTime)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.result, timeValue.result)) {
+            if (Float.compare(this.result, timeValue.result) != 0) {
                 return false;
             }
         }

@@ -8,6 +8,7 @@ import app.ui.adapters.ListAdapter2
 import app.ui.binding.ItemTvChannelBinding
 import app.util.hide
 import app.util.show
+import androidx.core.content.ContextCompat
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentlist.LiveItem
 
@@ -24,11 +25,11 @@ class TvChannelAdapter(
             view.tag as ItemTvChannelBinding
         }
         binding.container.background =
-            if (position == index) y0.h.c.c.b(
+            if (position == index) ContextCompat.getDrawable(
                 context,
                 R.drawable.tv_channellist_selected
             )
-            else y0.h.c.c.b(
+            else ContextCompat.getDrawable(
                 context,
                 R.drawable.item_list_selector
             )

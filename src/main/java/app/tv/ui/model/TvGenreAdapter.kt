@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.adapters.ListAdapter2
 import app.ui.binding.ItemTvGenreBinding
+import androidx.core.content.ContextCompat
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentindex.ContentIndex
 
@@ -28,11 +29,11 @@ class TvGenreAdapter(
         // The selected genre uses the same drawable as the selected EPG day. Every other genre
         // uses item_list_selector.
         binding.container.background =
-            if (position == index) y0.h.c.c.b(
+            if (position == index) ContextCompat.getDrawable(
                 context,
                 R.drawable.tv_language_button_selected
             )
-            else y0.h.c.c.b(
+            else ContextCompat.getDrawable(
                 context,
                 R.drawable.item_list_selector
             )

@@ -1,7 +1,7 @@
 package app.tv.ui.model
 
 import app.ui.adapters.ListAdapter2
-import com.welvania.iptv.databinding.ItemTvLanguageBinding
+import app.ui.binding.ItemTvLanguageBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : Fragment() {
     val lifecycleRegistry: LifecycleCoroutineScope = lifecycleScope
 
+    @JvmField
     var binding: T? = null
 
     override fun onCreateView(

@@ -19,8 +19,8 @@ public final class DateKey {
     public final LocalDate date;
 
     public DateKey(String label, LocalDate date) {
-        Intrinsics.e(label, NPStringFog5.decodeWithKey(723, StringFogHelper.prepare("WbPNGIo1")));
-        Intrinsics.e(date, NPStringFog5.decodeWithFlag(true, StringFogHelper.prepare("kJe6vVx")));
+        Intrinsics.checkNotNullParameter(label, NPStringFog5.decodeWithKey(723, StringFogHelper.prepare("WbPNGIo1")));
+        Intrinsics.checkNotNullParameter(date, NPStringFog5.decodeWithFlag(true, StringFogHelper.prepare("kJe6vVx")));
         this.label = label;
         this.date = date;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 internal suspend fun TvFragment.handleOnBackPressed() {
     // Waits 800 ms before moving focus back to the EPG list.
     delay(800)
-    binding.epgList.requestFocus()
-    binding.epgList.setSelection(focusPosition)
-    binding.epgList.smoothScrollToPosition(focusPosition)
+    binding!!.tvChannelList.requestFocus()
+    binding!!.tvChannelList.setSelection(focusPosition)
+    binding!!.tvChannelList.smoothScrollToPosition(focusPosition)
 }

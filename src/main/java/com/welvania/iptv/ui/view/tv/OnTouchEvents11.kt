@@ -7,7 +7,7 @@ import com.welvania.iptv.api.models.contentlist.LiveItem
  * Same toggle as addToFav, but for the item at focusPosition. Unfavouriting throws if contentId is
  * null, and the final cast throws if list data is null.
  */
-private suspend fun TvFragment.onTouchEvents11() {
+internal suspend fun TvFragment.onTouchEvents11() {
     val liveItem = tvChannelAdapter.getItem(focusPosition) as LiveItem
     if (liveItem.isFav == true) {
         liveItem.isFav = false

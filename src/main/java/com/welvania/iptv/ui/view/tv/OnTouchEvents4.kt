@@ -1,6 +1,6 @@
 package com.welvania.iptv.ui.view.tv
 
-private fun TvFragment.onTouchEvents4() {
+internal fun TvFragment.onTouchEvents4() {
     // Only moves focus; the selection in timeList stays as it is.
-    binding.timeList.requestFocus()
+    binding!!.tvLangList.requestFocus()
 }

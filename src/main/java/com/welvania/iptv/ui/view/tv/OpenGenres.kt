@@ -1,6 +1,6 @@
 package com.welvania.iptv.ui.view.tv
 
-private fun TvFragment.openGenres() {
+internal fun TvFragment.openGenres() {
     // Only moves focus to programList; nothing is selected or loaded here.
-    binding.programList.requestFocus()
+    binding!!.tvGenreList.requestFocus()
 }

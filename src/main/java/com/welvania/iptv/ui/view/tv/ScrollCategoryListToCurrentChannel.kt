@@ -2,8 +2,8 @@ package com.welvania.iptv.ui.view.tv
 
 suspend fun TvFragment.scrollCategoryListToCurrentChannel(): Unit {
     // Puts the current channel's row half the list's height below its top edge.
-    binding.categoryList.setSelectionFromTop(
+    binding!!.tvChannelProgramList.setSelectionFromTop(
         /* position = */ currentChannelIndex,
-        /* y = */ binding.categoryList.height / 2
+        /* y = */ binding!!.tvChannelProgramList.height / 2
     )
 }

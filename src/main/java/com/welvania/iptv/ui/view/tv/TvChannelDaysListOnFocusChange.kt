@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.tv
 
-private fun TvFragment.tvChannelDaysListOnFocusChange() {
-    binding.tvChannelDaysList.apply {
+internal fun TvFragment.tvChannelDaysListOnFocusChange() {
+    binding!!.tvChannelDaysList.apply {
         // Selects the day the adapter reports as HasToBeSelectedPosition.
-        setSelection(epgDayAdapter.HasToBeSelectedPosition)
+        setSelection(epgDayAdapter.position)
     }
 }

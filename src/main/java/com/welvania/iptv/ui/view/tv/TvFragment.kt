@@ -1,12 +1,12 @@
 package com.welvania.iptv.ui.view.tv
 
-import a1.j.a.b.d1_2
+import com.google.android.exoplayer2.ExoPlayer
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.navGraphViewModels
-import app.client.iptv.data.device.DeviceInfo
+import app.data.device.DeviceInfo
 import app.model.ChannelEntry
 import app.network.api.AuthHeaderInterceptor
 import app.tv.listeners.FocusHeaderListener
@@ -28,6 +28,83 @@ import com.welvania.iptv.repository.DeviceRepository
 import com.rediptv.plus.R
 import javax.inject.Inject
 import org.threeten.bp.LocalTime
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Context.INPUT_METHOD_SERVICE
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.view.KeyEvent
+import android.view.inputmethod.InputMethodManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.iptv.core.event.KeyEventData
+import app.prefs.PrefsUtils
+import app.tv.listeners.ActionTouchListener
+import app.tv.listeners.ChannelListTouchListener
+import app.tv.listeners.ChannelQualityObserver
+import app.tv.listeners.ChannelScrollTimer
+import app.tv.listeners.ChannelSearchTouchListener
+import app.tv.listeners.DisplayToggleTouchListener
+import app.tv.listeners.EpgItemClickListener
+import app.tv.listeners.InfoBarHideTimer
+import app.tv.listeners.InfoBarTouchListener
+import app.tv.listeners.LaunchTouchListener
+import app.tv.listeners.PollTimer
+import app.tv.listeners.ResetTouchListener
+import app.tv.listeners.SearchTouchListener
+import app.tv.listeners.ToggleTouchListener
+import app.tv.listeners.ToggleTouchListener2
+import app.tv.listeners.TvBackPressCallback
+import app.tv.listeners.TvChannelListTouchListener
+import app.tv.listeners.TvChannelTypeTimer
+import app.tv.listeners.TvDigitInputTimer
+import app.tv.listeners.TvDigitInputTouchListener
+import app.tv.listeners.TvFragmentTouchListener
+import app.tv.listeners.TvHeaderFocusListener
+import app.tv.listeners.TvHeaderTouchListener
+import app.tv.listeners.TvLayoutTouchListener
+import app.tv.listeners.TvOverlayTouchListener
+import app.tv.listeners.TvPlayButtonTouchListener
+import app.tv.ui.model.date.DateKey
+import app.ui.search.DebouncingTextWatcher
+import app.util.ViewUtils
+import app.util.gone
+import app.util.hide
+import app.util.show
+import app.util.visible
+import com.StringPool
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.EventLogger
+import com.welvania.iptv.api.models.contentindex.ContentIndex
+import com.welvania.iptv.data.local.dao.FavoritesCallable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
+import timber.log.Timber
 
 class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
 
@@ -43,34 +120,37 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
      * Scoped to R.id.nav_graph, so fragments in that graph share this TvVM instance. It outlives
      * this fragment's view while the graph stays on the back stack.
      */
-    private val tvVM: TvVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    val viewModel: TvVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
     @Inject lateinit var streamConfig : DeviceInfo
     @Inject lateinit var rAuthInterceptor: AuthHeaderInterceptor
     /**
-     * Stays null until a player is assigned, so every use needs a null check.
+     * Created in onViewCreated and bound to liveExoPlayer.
      */
-    private var player: d1_2? = null
+    lateinit var player: ExoPlayer
 
-    private var genreAdapter : TvGenreAdapter? = null
-    private var countryAdapter: TvLanguageAdapter? = null
-    private var channelAdapter: TvChannelAdapter? = null
-    private var channelAdapter2: EpgDayAdapter? = null
-    private var adapterZ: EpgProgramAdapter? = null
+    lateinit var tvGenreAdapter : TvGenreAdapter
+    lateinit var tvLanguageAdapter: TvLanguageAdapter
+    lateinit var tvChannelAdapter: TvChannelAdapter
+    lateinit var epgDayAdapter: EpgDayAdapter
+    lateinit var epgProgramAdapter: EpgProgramAdapter
 
     /**
      * Both indexes start at the first entry, 0, until a selection changes them.
      */
-    private var currentChannelIndex: Int = 0
+    @JvmField
+    var currentChannelIndex: Int = 0
     private var currentGenreIndex: Int = 0
 
-    private var channelPlayTimer: CountDownTimer? = null
-    private var hideTimer: CountDownTimer? = null
-    private var countdownTimer: CountDownTimer? = null
+    lateinit var channelPlayTimer: CountDownTimer
+    lateinit var hideTimer: CountDownTimer
+    lateinit var countdownTimer: CountDownTimer
 
-    private var channelList: ArrayList<ChannelEntry> = arrayListOf()
-    private var channelInput: String = ""
+    @JvmField
+    var channelList: ArrayList<ChannelEntry> = arrayListOf()
+    @JvmField
+    var channelInput: String = ""
     private var elapsedMillis: Long = 0
-    private var currentTime: LocalTime? = null
+    lateinit var currentTime: LocalTime
     private var lastLanguageName: String = ""
     /**
      * -1 means no favourite position is set.
@@ -79,17 +159,21 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     /**
      * Starts out holding null, so an observer's first value can be null before any item is posted.
      */
-    private var liveItems: MutableLiveData<LiveItem?> = MutableLiveData(null)
-    private var savedPositionW = -1
+    @JvmField
+    var liveItems: MutableLiveData<LiveItem?> = MutableLiveData(null)
+    var savedPositionW = -1
     private var savedPositionC = -1
     private var savedPositionD = -1
     private var savedPositionZ = -1
     private var gaveFocusToSeachVew = false
     private var elapsedMillis2: Long = 0
     private var gaveFocusToChannel = false
-    private var isFirstLoad = true
-    private var hasListW = false
-    private var hasListC = false
+    @JvmField
+    var isFirstLoad = true
+    @JvmField
+    var hasListW = false
+    @JvmField
+    var hasListC = false
     private var hasListD = false
     private var isLocked = false
     /**
@@ -99,16 +183,20 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     /**
      * A var, so the whole list can be replaced. markFavoriteChannels reads it at call time.
      */
-    private var favChannels = arrayListOf<LiveItem>()
+    @JvmField
+    var favChannels = arrayListOf<LiveItem>()
     private var type = -1
     /**
      * Minutes in one day: 24 * 60 = 1440.
      */
-    private var dayMinutes = 24 * 60
+    @JvmField
+    var dayMinutes = 24 * 60
     private var savedPositionX = -1
     private var lastGenreName: String = ""
-    private var languageName: String = ""
-    private var isActive = true
+    @JvmField
+    var languageName: String = ""
+    @JvmField
+    var isActive = true
 
     /**
      * This and the other listener fields receive this fragment while it is being constructed. They
@@ -168,8 +256,1611 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     }
     private val channelItemClickListener2: AdapterView.OnItemClickListener = TvChannelItemClickListener2(this)
 
+
+    // State shared with the listeners in app.tv.listeners (they read and write these as fields).
+    @JvmField
+    var hasListY = false
+    @JvmField
+    var controlsLocked = false
+    @JvmField
+    var focusPosition = 0
+    @JvmField
+    var progress = 0
+    @JvmField
+    var lastGenreNameCache: String = ""
+    @JvmField
+    var timeShiftMinutes = 0
+    @JvmField
+    var onPlayLocalTime: LocalTime? = null
+    @JvmField
+    var isLangListFocused = false
+    @JvmField
+    var isGenreListFocused = false
+    @JvmField
+    var isChannelListFocused = false
+    @JvmField
+    var isHeaderFocused = false
+    @JvmField
+    val programmes = ArrayList<Programme>()
+    @JvmField
+    var playbackResumed = false
+    var isSeeking = false
+    var isClockRunning = false
+    var epgPosition = 0
+    var programPosition = 0
+    var channelPosition = 0
+    var categoryPosition = 0
+    var isProgramListActive = false
+    var isTimeListActive = false
+    var isEpgListActive = false
+    var isChannelListActive = false
+    var isCategoryListActive = false
+    var searchQuery = ""
+
+    /**
+     * Holds the formatted start and stop text built by createTimeRange.
+     */
+    data class StringPair(@JvmField val first: String, @JvmField val second: String)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            TvBackPressCallback(this)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val preferences = PrefsUtils.getPrefs(requireContext())
+        preferences.edit().putString(FIRST_LOGIN_KEY,
+            PrefsUtils.json.encodeToString(false)).apply()
+        binding!!.infoBarChannel.infoIconName.isSelected = true
+        initTvDaysList()
+
+        lifecycleScope.launch {
+            try {
+                val channels = favChannels
+                val dao = viewModel.tvRepository.favoriteDao
+                val query = RoomSQLiteQuery.acquire(StringPool.selectLiveItems(), 0)
+                val signal = CancellationSignal()
+                channels.addAll(CoroutinesRoom.execute(dao.__db, false, signal, FavoritesCallable(dao, query)))
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+
+            binding!!.tvGenreList.apply {
+                onItemClickListener = genreItemClickListener
+                onItemSelectedListener = positionCSelectedListener
+                setOnFocusChangeListener(genreFocusListener)
+            }
+
+            binding!!.tvLangList.apply {
+                onItemClickListener = languageItemClickListener
+                onItemSelectedListener = positionZSelectedListener
+                onFocusChangeListener = layoutFocusListener
+            }
+            binding!!.tvChannelList.apply {
+                onItemClickListener = channelItemClickListener
+                onItemSelectedListener = positionWSelectedListener
+                onFocusChangeListener = headerFocusListener2
+            }
+
+            viewModel.getContentIndex()
+            viewModel.getContentList()
+            viewModel.contentListData.observe(viewLifecycleOwner) { resource ->
+                if (resource?.data != null && viewModel.contentIndexData.value?.data != null) showContent()
+            }
+            viewModel.selectedFilter.observe(viewLifecycleOwner) { filter ->
+                if (filter != null && this@TvFragment::tvChannelAdapter.isInitialized && tvChannelAdapter.position >= 0) {
+                    tvChannelAdapter.position = -1
+                    ViewUtils.selectItem(binding!!.tvChannelList, tvChannelAdapter, focusPosition)
+                }
+            }
+        }
+
+        countdownTimer = TvChannelTypeTimer().start()
+        hideTimer = TvDigitInputTimer().start()
+        channelPlayTimer = PollTimer().start()
+        countdownTimer.cancel()
+        hideTimer.cancel()
+        channelPlayTimer.cancel()
+
+        lifecycleScope.launch {
+            delay(1_000L)
+            hideInfoBar()
+        }
+
+        ViewUtils.hide(binding!!.tvFragmentHeader.root)
+
+        binding!!.liveExoPlayer.setOnTouchListener(ActionTouchListener(this))
+
+        binding!!.rootLayout.setOnTouchListener(TvLayoutTouchListener(this))
+
+        binding!!.infoBarChannel.infoLayout.apply {
+            setOnTouchListener(TvChannelListTouchListener(this@TvFragment))
+        }
+
+        binding!!.tvChannelList.apply {
+            setOnTouchListener(ChannelListTouchListener(this@TvFragment))
+        }
+
+        binding!!.infoBarChannel.epgPrev.setOnTouchListener(TvOverlayTouchListener(this))
+
+        binding!!.infoBarChannel.epgBack.setOnTouchListener(DisplayToggleTouchListener(this))
+        binding!!.infoBarChannel.playPauseButton.setOnTouchListener(TvPlayButtonTouchListener(this))
+
+        binding!!.infoBarChannel.epgForward.setOnTouchListener(ToggleTouchListener2(this))
+        binding!!.infoBarChannel.epgNext.setOnTouchListener(ResetTouchListener(this))
+        binding!!.tvFragmentHeader.titleButton.setOnTouchListener(TvHeaderTouchListener(this))
+        binding!!.tvFragmentHeader.launchButton.setOnTouchListener(LaunchTouchListener(this))
+        binding!!.tvFragmentHeader.actionButton.setOnTouchListener(TvFragmentTouchListener(this))
+        binding!!.tvFragmentHeader.toggleButton.setOnTouchListener(ToggleTouchListener(this))
+
+        binding!!.infoBarChannel.btnQualityFirst.setOnTouchListener(ChannelSearchTouchListener(this))
+        binding!!.infoBarChannel.btnQualitySecond.setOnTouchListener(SearchTouchListener(this))
+        binding!!.infoBarChannel.btnQualityThird.setOnTouchListener(InfoBarTouchListener(this))
+
+        binding!!.infoBarChannel.btnQualityFourth.setOnTouchListener(TvDigitInputTouchListener(this))
+
+        liveItems.observe(viewLifecycleOwner, ChannelQualityObserver(this))
+
+        player = ExoPlayer.Builder(
+            requireContext()
+        ).build().apply {
+            binding!!.liveExoPlayer.setPlayer(this)
+        }
+
+        val playerListener = object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                when (error.cause) {
+                    is BehindLiveWindowException, is InvalidResponseCodeException -> {
+                        playUrl(player, languageName)
+                    }
+                }
+
+                Timber.e(error)
+            }
+        }
+
+        player.apply {
+            addListener(playerListener)
+        }
+
+        binding!!.tvChannelProgramList.apply {
+            onFocusChangeListener = TvHeaderFocusListener(this@TvFragment)
+            onItemSelectedListener = positionDSelectedListener
+            onItemClickListener = EpgItemClickListener(this@TvFragment)
+        }
+        binding!!.tvChannelDaysList.onFocusChangeListener = headerFocusListener
+        binding!!.tvChannelDaysList.onItemClickListener = channelItemClickListener2
+    }
+
+    /**
+     * The content index and list are both loaded: builds the country and language list, restores
+     * the saved country (which builds the genres and the channels) and plays the saved channel.
+     */
+    fun showContent() {
+        val contentIndex = viewModel.contentIndexData.value?.data ?: return
+        tvLanguageAdapter = TvLanguageAdapter(requireContext(), viewModel.buildCountryAndLanguages(contentIndex))
+        binding!!.tvLangList.adapter = tvLanguageAdapter
+        val languagePosition = PrefsUtils.json.decodeFromString<Int>(
+            PrefsUtils.getPrefs(requireContext()).getString(LAST_LANGUAGE_POSITION_KEY, "")!!
+        )
+        tvLanguageAdapter.position = languagePosition
+        binding!!.setLanguageName(PrefsUtils.json.decodeFromString<String>(
+            PrefsUtils.getPrefs(requireContext()).getString(LAST_LANGUAGE_NAME_KEY, "")!!))
+        binding!!.setGenre(PrefsUtils.json.decodeFromString<ContentIndex.Index.Genre>(
+            PrefsUtils.getPrefs(requireContext()).getString(LAST_GENRE_NAME_KEY, "")!!))
+        populateGroups(tvLanguageAdapter.getItem(languagePosition) as ContentIndex.CountryAndLanguage)
+    }
+
+    fun populateGroups(countryAndLanguage: ContentIndex.CountryAndLanguage) {
+        val filteredChannels = viewModel.filterLiveItems(countryAndLanguage.itemType, countryAndLanguage.id, viewModel.contentListData.value?.data!!)
+        val genreIds = LinkedHashSet<String>()
+        val allGenreId = MINUS_TWENTY_ONE
+        genreIds.add(allGenreId)
+        val favouritesGenreId = MINUS_TWENTY
+        genreIds.add(favouritesGenreId)
+        filteredChannels.forEach { channel ->
+            genreIds.add(channel.genreId!!)
+        }
+        val res = viewModel.contentIndexData.value?.data!!
+        val genres = ArrayList<ContentIndex.Index.Genre>()
+        for (genreId in genreIds) {
+            val genreList = res.index?.genres ?: continue
+            for (genre in genreList) {
+                if (genre != null && genre.id == genreId) {
+                    genres.add(genre)
+                }
+            }
+        }
+
+        val tempList = ArrayList<ContentIndex.Index.Genre>()
+        tempList.addAll(genres)
+
+        tempList.add(0, ContentIndex.Index.Genre(allGenreId, "", getString(R.string.ALL)))
+        tempList.add(1, ContentIndex.Index.Genre(favouritesGenreId, "", getString(R.string.favourites)))
+
+        for (i in 0 until tempList.size) {
+            if (tempList[i].id!!.contains(THREE)) {
+                tempList.removeAt(i)
+                break
+            }
+        }
+
+        tvGenreAdapter = TvGenreAdapter(
+            requireContext(),
+            tempList.toList()
+        )
+        binding!!.tvGenreList.adapter = tvGenreAdapter
+        val selectedPosition = PrefsUtils.getPrefs(requireContext()).getString(LAST_GENRE_POSITION_KEY, "")
+        tvGenreAdapter.position = PrefsUtils.json.decodeFromString<Int>(selectedPosition!!)
+        filterChannelsByGenre(countryAndLanguage, tempList[PrefsUtils.json.decodeFromString<Int>(selectedPosition)].id!!, "")
+
+
+        lifecycleScope.launch {
+            delay(200)
+            ViewUtils.attachAdapter(
+                binding!!.tvChannelList,
+                tvChannelAdapter,
+                PrefsUtils.json.decodeFromString<Int>(
+                    PrefsUtils.getPrefs(requireContext()).getString(StringPool.lastTvChannelPosition(), "")!!
+                )
+            )
+        }
+
+    }
+
+    fun filterChannelsByGenre(
+        currentGenre: ContentIndex.CountryAndLanguage,
+        selectedCode: String,
+        countryCode: String
+    ) {
+        if (selectedCode == MINUS_TWENTY) {
+            tvChannelAdapter = TvChannelAdapter(
+                requireContext(),
+                favChannels
+            )
+            binding!!.tvChannelList.adapter = tvChannelAdapter
+        } else {
+            val filteredItems = viewModel.filterLiveItems(
+                currentGenre.itemType,
+                currentGenre.id,
+                viewModel.contentListData.value?.data!!
+            )
+            val filteredByType = viewModel.filterFavChannels(
+                selectedCode,
+                countryCode,
+                filteredItems
+            )
+            markFavoriteChannels(filteredByType)
+            tvChannelAdapter = TvChannelAdapter(
+                requireContext(),
+                filteredByType
+            )
+            binding!!.tvChannelList.adapter = tvChannelAdapter
+        }
+    }
+
+    /** The channel search: the channels of the saved country and genre whose title holds [query]. */
+    fun filterChannels(country: ContentIndex.CountryAndLanguage, genreId: String, query: String) {
+        filterChannelsByGenre(country, genreId, query)
+    }
+
+    fun markFavoriteChannels(array: List<LiveItem>) = markFavoriteChannels(this, array)
+
+    /**
+     * Plays [url] as HLS with the R-Auth header of the device; the live stream and catch-up both
+     * come here.
+     */
+    fun playUrl(player: ExoPlayer, url: String?) {
+        if (url.isNullOrEmpty()) return
+        streamUrl = url
+        startStream(player, url)
+    }
+
+    fun startStream(player: ExoPlayer, url: String) {
+        val headers = LinkedHashMap<String, String>()
+        requireAuthInterceptor().rTime.ts = System.currentTimeMillis() / 1000L
+        val header = deviceRepository.buildHeader(requireAuthInterceptor().rTime)
+        val authHeaderName = R_AUTH_INTERCEPTOR_KEY
+        headers[authHeaderName] = header
+
+        val userAgent = APP_NAME_PREFIX + streamConfig.versionName
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+            .setConnectTimeoutMs(10000).setReadTimeoutMs(10000).setAllowCrossProtocolRedirects(true)
+        httpDataSourceFactory.setDefaultRequestProperties(headers)
+
+        val factory = HlsMediaSource.Factory(httpDataSourceFactory)
+        val loadErrorPolicy = object : DefaultLoadErrorHandlingPolicy() {
+            override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+                return 5000L
+            }
+
+            override fun getMinimumLoadableRetryCount(dataType: Int): Int {
+                return Int.MAX_VALUE
+            }
+        }
+        factory.setLoadErrorHandlingPolicy(loadErrorPolicy)
+        val source = factory.createMediaSource(MediaItem.fromUri(url))
+        player.playWhenReady = true
+        player.addAnalyticsListener(EventLogger(EVENT_LOGGER))
+        player.setMediaSource(source)
+        player.prepare()
+    }
+
+    fun requireAuthInterceptor(): AuthHeaderInterceptor = rAuthInterceptor
+
+    /** Highlights the playing quality and keeps the info bar up. */
+    fun resetPlayer() {
+        showControls()
+    }
+
+    fun playChannel(channelQuality: String, position: Int) {
+        highlightQualityButton(channelQuality)
+
+        playUrl(
+            player,
+            channelList[position].url,
+        )
+
+        resetPlayer()
+    }
+
+    fun highlightQualityButton(quality: String) {
+        binding!!.infoBarChannel.run {
+            listOf(btnQualityFirst, btnQualitySecond, btnQualityThird, btnQualityFourth).forEach {
+                it.background = ContextCompat.getDrawable(requireContext(),
+                    if (quality.compareTo(it.text.toString(), ignoreCase = true) == 0)
+                        R.drawable.tv_language_button_focus else R.drawable.tv_language_button_default
+                )
+            }
+        }
+    }
+
+    fun onDigitPressed(number: Int) {
+        if (binding!!.tvFragmentHeader.root.visibility != View.VISIBLE) {
+            if (channelInput.length < 5) {
+                channelInput += number
+                if (channelInput.length > 4) {
+                    channelInput = ""
+                    channelInput += number
+                }
+                binding!!.setHeaderTitle(channelInput)
+                countdownTimer.cancel()
+                ViewUtils.show(binding!!.channelTypeInto)
+                countdownTimer = ChannelScrollTimer(this).start()
+            }
+        }
+    }
+
+    fun clearSearch() {
+        binding!!.searchTvText.setText("")
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(binding!!.searchTvText.windowToken, 0)
+        binding!!.searchTvText.clearFocus()
+
+    }
+
+    fun refreshChannels() {
+        player.setPlayWhenReady(false)
+        player.stop()
+
+
+    }
+
+    fun updateOverlay() {
+        binding!!.searchTvText.let {
+            if (it.isVisible) return
+        }
+        binding!!.channelTypeInto.let {
+            if (it.isVisible) {
+                countdownTimer.cancel()
+                ViewUtils.hide(it)
+                if (channelInput.isNotEmpty()) {
+                    if (channelInput.toInt() > tvChannelAdapter.count - 1) {
+                        channelInput = tvChannelAdapter.count.toString()
+                    }
+                    ViewUtils.selectItem(binding!!.tvChannelList, tvChannelAdapter,channelInput.toInt() - 1)
+                    binding!!.tvChannelList.setSelection(channelInput.toInt() - 1)
+                    binding!!.tvChannelList.smoothScrollToPosition(channelInput.toInt() - 1)
+                    channelInput=""
+                    showControls()
+                }
+                return
+            }
+        }
+        binding!!.tvChannelList.let {
+            if (it.isVisible) {
+                updateOverlayVisibility()
+                return
+            }
+        }
+        binding!!.infoBarChannel.infoLayout.let {
+            if (it.isVisible) {
+                openChannels()
+                return
+            }
+        }
+        if (!binding!!.infoBarChannel.infoLayout.isVisible) {
+            ViewUtils.show(binding!!.infoBarChannel.infoLayout)
+            hideTimer.cancel()
+            hideTimer = InfoBarHideTimer(this).start()
+        }
+    }
+
+    fun hideInfoBar() {
+        ViewUtils.hide(binding!!.infoBarChannel.infoLayout)
+        hideTimer.cancel()
+    }
+
+    fun showControls() {
+        val u = binding!!.infoBarChannel.infoLayout
+        val visible = u.visibility == View.VISIBLE
+        val timer = if (visible) {
+            hideTimer.cancel()
+            binding!!.infoBarChannel.infoLayout.show()
+
+            object : CountDownTimer(5000, 100) {
+                override fun onTick(millisUntilFinished: Long) {
+                }
+
+                override fun onFinish() {
+                    try {
+                        binding!!.infoBarChannel.infoLayout.hide()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        } else {
+            binding!!.infoBarChannel.infoLayout.show()
+            object : CountDownTimer(5000, 100) {
+                override fun onTick(millisUntilFinished: Long) {
+                }
+
+                override fun onFinish() {
+                    binding?.infoBarChannel?.infoLayout?.hide()
+                }
+            }
+        }
+        hideTimer = timer.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        refreshChannels()
+        hideTimer.cancel()
+    }
+
+    override fun onDestroyView() {
+        refreshChannels()
+        hideTimer.cancel()
+        player.release()
+        super.onDestroyView()
+    }
+
+    fun selectChannel(position: Int) {
+        focusPosition += position
+        when {
+            focusPosition >= tvChannelAdapter.count -> focusPosition = 0
+            focusPosition < 0 -> focusPosition = tvChannelAdapter.count - 1
+        }
+        try {
+            binding!!.setItem(tvChannelAdapter.getItem(focusPosition) as LiveItem)
+            binding!!.setPosition(focusPosition + 1)
+        }catch (e: Exception){
+            Timber.e(e)
+        }
+        showControls()
+        channelPlayTimer.cancel()
+        channelPlayTimer = object : CountDownTimer(150,50) {
+            override fun onTick(p0: Long) {
+
+            }
+
+            override fun onFinish() {
+                binding!!.tvChannelList.setSelection(focusPosition)
+                binding!!.tvChannelList.performItemClick(binding!!.tvChannelList.adapter.getView(focusPosition, null,null), focusPosition,focusPosition.toLong())
+            }
+
+        }.start()
+    }
+
+    fun nextChannel() = selectChannel(1)
+
+    fun previousChannel() = selectChannel(-1)
+
+    fun openQualityDialog(){
+        if (binding!!.tvFragmentHeader.root.isVisible && !binding!!.searchTvText.isVisible) {
+            if (binding!!.tvGenreList.isVisible) {
+                ViewUtils.hide(binding!!.tvGenreList)
+                updateOverlayVisibility()
+            }
+            if (binding!!.tvLangList.isVisible) {
+                ViewUtils.hide(binding!!.tvLangList)
+                ViewUtils.hide(binding!!.tvGenreList)
+                updateOverlayVisibility()
+            }
+            if (binding!!.tvChannelList.isVisible) {
+                ViewUtils.hide(binding!!.tvLangList)
+                ViewUtils.hide(binding!!.tvGenreList)
+                updateOverlayVisibility()
+            }
+            ViewUtils.navigate(this, R.id.action_tvFragment_to_qualityDialog,
+                    bundleOf(QUALITY_ARG_KEY to liveItems.value!!.streams!!.live!!.toTypedArray()))
+        }
+
+    }
+
+    fun openChannels(){
+        ViewUtils.show(binding!!.tvChannelList)
+        ViewUtils.show(binding!!.tvVerticalText)
+        ViewUtils.show(binding!!.tvVerticalTextLang)
+        ViewUtils.show(binding!!.tvFragmentHeader.root)
+        hideInfoBar()
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding!!.tvChannelList.apply {
+                requestFocus()
+                setSelection(focusPosition)
+                smoothScrollToPosition(focusPosition)
+            }
+        }
+        updateOverlayVisibility()
+
+    }
+
+    fun showChannelList() = openChannels()
+
+    /** The language list came into view: its saved row is focused. */
+    fun onLangListShown() {
+        refreshLanguageAdapterPosition()
+    }
+
+    /** Closes every list and panel over the player. */
+    fun hideOverlays() {
+        ViewUtils.hide(binding!!.tvLangList)
+        ViewUtils.hide(binding!!.tvGenreList)
+        ViewUtils.hide(binding!!.tvVerticalText)
+        ViewUtils.hide(binding!!.tvVerticalTextLang)
+    }
+
+    /** Puts the genre, country and channel lists back to the saved rows. */
+    fun applySavedSelection() {
+        refreshGenreAdapterPosition()
+        refreshLanguageAdapterPosition()
+    }
+
+    /**
+     * Does nothing unless the header is visible and the search field is hidden.
+     */
+    fun openEpg() {
+        if (binding!!.tvFragmentHeader.root.visibility != View.VISIBLE) {
+            return
+        }
+        if (binding!!.searchTvText.visibility == View.VISIBLE) {
+            return
+        }
+        val isContentVisible = binding!!.tvChannelEpgLayout.visibility == View.VISIBLE
+        if (isContentVisible) {
+            binding!!.tvLangList.gone()
+            binding!!.tvGenreList.gone()
+            binding!!.tvChannelList.visible()
+            binding!!.tvChannelEpgLayout.gone()
+            hideOverlays()
+            lifecycleScope.launch(Dispatchers.Main) {
+                binding!!.tvChannelList.requestFocus()
+                binding!!.tvChannelList.setSelection(epgPosition)
+                binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+            }
+        } else {
+            binding!!.tvLangList.gone()
+            binding!!.tvGenreList.gone()
+            binding!!.tvChannelList.visible()
+            hideOverlays()
+            binding!!.tvChannelEpgLayout.visible()
+            lifecycleScope.launch(Dispatchers.Main) {
+                ViewUtils.attachAdapter(binding!!.tvChannelDaysList, epgDayAdapter, 1)
+                binding!!.tvChannelDaysList.requestFocus()
+                binding!!.tvChannelDaysList.setSelection(1)
+            }
+        }
+    }
+
+    fun openSearch() {
+        searchChannels()
+    }
+
+    fun searchChannels() {
+        val inputManager =
+            requireActivity().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1)
+        binding!!.searchTvText.visible()
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding!!.searchTvText.requestFocus()
+        }
+        val searchText = binding!!.searchTvText
+        searchText.addTextChangedListener(
+            DebouncingTextWatcher(lifecycle) { text: String? ->
+                searchQuery = text!!
+                val genre = tvGenreAdapter.getItem(
+                    PrefsUtils.json.decodeFromString<Int>(
+                        PrefsUtils.getPrefs(requireContext())
+                            .getString(StringPool.lastTvGenrePosition(), "")!!
+                    )
+                ) as ContentIndex.Index.Genre
+                val country = tvLanguageAdapter.getItem(
+                    PrefsUtils.json.decodeFromString<Int>(
+                        PrefsUtils.getPrefs(requireContext())
+                            .getString(StringPool.lastTvLanguagePosition(), "")!!
+                    )
+                ) as ContentIndex.CountryAndLanguage
+                filterChannels(country, genre.id!!, searchQuery)
+            }
+        )
+    }
+
+    /**
+     * Positions 1 to 3 slide the channel list right while the right margin shrinks: 35+315,
+     * 142+209 and 244+108 sdp of horizontal margin. Any other value leaves all margins at zero.
+     */
+    fun setChannelListLayout(position: Int) {
+        // A fresh params object replaces any margins set by an earlier call.
+        val params = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+
+        when (position) {
+            1 -> {
+                // getDimension returns pixels as a float, and toInt truncates the fraction.
+                params.setMargins(
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._315sdp).toInt(),
+                    resources.getDimension(R.dimen._16sdp).toInt()
+                )
+            }
+
+            2 -> {
+                params.setMargins(
+                    resources.getDimension(R.dimen._142sdp).toInt(),
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._209sdp).toInt(),
+                    resources.getDimension(R.dimen._16sdp).toInt()
+                )
+            }
+
+            3 -> {
+                params.setMargins(
+                    resources.getDimension(R.dimen._244sdp).toInt(),
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._108sdp).toInt(),
+                    resources.getDimension(R.dimen._16sdp).toInt()
+                )
+            }
+        }
+        binding!!.tvChannelList.layoutParams = params
+
+        binding!!.tvChannelList.background = ContextCompat.getDrawable(
+            requireContext(),
+            R.drawable.channel_list_background
+        )
+        binding!!.tvChannelList.requestLayout()
+    }
+
+    /**
+     * Only positions 2 and 3 are handled, both with 414 sdp of horizontal margin (20+394,
+     * 122+292); position 1 and any other value leave zero margins.
+     */
+    fun setEpgLayout(position: Int) {
+        val params = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+
+        when (position) {
+            2 -> {
+                params.setMargins(
+                    resources.getDimension(R.dimen._20sdp).toInt(),
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._394sdp).toInt(),
+                    resources.getDimension(R.dimen._16sdp).toInt()
+                )
+            }
+
+            3 -> {
+                params.setMargins(
+                    resources.getDimension(R.dimen._122sdp).toInt(),
+                    resources.getDimension(R.dimen._35sdp).toInt(),
+                    resources.getDimension(R.dimen._292sdp).toInt(),
+                    resources.getDimension(R.dimen._16sdp).toInt()
+                )
+            }
+        }
+        binding!!.tvGenreList.layoutParams = params
+
+        binding!!.tvGenreList.background = ContextCompat.getDrawable(
+            requireContext(),
+            R.drawable.channel_list_background
+        )
+        binding!!.tvGenreList.requestLayout()
+    }
+
+    /**
+     * Precedence is tvLangList, then tvGenreList, then tvChannelList. When none of them is
+     * visible, layouts and labels are left as they were.
+     */
+    fun updateOverlayVisibility() {
+        val isVisible = binding!!.tvLangList.visibility == View.VISIBLE
+        when (true) {
+            // With the language list showing, both lists take position 3 and neither side label
+            // is shown.
+            isVisible -> {
+                setChannelListLayout(3)
+                setEpgLayout(3)
+                binding!!.tvVerticalTextLang.hide()
+                binding!!.tvVerticalText.hide()
+            }
+            else -> {
+                when (true) {
+                    (binding!!.tvGenreList.visibility == View.VISIBLE && binding!!.tvLangList.visibility != View.VISIBLE) -> {
+                        setChannelListLayout(2)
+                        setEpgLayout(2)
+                        binding!!.tvVerticalTextLang.show()
+                        binding!!.tvVerticalText.hide()
+                    }
+                    (binding!!.tvChannelList.visibility == View.VISIBLE && binding!!.tvLangList.visibility != View.VISIBLE) -> {
+                        if (binding!!.tvGenreList.visibility != View.VISIBLE) {
+                            setChannelListLayout(1)
+                            binding!!.tvVerticalTextLang.show()
+                            binding!!.tvVerticalText.show()
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Both inputs are parsed with the XMLTV pattern.
+     */
+    fun createTimeRange(start: String, stop: String): StringPair {
+        val formatter = DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT)
+        val startDateTime = LocalDateTime.parse(start, formatter)
+        val stopDateTime = LocalDateTime.parse(stop, formatter)
+        val startHour =
+            startDateTime.hour.toString()
+        val stopHour =
+            stopDateTime.hour.toString()
+        val startMinutes =
+            startDateTime.minute.toString()
+        val stopMinutes =
+            stopDateTime.minute.toString()
+
+        var START = startHour
+        var START2 = ZERO + startDateTime.hour
+        if (startDateTime.hour < 10) START = START2
+        var END = startMinutes
+        var END2 = ZERO + startDateTime.minute
+        if (startDateTime.minute < 10) END = END2
+
+        var STOP = stopHour
+        var STOP2 = ZERO + stopDateTime.hour
+        if (stopDateTime.hour < 10) STOP = STOP2
+        var END3 = stopMinutes
+        var END4 = ZERO + stopDateTime.minute
+        if (stopDateTime.minute < 10) END3 = END4
+
+        val startTime = START + ':' + END
+        val stopTime = STOP + ':' + END3
+
+        return StringPair(startTime, stopTime)
+    }
+
+    /** Seven days starting yesterday, today labelled as such, in the EPG day list. */
+    @SuppressLint("SimpleDateFormat")
+    fun initTvDaysList() {
+        val context = requireContext()
+        val vm = viewModel
+        val daysList = ArrayList<DateKey>()
+        val calendar = Calendar.getInstance()
+        val day =
+            calendar.get(Calendar.DATE)
+
+        calendar.add(Calendar.DATE, -1)
+        val simpleDateFormat = SimpleDateFormat(MONTH_FORMAT)
+        var i = 0
+
+        do {
+            i++
+            val instant = Instant.ofEpochMilli(calendar.timeInMillis)
+            val zoneId = ZoneId.systemDefault()
+            val startOfDay = ZonedDateTime.ofInstant(instant, zoneId).toLocalDate()
+
+            val dayNumber =
+                calendar.get(Calendar.DATE)
+            val dayMonth =
+                simpleDateFormat.format(calendar.time)
+            calendar.add(Calendar.DATE, 1)
+
+            var dateText = "$dayNumber $dayMonth"
+
+            if (dayNumber == day) {
+                dateText = vm.context.getString(R.string.today)
+            }
+            daysList.add(
+                DateKey(
+                    dateText,
+                    startOfDay
+                )
+            )
+        } while (i <= 6)
+
+
+        epgDayAdapter = EpgDayAdapter(
+            context,
+            daysList
+        )
+        binding!!.tvChannelDaysList.adapter = epgDayAdapter
+    }
+
+    /** The wall-clock time of the playing position, today, in epoch milliseconds. */
+    fun getCurrentTimeMillis(): Long = currentEpochSeconds * 1000L
+
+    val currentEpochSeconds: Long
+        get() {
+            val year: Int = Calendar.getInstance().get(Calendar.YEAR)
+            val month: Int = Calendar.getInstance().get(Calendar.MONTH) + 1
+            val dayOfMonth: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            val hour = currentTime.hour
+            val minute = currentTime.minute
+            val second = currentTime.second
+            val date = LocalDate.of(year, month, dayOfMonth)
+            val localDateTime = LocalDateTime.of(date, LocalTime.of(hour, minute, second))
+            val epochSecond = ZonedDateTime.of(localDateTime, ZoneId.systemDefault()).toEpochSecond()
+            return epochSecond
+        }
+
+    fun seekBack(dis: Int) {
+        var dv = progress - dis
+        if (dv < 0) {
+            dv = 0
+        }
+        binding!!.infoBarChannel.seekBar.progress = dv
+        currentTime = currentTime.minusMinutes(dis.toLong()).withSecond(12)
+        progress = dv
+        selectDay(dv)
+    }
+
+    fun seekBackward(dis: Int) = seekBack(dis)
+
+    fun seekForward(dis: Int) {
+        progress = if (progress + dis > dayMinutes) {
+            dayMinutes
+        } else {
+            progress + dis
+        }
+        currentTime = currentTime.plusMinutes(dis.toLong()).withSecond(12)
+        binding!!.infoBarChannel.seekBar.progress = progress
+        selectDay(progress)
+    }
+
+    /**
+     * Plays the channel at [progress] minutes of the day bar: the end of the bar is the live
+     * stream, anything before it the catch-up stream from the matching time (the channel's DVR
+     * template with the epoch seconds of currentTime).
+     */
+    fun selectDay(progress: Int) {
+        if (progress >= dayMinutes || lastGenreNameCache.isEmpty()) {
+            playUrl(player, languageName)
+            return
+        }
+        binding!!.infoBarChannel.seekBar.setCurrentTime(getCurrentTimeMillis())
+        archiveUrlFormat = lastGenreNameCache
+        startStream(player, String.format(archiveUrlFormat, selectedProgramStart()))
+    }
+
+    /** Epoch seconds of the catch-up position. */
+    fun selectedProgramStart(): Long = currentEpochSeconds
+
+    var archiveUrlFormat = ""
+    var streamUrl = ""
+
+    /** Resumes from a pause: the archive plays from where it stopped. */
+    fun applyPauseOffset(seconds: Int) {
+        currentTime = currentTime.minusSeconds(seconds.toLong())
+    }
+
+    /** The play position's clock moves on once a second while playback runs. */
+    fun startTimeUpdates() {
+        if (isClockRunning) return
+        isClockRunning = true
+        timeUpdater()
+    }
+
+    fun timeUpdater() {
+        lifecycleScope.launch {
+            while (isClockRunning) {
+                delay(1000)
+                if (this@TvFragment::currentTime.isInitialized) {
+                    val currentTimeMillis = getCurrentTimeMillis()
+                    binding!!.infoBarChannel.seekBar.setCurrentTime(currentTimeMillis)
+                    binding!!.infoBarChannel.seekBar.setProgress(progress)
+
+                    elapsedMillis += 1000
+                    currentTime = currentTime.plusSeconds(1)
+                }
+            }
+        }
+    }
+
+    /** Restores the layouts and timers a new channel or a resume needs. */
+    fun initViews() {
+        binding?.let { ViewUtils.hide(it.ivDvrPlay) }
+    }
+
+    /**
+     * Acts only while the paused icon is visible, so repeated calls are no-ops. The icon is hidden
+     * last, so that guard holds until every step has run.
+     */
+    fun resumeFromPause() {
+        if (binding!!.ivDvrPlay.visibility == View.VISIBLE) {
+            binding!!.infoBarChannel.playPauseButton.background = ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.player_pause_focus
+            )
+            showControls()
+            playbackResumed = true
+            startTimeUpdates()
+            // The offset is the seconds elapsed since currentTime; this throws if currentTime was
+            // never assigned.
+            applyPauseOffset(viewModel.secondsSince(currentTime))
+            player.playWhenReady = true
+            binding!!.ivDvrPlay.hide()
+        }
+    }
+
+    fun updateCurrentProgramme() {
+        val current = currentTime
+        val dateTimeFormatter = DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT2)
+        val timeFormatter = DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT)
+        val padPrefix = ZERO2
+
+        val currentProgramme = if (programmes.isEmpty()) null else programmes.find {
+            val startTime = LocalDateTime.parse(it.start!!, dateTimeFormatter)
+            val stopTime = LocalDateTime.parse(it.stop!!, dateTimeFormatter)
+
+            var hour = current.hour.toString()
+            var minute = current.minute.toString()
+
+            var hour2 = startTime.hour.toString()
+            val hour3 = stopTime.hour.toString()
+
+            var minute2 = startTime.minute.toString()
+            val minute3 = stopTime.minute.toString()
+
+            hour2 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
+            minute2 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
+
+            val hour4 = if (stopTime.hour < 10) padPrefix + stopTime.hour else hour3
+            val minute4 = if (stopTime.minute < 10) padPrefix + stopTime.minute else minute3
+
+            if (hour.toInt() < 10) {
+                hour = padPrefix + hour
+            }
+            if (minute.toInt() < 10) {
+                minute = padPrefix + minute
+            }
+
+            val time = "${hour}:${minute}"
+            val time2 = "${hour2}:${minute2}"
+
+            val time3 = "${hour4}:${minute4}"
+
+
+            val zoneOffset2 = LocalTime.parse(
+                time,
+                timeFormatter
+            )
+            val zoneOffset3 = LocalTime.parse(
+                time2,
+                timeFormatter
+            )
+
+            val zoneOffset4 = LocalTime.parse(
+                time3,
+                timeFormatter
+            )
+
+
+            zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset4
+        }
+
+
+        currentProgramme?.let {
+            val startTime = LocalDateTime.parse(it.start, DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT2))
+
+
+            val hour2 = startTime.hour.toString()
+
+            val minute2 = startTime.minute.toString()
+
+            val hour4 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
+            val minute4 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
+
+            val time3 = "${hour4}:${minute4}"
+
+
+            val startTimer2 = LocalTime.parse(
+                time3,
+                DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT)
+            )
+
+            val diff: Int = if ((startTimer2.hour == currentTime.hour) && startTimer2.minute == currentTime.minute) {
+                if (currentTime.minute == 0) {
+                    60
+                } else {
+                    currentTime.minute
+                }
+            } else {
+                if (currentTime > startTimer2) {
+                    startTimer2.until(
+                        currentTime,
+                        ChronoUnit.MINUTES
+                    ).toInt()
+                } else {
+                    if (currentTime.minute == 0) {
+                        60
+                    } else {
+                        currentTime.minute
+                    }
+                }
+            }
+            seekBack(diff)
+
+            binding!!.setListener(
+                createTimeRange(
+                    it.start!!,
+                    it.stop!!
+                )
+            )
+            binding!!.setProgramme(it)
+
+        } ?: run {
+            seekBack(60)
+        }
+    }
+
+    fun updateNextProgramme() {
+        val current = currentTime
+        val dateTimeFormatter = DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT3)
+        val timeFormatter = DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT2)
+        val padPrefix = ZERO3
+
+        val currentProgramme = if (programmes.isEmpty()) null else programmes.find {
+            val startTime = LocalDateTime.parse(it.start!!, dateTimeFormatter)
+            val stopTime = LocalDateTime.parse(it.stop!!, dateTimeFormatter)
+
+            var hour = current.hour.toString()
+            var minute = current.minute.toString()
+
+            var hour2 = startTime.hour.toString()
+            val hour3 = stopTime.hour.toString()
+
+            var minute2 = startTime.minute.toString()
+            val minute3 = stopTime.minute.toString()
+
+            hour2 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
+            minute2 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
+
+            val hour4 = if (stopTime.hour < 10) padPrefix + stopTime.hour else hour3
+            val minute4 = if (stopTime.minute < 10) padPrefix + stopTime.minute else minute3
+
+            if (hour.toInt() < 10) {
+                hour = padPrefix + hour
+            }
+            if (minute.toInt() < 10) {
+                minute = padPrefix + minute
+            }
+
+            val time = "${hour}:${minute}"
+            val time2 = "${hour2}:${minute2}"
+
+            val time3 = "${hour4}:${minute4}"
+
+
+            val zoneOffset2 = LocalTime.parse(
+                time,
+                timeFormatter
+            )
+            val zoneOffset3 = LocalTime.parse(
+                time2,
+                timeFormatter
+            )
+
+            val zoneOffset4 = LocalTime.parse(
+                time3,
+                timeFormatter
+            )
+
+            if (Timber.treeCount() > 0) {
+                Timber.d(FORR_PREFIX + zoneOffset3 + " " + zoneOffset2 + " " + zoneOffset4 + " ")
+            }
+
+            val matches = zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset3
+            if (matches && Timber.treeCount() > 0) {
+                Timber.d(FORR_INSIDE + zoneOffset3 + " " + zoneOffset2 + " " + zoneOffset4 + " ")
+            }
+            matches
+        }
+
+
+        currentProgramme?.let {
+            val startTime = LocalDateTime.parse(it.stop, DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT3))
+
+            val hour2 = startTime.hour.toString()
+
+            val minute2 = startTime.minute.toString()
+
+            val hour4 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
+            val minute4 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
+
+            val time3 = "${hour4}:${minute4}"
+
+
+            val startTimer2 = LocalTime.parse(
+                time3,
+                DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT2)
+            )
+
+            val diff: Int = if (currentTime.isBefore(startTimer2)) currentTime.until(
+                startTimer2,
+                ChronoUnit.MINUTES
+            ).toInt() + 1 else LocalDateTime.now().minute
+
+
+            seekForward(diff)
+
+            binding!!.setListener(
+                createTimeRange(
+                    it.start!!,
+                    it.stop!!
+                )
+            )
+            binding!!.setProgramme(it)
+        } ?: run {
+            seekForward(60)
+        }
+
+
+    }
+
+
+    override fun onKeyUp(event: KeyEventData) {
+        // Throws if the event carries no KeyEvent; only ACTION_UP is handled, so each key press
+        // acts once.
+        val action = event.keyEvent!!.action
+
+        if (action == KeyEvent.ACTION_UP) {
+            val keyCode = event.keyCode
+
+            when (keyCode) {
+                KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
+                    updateOverlay()
+                }
+
+                KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> {
+                    controlsLocked = false
+                }
+
+                // KEYCODE_0 to KEYCODE_9 are contiguous, so subtracting KEYCODE_0 gives the digit,
+                // e.g. KEYCODE_7 gives 7. These keys enter digits unless ll5 is showing.
+                KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9 -> {
+                    if (binding!!.infoBarChannel.infoLayout.visibility != View.VISIBLE) {
+                        onDigitPressed(keyCode - KeyEvent.KEYCODE_0)
+                    }
+                }
+
+                // Keys 1 to 4 share a precedence: a visible quality row in ll5 plays that quality
+                // (index 0 to 3), then a visible header runs its shortcut, and only otherwise is
+                // the digit entered.
+                KeyEvent.KEYCODE_1 -> {
+                    if (binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                        binding!!.infoBarChannel.llQualityFirstContainer.visibility == View.VISIBLE
+                    ) {
+                        playChannel(binding!!.infoBarChannel.btnQualityFirst.text.toString(), 0)
+                        showControls()
+                    } else if (binding!!.tvFragmentHeader.root.visibility == View.VISIBLE) {
+                        // With the header up and hasListY false, key 1 does nothing; it does not
+                        // fall through to digit entry.
+                        if (hasListY) lifecycleScope.launch { addToFav() }
+                    } else {
+                        onDigitPressed(1)
+                    }
+                }
+
+                KeyEvent.KEYCODE_2 -> {
+                    if (binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                        binding!!.infoBarChannel.llQualitySecondContainer.visibility == View.VISIBLE
+                    ) {
+                        playChannel(binding!!.infoBarChannel.btnQualitySecond.text.toString(), 1)
+                        showControls()
+                    } else if (binding!!.tvFragmentHeader.root.visibility == View.VISIBLE) {
+                        // The channel EPG panel is hidden before the full EPG opens.
+                        if (binding!!.tvChannelEpgLayout.visibility == View.VISIBLE) {
+                            binding!!.tvChannelEpgLayout.hide()
+                        }
+                        openEpg()
+                    } else {
+                        onDigitPressed(2)
+                    }
+                }
+
+                KeyEvent.KEYCODE_3 -> {
+                    if (binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                        binding!!.infoBarChannel.llQualityThirdContainer.visibility == View.VISIBLE
+                    ) {
+                        playChannel(binding!!.infoBarChannel.btnQualityThird.text.toString(), 2)
+                        showControls()
+                    } else if (binding!!.tvFragmentHeader.root.visibility == View.VISIBLE &&
+                        binding!!.searchTvText.visibility != View.VISIBLE
+                    ) {
+                        openQualityDialog()
+                    } else {
+                        onDigitPressed(3)
+                    }
+                }
+
+                KeyEvent.KEYCODE_4 -> {
+                    if (binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                        binding!!.infoBarChannel.llQualityFourthContainer.visibility == View.VISIBLE
+                    ) {
+                        playChannel(binding!!.infoBarChannel.btnQualityFourth.text.toString(), 3)
+                        showControls()
+                    } else if (binding!!.tvFragmentHeader.root.visibility == View.VISIBLE &&
+                        binding!!.searchTvText.visibility != View.VISIBLE
+                    ) {
+                        openSearch()
+                    } else {
+                        onDigitPressed(4)
+                    }
+                }
+
+                // The colour keys mirror keys 1 to 4 but never enter digits; if no branch matches,
+                // the key is ignored.
+                KeyEvent.KEYCODE_PROG_RED -> {
+                    if (binding!!.searchTvText.visibility == View.VISIBLE) return@onKeyUp
+                    when {
+                        binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                                binding!!.infoBarChannel.llQualityFirstContainer.visibility == View.VISIBLE -> {
+                            playChannel(binding!!.infoBarChannel.btnQualityFirst.text.toString(), 0)
+                            showControls()
+                        }
+
+                        binding!!.tvFragmentHeader.root.visibility == View.VISIBLE -> {
+                            if (hasListY) lifecycleScope.launch { addToFav() }
+                        }
+                    }
+                }
+
+                KeyEvent.KEYCODE_PROG_GREEN -> {
+                    if (binding!!.searchTvText.visibility == View.VISIBLE) return@onKeyUp
+                    when {
+                        binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                                binding!!.infoBarChannel.llQualitySecondContainer.visibility == View.VISIBLE -> {
+                            playChannel(binding!!.infoBarChannel.btnQualitySecond.text.toString(), 1)
+                            showControls()
+                        }
+
+                        binding!!.tvFragmentHeader.root.visibility == View.VISIBLE -> {
+                            if (binding!!.tvChannelEpgLayout.visibility == View.VISIBLE) {
+                                binding!!.tvChannelEpgLayout.hide()
+                            }
+                            openEpg()
+                        }
+                    }
+                }
+
+                // Unlike red, green and blue, yellow does not return early when search is visible:
+                // it can still select quality 3 and only skips the quality dialog.
+                KeyEvent.KEYCODE_PROG_YELLOW -> {
+                    when {
+                        binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                                binding!!.infoBarChannel.llQualityThirdContainer.visibility == View.VISIBLE -> {
+                            playChannel(binding!!.infoBarChannel.btnQualityThird.text.toString(), 2)
+                            showControls()
+                        }
+
+                        binding!!.tvFragmentHeader.root.visibility == View.VISIBLE -> {
+                            if (binding!!.searchTvText.visibility != View.VISIBLE) openQualityDialog()
+                        }
+                    }
+                }
+
+                KeyEvent.KEYCODE_PROG_BLUE -> {
+                    if (binding!!.searchTvText.visibility == View.VISIBLE) return@onKeyUp
+                    when {
+                        binding!!.infoBarChannel.infoLayout.visibility == View.VISIBLE &&
+                                binding!!.infoBarChannel.llQualityFourthContainer.visibility == View.VISIBLE -> {
+                            playChannel(binding!!.infoBarChannel.btnQualityFourth.text.toString(), 3)
+                            showControls()
+                        }
+
+                        binding!!.tvFragmentHeader.root.visibility == View.VISIBLE -> {
+                            openSearch()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onKeyDown(keyData: KeyEventData) {
+        val event = keyData.keyEvent
+        val isRepeat = if (event != null) event.getRepeatCount() != 0 else false
+        // Only key-down events are handled, so each press acts once and key-up is ignored. A null
+        // event does nothing. Repeat counts matter only for the left key.
+        if (event != null && event.getAction() == 0) {
+            val keyCode: Int = keyData.keyCode
+            // 3 and 4 are the Android HOME and BACK key codes. They are checked before the `when`,
+            // so neither reaches the navigation branches.
+            if (keyCode != 3) {
+                if (keyCode != 4) {
+                    when (keyCode) {
+                        // DPAD_UP. With both the EPG and program lists GONE (8), it changes
+                        // channel by +1. Otherwise it wraps focus from the first item of the
+                        // active list to its last. For example, with 10 items at position 0, focus
+                        // moves to 9.
+                        19 -> {
+                            if (binding!!.tvChannelList.getVisibility() == 8 && binding!!.tvGenreList.getVisibility() == 8) {
+                                selectChannel(1)
+                            } else {
+                                // The checks are independent `if`s, not `else if`s. Each one
+                                // applies only when its own active flag is set.
+                                if (this.currentChannelIndex == 0 && isTimeListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvLangList, tvLanguageAdapter.getCount() - 1)
+                                }
+                                if (epgPosition == 0 && isEpgListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelList, tvChannelAdapter.getCount() - 1)
+                                }
+                                if (programPosition == 0 && isProgramListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvGenreList, tvGenreAdapter.getCount() - 1)
+                                }
+                                if (channelPosition == 0 && isChannelListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelDaysList, epgDayAdapter.getCount() - 1)
+                                }
+                                if (categoryPosition == 0 && isCategoryListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelProgramList, epgProgramAdapter.getCount() - 1)
+                                }
+                            }
+                        }
+                        // DPAD_DOWN mirrors DPAD_UP. With the lists GONE it changes channel by -1.
+                        // Otherwise it wraps from the last item (count - 1) back to 0.
+                        20 -> {
+                            if (binding!!.tvChannelList.getVisibility() == 8 && binding!!.tvGenreList.getVisibility() == 8) {
+                                selectChannel(-1)
+                            } else {
+                                if (this.currentChannelIndex == tvLanguageAdapter.getCount() - 1 && isTimeListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvLangList, 0)
+                                }
+                                if (programPosition == tvGenreAdapter.getCount() - 1 && isProgramListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvGenreList, 0)
+                                }
+                                if (epgPosition == tvChannelAdapter.getCount() - 1 && isEpgListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelList, 0)
+                                }
+                                if (channelPosition == epgDayAdapter.getCount() - 1 && isChannelListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelDaysList, 0)
+                                }
+                                if (categoryPosition == epgProgramAdapter.getCount() - 1 && isCategoryListActive) {
+                                    ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelProgramList, 0)
+                                }
+                            }
+                        }
+                        // DPAD_LEFT opens or moves into the panel to the left of the focused one.
+                        // Held-key repeats are ignored so one press moves one level. Nothing
+                        // happens once the time list, the leftmost panel, is active. The branch
+                        // order matters: the program and EPG cases must be tested before the
+                        // channel-list and fallback cases.
+                        21 -> {
+                            if (!isRepeat && !isTimeListActive) {
+                                // The time list is hidden, so it is shown first. Its selection is
+                                // then restored from the index saved in shared preferences rather
+                                // than from `currentChannelIndex`.
+                                if (isProgramListActive && binding!!.tvLangList.getVisibility() != 0) {
+                                    ViewUtils.show(binding!!.tvLangList)
+                                    updateOverlayVisibility()
+                                    // `Dispatchers.Main` posts the block, so focus and selection
+                                    // are applied after this key handler returns and the newly
+                                    // shown list has been laid out.
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvLangList.requestFocus()
+                                        val timeList = binding!!.tvLangList
+                                        val prefKey = StringPool.lastTvLanguagePosition2()
+                                        val selection = PrefsUtils.getPrefs(requireContext())
+                                            .getString(prefKey, "")
+                                        // The preference holds the index as a JSON-encoded Int,
+                                        // for example "3", so it goes through the JSON decoder
+                                        // rather than `toInt()`.
+                                        timeList.setSelection(PrefsUtils.json.decodeFromString<Int>(selection!!))
+                                        // The same key is read again, so selection and smooth
+                                        // scroll always target the same stored index.
+                                        val scrollPosition = PrefsUtils.getPrefs(requireContext())
+                                            .getString(prefKey, "")
+                                        binding!!.tvLangList.smoothScrollToPosition(
+                                            PrefsUtils.json.decodeFromString<Int>(scrollPosition!!)
+                                        )
+                                    }
+                                } else if (isProgramListActive && binding!!.tvLangList.getVisibility() == 0) {
+                                    updateOverlayVisibility()
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvLangList.requestFocus()
+                                        binding!!.tvLangList.setSelection(currentChannelIndex)
+                                        binding!!.tvLangList.smoothScrollToPosition(currentChannelIndex)
+                                    }
+                                } else if (isEpgListActive && binding!!.tvGenreList.getVisibility() != 0) {
+                                    ViewUtils.hide(binding!!.tvChannelEpgLayout)
+                                    ViewUtils.show(binding!!.tvGenreList)
+                                    updateOverlayVisibility()
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvGenreList.requestFocus()
+                                        val programList = binding!!.tvGenreList
+                                        val prefKey = StringPool.lastTvGenrePosition2()
+                                        val selection = PrefsUtils.getPrefs(requireContext())
+                                            .getString(prefKey, "")
+                                        programList.setSelection(PrefsUtils.json.decodeFromString<Int>(selection!!))
+                                        val scrollPosition = PrefsUtils.getPrefs(requireContext())
+                                            .getString(prefKey, "")
+                                        binding!!.tvGenreList.smoothScrollToPosition(
+                                            PrefsUtils.json.decodeFromString<Int>(scrollPosition!!)
+                                        )
+                                    }
+                                } else if (isEpgListActive && binding!!.tvGenreList.getVisibility() == 0) {
+                                    ViewUtils.hide(binding!!.tvChannelEpgLayout)
+                                    updateOverlayVisibility()
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvGenreList.requestFocus()
+                                        binding!!.tvGenreList.setSelection(programPosition)
+                                        binding!!.tvGenreList.smoothScrollToPosition(programPosition)
+                                    }
+                                } else if (isCategoryListActive) {
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvChannelDaysList.requestFocus()
+                                    }
+                                } else if (binding!!.tvChannelDaysList.hasFocus()) {
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvChannelList.requestFocus()
+                                        binding!!.tvChannelList.setSelection(epgPosition)
+                                        binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+                                    }
+                                } else {
+                                    hideInfoBar()
+                                    ViewUtils.show(binding!!.tvChannelList)
+                                    ViewUtils.show(binding!!.tvFragmentHeader.root)
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        binding!!.tvChannelList.requestFocus()
+                                        binding!!.tvChannelList.setSelection(focusPosition)
+                                        binding!!.tvChannelList.smoothScrollToPosition(focusPosition)
+                                    }
+                                    updateOverlayVisibility()
+                                }
+                            }
+                        }
+                        // DPAD_RIGHT moves one panel rightward: time list, then program list, then
+                        // EPG list, then channel layout.
+                        22 -> {
+                            if (isTimeListActive) {
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    binding!!.tvGenreList.requestFocus()
+                                    binding!!.tvGenreList.setSelection(programPosition)
+                                    binding!!.tvGenreList.smoothScrollToPosition(programPosition)
+                                }
+                                // `rightLabel` is hidden once focus leaves the time list.
+                                ViewUtils.hide(binding!!.tvVerticalTextLang)
+                            } else if (isProgramListActive) {
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    binding!!.tvChannelList.requestFocus()
+                                    binding!!.tvChannelList.setSelection(epgPosition)
+                                    binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+                                }
+                                ViewUtils.show(binding!!.tvChannelList)
+                            } else if (isEpgListActive) {
+                                // A visible search input (0 = VISIBLE) takes focus, and the
+                                // channel layout is not opened.
+                                if (binding!!.searchTvText.getVisibility() == 0) {
+                                    binding!!.searchTvText.requestFocus()
+                                } else {
+                                    ViewUtils.hide(binding!!.tvGenreList)
+                                    ViewUtils.hide(binding!!.tvLangList)
+                                    updateOverlayVisibility()
+                                    ViewUtils.show(binding!!.tvChannelEpgLayout)
+                                    lifecycleScope.launch(Dispatchers.Main) {
+                                        // The adapter is attached and item 1 selected inside the
+                                        // posted block, after the channel layout has been made
+                                        // visible.
+                                        ViewUtils.attachAdapter(binding!!.tvChannelDaysList, epgDayAdapter, 1)
+                                        binding!!.tvChannelDaysList.setSelection(1)
+                                    }
+                                }
+                            }
+                        }
+                        // MEDIA_PLAY_PAUSE. The branch depends on `K()`: when it returns true,
+                        // `isActive` is cleared and the logo is shown. Otherwise the views are
+                        // rebuilt and the day is reselected from the minutes until `currentTime`.
+                        85 -> {
+                            val playing: Boolean = player.playWhenReady
+                            showControls()
+                            if (playing) {
+                                this.isActive = false
+                                player.playWhenReady = false
+                                ViewUtils.show(binding!!.ivDvrPlay)
+                            } else {
+                                this.isActive = true
+                                initViews()
+                                // `currentTime` is `lateinit`, so it must be assigned before this
+                                // key is handled.
+                                selectDay(viewModel.minutesUntil(this.currentTime))
+                                player.playWhenReady = true
+                                ViewUtils.hide(binding!!.ivDvrPlay)
+                            }
+                        }
+                        // MEDIA_NEXT and MEDIA_PREVIOUS (87/88) reveal the controls before
+                        // switching channel.
+                        87 -> {
+                            showControls()
+                            nextChannel()
+                        }
+                        88 -> {
+                            showControls()
+                            previousChannel()
+                        }
+                        // MEDIA_REWIND. The first press steps by 1 and later presses by 5, because
+                        // `isSeeking` is set after the first step.
+                        89 -> {
+                            showControls()
+                            if (this.isSeeking) {
+                                seekBackward(5)
+                            } else {
+                                seekBackward(1)
+                            }
+                            this.isSeeking = true
+                        }
+                        // MEDIA_FAST_FORWARD uses the same 1-then-5 stepping as rewind and shares
+                        // the same `isSeeking` flag.
+                        90 -> {
+                            showControls()
+                            if (this.isSeeking) {
+                                seekForward(5)
+                            } else {
+                                seekForward(1)
+                            }
+                            this.isSeeking = true
+                        }
+                    }
+                } else {
+                    // BACK only cancels the pending hide timer here. It closes no list and changes
+                    // no focus state.
+                    hideTimer.cancel()
+                }
+            } else {
+                // Channels are refreshed before `finishAffinity()` closes the task, while
+                // `requireActivity()` still returns a live activity.
+                refreshChannels()
+                requireActivity().finishAffinity()
+            }
+        }
+    }
+
     companion object{
-        private const val DEFAULT_INDEX = 0
+        @JvmField
+        val DEFAULT_INDEX = 0
+
+        private const val LAST_LANGUAGE_NAME_KEY: String = "lastTvLanguageName"
+        private const val QUALITY_ARG_KEY: String = "quality"
 
         private const val  RAUTH_INTERCEPTOR_KEY: String = "rAuthInterceptor"
         private const val DEVICE_INFO_KEY: String = "deviceInfo"

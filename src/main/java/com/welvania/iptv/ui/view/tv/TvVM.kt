@@ -246,6 +246,9 @@ class TvVM(
     }
 
 
+    /** seconds from [time] until the current wall-clock time */
+    fun secondsSince(time: LocalTime): Int = time.until(LocalTime.now(), ChronoUnit.SECONDS).toInt()
+
     suspend fun setFavorite(aLiveItem: LiveItem) {
         val dao = tvRepository.ipTvDao
         CoroutinesRoom.execute(dao.db, true, SetFavoriteChannelCallable(dao, aLiveItem))
