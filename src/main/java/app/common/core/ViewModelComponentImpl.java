@@ -7,6 +7,8 @@ import app.di.AppModule;
 import app.util.ViewUtils;
 import app.di.core.repository.ServiceContext;
 import app.di.repository.RedIptvRepository;
+import app.iptv.core.repository.DralatraRepository;
+import app.network.dralatra.DralatraRequest;
 import app.network.api.ApiService;
 
 import com.welvania.iptv.ui.view.splash.LoginVM;
@@ -44,6 +46,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public RedIptvRepository redIptvRepository() {
         ApiService api = appComponent.getApiService().create(ApiService.class);
         return new RedIptvRepository(new ServiceContext(appComponent.getDeviceInfo(), api));
+    }
+
+    /** The VOD API repository: the device headers and, per call, the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRepository dralatraRepository() {
+        ApiService api = appComponent.getApiService().create(ApiService.class);
+        return new DralatraRepository(api, () -> new DralatraRequest(
+                AppModule.getDeviceHeaders(appComponent), (Map) AppModule.getDeviceParams(appComponent)));
     }
 
     @Override

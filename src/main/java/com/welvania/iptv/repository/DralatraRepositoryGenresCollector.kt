@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits loading, then the server's movie genres with three local entries placed ahead of them.
  */
-private suspend fun FlowCollector<Resource<Any?>>.genresCollector(repository: DralatraRepository) {
+internal suspend fun FlowCollector<Resource<List<DralatraGenreListItem>>>.genresCollector(repository: DralatraRepository) {
     emit(Resource.loading(null))
     val list = repository.api.getGenres(
         "https://vod.media.example/api/v1/genres",

@@ -2,13 +2,14 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.movies.GetUrl
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The body carries only the url key; neither the shared headers nor the shared params are sent
  * here.
  */
-private suspend fun FlowCollector<Resource<Any?>>.getUrlCollector(
+internal suspend fun FlowCollector<Resource<List<GetUrl>>>.getUrlCollector(
     url: String,
     repository: DralatraRepository
 ) {
@@ -17,7 +18,7 @@ private suspend fun FlowCollector<Resource<Any?>>.getUrlCollector(
     emit(Resource.loading(null))
     emit(
         Resource.success(
-            repository.api.getMovieUrls(
+            repository.api.getMovieUrl(
                 "http://access.stream.example:8080/geturl",
                 bodyParams
             )

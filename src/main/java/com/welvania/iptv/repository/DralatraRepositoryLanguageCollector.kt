@@ -2,12 +2,13 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loading is emitted first; if getLanguages throws, no success follows from here.
  */
-private suspend fun FlowCollector<Resource<Any?>>.languageCollector(repository: DralatraRepository) {
+internal suspend fun FlowCollector<Resource<List<DralatraLanguage>>>.languageCollector(repository: DralatraRepository) {
     emit(Resource.loading(null))
     val response = repository.api.getLanguages(
         "https://vod.media.example/api/v1/languages",

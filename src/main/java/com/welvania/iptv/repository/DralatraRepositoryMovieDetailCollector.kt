@@ -2,13 +2,14 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * movieId is appended to the path as given, so "42" requests .../movies/42; loading is emitted
  * first.
  */
-private suspend fun FlowCollector<Resource<Any?>>.movieDetailCollector(
+internal suspend fun FlowCollector<Resource<MovieList.Data>>.movieDetailCollector(
     repository: DralatraRepository,
     movieId: String
 ) {

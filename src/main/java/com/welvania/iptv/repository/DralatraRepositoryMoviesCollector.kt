@@ -2,20 +2,21 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The caller's params replace requestParams().params; only the headers come from the repository
  * here.
  */
-private suspend fun FlowCollector<Resource<Any?>>.moviesCollector(
+internal suspend fun FlowCollector<Resource<MovieList>>.moviesCollector(
     repository: DralatraRepository,
     params: Map<String, String>
 ) {
     emit(Resource.loading(null))
     emit(
         Resource.success(
-            repository.api.getMovieList(
+            repository.api.getMovies(
                 "https://vod.media.example/api/v1/movies",
                 repository.requestParams().headers,
                 params

@@ -2,13 +2,14 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.series.DralatraSeries
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The caller's params replace requestParams().params; only the headers come from the repository
  * here.
  */
-private suspend fun FlowCollector<Resource<Any?>>.seriesCollector(
+internal suspend fun FlowCollector<Resource<DralatraSeries>>.seriesCollector(
     repository: DralatraRepository,
     params: Map<String, String>
 ) {

@@ -2,13 +2,14 @@ package com.welvania.iptv.repository
 
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
+import com.welvania.iptv.api.models.dralatra.series.Data
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * seriesId is appended to the path as given, so "7" requests .../series/7; loading is emitted
  * first.
  */
-private suspend fun FlowCollector<Resource<Any?>>.seriesDetailCollector(
+internal suspend fun FlowCollector<Resource<Data>>.seriesDetailCollector(
     repository: DralatraRepository,
     seriesId: String
 ) {

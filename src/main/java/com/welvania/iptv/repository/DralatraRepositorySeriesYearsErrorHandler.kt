@@ -1,11 +1,12 @@
 package com.welvania.iptv.repository
 
 import app.data.Resource
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Requires a non-null e.message; otherwise this throws NullPointerException before emitting.
  */
-private suspend fun FlowCollector<Resource<Any?>>.seriesYearsErrorHandler(e: Throwable) {
+internal suspend fun FlowCollector<Resource<List<DralatraYear>>>.seriesYearsErrorHandler(e: Throwable) {
     emit(Resource.error(e.message!!, null, e))
 }
