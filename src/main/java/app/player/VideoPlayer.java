@@ -1,47 +1,42 @@
 package app.player;
 
-import a1.j.a.b.d1_2;
-import a1.j.a.b.h1_2;
-import a1.j.a.b.n1.o;
-import a1.j.a.b.p;
-import a1.j.a.b.r1.c1_2;
-import a1.j.a.b.r1.i0;
-import a1.j.a.b.r1.m;
-import a1.j.a.b.r1.n0;
-import a1.j.a.b.r1.o0;
-import a1.j.a.b.s0;
-import a1.j.a.b.t1.r;
-import a1.j.a.b.u0;
-import a1.j.a.b.u1.n.k;
-import a1.j.a.b.v0;
-import a1.j.a.b.v1.a0;
-import a1.j.a.b.v1.t;
-import a1.j.a.b.v1.v;
-import a1.j.a.b.v1.w;
-import a1.j.a.b.v1.y;
-import a1.j.a.b.w1.m0;
-import a1.j.a.b.w1.q;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import app.data.api.model.Stream;
-import app.media.core.util.ViewUtils;
+import com.htetznaing.xgetter.model.XModel;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import f1.f.j;
-import f1.j.b.h;
-import f1.p.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,21 +44,21 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m1.a.b;
+import timber.log.Timber;
 
 /**
  * Builds an ExoPlayer media source from a url string that may carry a referer after "+++", picks
  * the source type from the url path, and attaches it to currentPlayer.
  */
-public final class VideoPlayer implements v0.a {
-    public final d1_2 exoPlayer;
-    public final n0 progressiveFactory;
+public final class VideoPlayer implements Player.Listener {
+    public final ExoPlayer exoPlayer;
+    public final ProgressiveMediaSource.Factory progressiveFactory;
     public final HlsMediaSource.Factory hlsFactory;
     public final SsMediaSource.Factory ssFactory;
-    public t dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public final DefaultTrackSelector trackSelector;
     public ArrayList<String> urls;
-    public List<? extends Stream> playlistItems;
+    public List<? extends XModel> playlistItems;
     public String url;
     public Context context;
     public String refererUrl;
@@ -71,17 +66,17 @@ public final class VideoPlayer implements v0.a {
     public String subtitleUrl;
     public String cookieValue;
     public boolean autoPlay;
-    public d1_2 currentPlayer;
+    public ExoPlayer currentPlayer;
     public PlayerView playerView;
-    public m mediaSource;
+    public MediaSource mediaSource;
 
-    public VideoPlayer(d1_2 exoPlayer, n0 progressiveFactory, HlsMediaSource.Factory hlsFactory, SsMediaSource.Factory ssFactory, t dataSourceFactory, DefaultTrackSelector trackSelector) {
-        h.e(exoPlayer, exoPlayerName());
-        h.e(progressiveFactory, progressiveFactoryName());
-        h.e(hlsFactory, hlsFactoryName());
-        h.e(ssFactory, ssFactoryName());
-        h.e(dataSourceFactory, dataSourceFactoryName());
-        h.e(trackSelector, trackSelectorName());
+    public VideoPlayer(ExoPlayer exoPlayer, ProgressiveMediaSource.Factory progressiveFactory, HlsMediaSource.Factory hlsFactory, SsMediaSource.Factory ssFactory, DataSource.Factory dataSourceFactory, DefaultTrackSelector trackSelector) {
+        Intrinsics.checkNotNullParameter(exoPlayer, exoPlayerName());
+        Intrinsics.checkNotNullParameter(progressiveFactory, progressiveFactoryName());
+        Intrinsics.checkNotNullParameter(hlsFactory, hlsFactoryName());
+        Intrinsics.checkNotNullParameter(ssFactory, ssFactoryName());
+        Intrinsics.checkNotNullParameter(dataSourceFactory, dataSourceFactoryName());
+        Intrinsics.checkNotNullParameter(trackSelector, trackSelectorName());
         this.exoPlayer = exoPlayer;
         this.progressiveFactory = progressiveFactory;
         this.hlsFactory = hlsFactory;
@@ -302,62 +297,13 @@ public final class VideoPlayer implements v0.a {
         return "Factory(defaultDataSourc\u2026                        )";
     }
 
-    /**
-     * These overrides only hand their arguments to u0. l is the only listener override with its
-     * own body.
-     */
-    @Override
-    public void B(TrackGroupArray trackGroups, r selections) {
-        u0.j(this, trackGroups, selections);
-    }
-
-    @Override
-    public void E(boolean enabled) {
-        u0.h(this, enabled);
-    }
-
-    @Override
-    public void G(s0 parameters) {
-        u0.b(this, parameters);
-    }
-
-    @Override
-    public void c(boolean flag, int state) {
-        u0.d(this, flag, state);
-    }
-
-    @Override
-    public void d(boolean flag) {
-        u0.a(this, flag);
-    }
-
-    @Override
-    public void e(int value) {
-        u0.e(this, value);
-    }
-
-    @Override
-    public void j(h1_2 timeline, Object manifest, int reason) {
-        u0.i(this, timeline, manifest, reason);
-    }
-
-    @Override
-    public void k(int value) {
-        u0.f(this, value);
-    }
-
-    @Override
-    public void o() {
-        u0.g(this);
-    }
-
     public final void setUrl(String value) {
-        h.e(value, urlName());
+        Intrinsics.checkNotNullParameter(value, urlName());
         this.url = value;
-        boolean loggingEnabled = (b.d() > 0);
+        boolean loggingEnabled = (Timber.treeCount() > 0);
         if (loggingEnabled) {
             String preparedLog = preparedLogPrefix();
-            b.c(null, h.j(preparedLog, this.url));
+            Timber.d(Intrinsics.stringPlus(preparedLog, this.url));
         }
     }
 
@@ -365,7 +311,7 @@ public final class VideoPlayer implements v0.a {
      * Only stores the value. It takes effect on the next prepare(), which checks subtitleUrl.
      */
     public final void setSubtitle(String value) {
-        h.e(value, subTitleName());
+        Intrinsics.checkNotNullParameter(value, subTitleName());
         this.subtitleUrl = value;
     }
 
@@ -377,12 +323,12 @@ public final class VideoPlayer implements v0.a {
         boolean isVtt = true;
 
         Uri subtitleUri = Uri.parse(subtitleUrl);
-        h.c(subtitleUrl);
+        Intrinsics.checkNotNull(subtitleUrl);
         String fileName = subtitleUrl;
 
         // Any subtitle that fails the vttExtension() check is treated as SubRip, whatever its real
         // format.
-        if (!g.d(fileName, vttExtension(), false, 2)) {
+        if (!StringsKt.contains(fileName, vttExtension(), false)) {
             isVtt = false;
         }
 
@@ -393,41 +339,41 @@ public final class VideoPlayer implements v0.a {
             mimeType = mimeSubrip();
         }
 
-        Format subtitleFormat =
-                Format.A(null, mimeType,
-                        -1, (String) null);
+        MediaItem.SubtitleConfiguration subtitleFormat =
+                new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType(mimeType).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
 
-        h.d(subtitleFormat, subtitleFormatLog());
+        Intrinsics.checkNotNullExpressionValue(subtitleFormat, subtitleFormatLog());
 
-        t subtitleDataFactory = dataSourceFactory;
+        DataSource.Factory subtitleDataFactory = dataSourceFactory;
         Objects.requireNonNull(subtitleDataFactory);
-        w customLoadErrorHandling = new w();
+        DefaultLoadErrorHandlingPolicy customLoadErrorHandling = new DefaultLoadErrorHandlingPolicy();
         // The log text names this value C.TIME_UNSET (Long.MIN_VALUE + 1), so no duration is given
         // for the subtitle.
-        c1_2 subTitleSource =
-                new c1_2(subtitleUri, subtitleDataFactory, subtitleFormat, -9223372036854775807L, customLoadErrorHandling
-                ,false,null,  null);
+        MediaSource subTitleSource =
+                new SingleSampleMediaSource.Factory(subtitleDataFactory).setLoadErrorHandlingPolicy(customLoadErrorHandling)
+                .createMediaSource(subtitleFormat, C.TIME_UNSET);
 
-        h.d(subTitleSource, defaultSubtitleFactoryLog());
-        m[] sources = new m[2];
+        Intrinsics.checkNotNullExpressionValue(subTitleSource, defaultSubtitleFactoryLog());
+        MediaSource[] sources = new MediaSource[2];
 
-        m mSource = mediaSource;
+        MediaSource mSource = mediaSource;
         // throw null raises a NullPointerException when no media source has been built yet.
         if (mSource == null) {
-            h.l(mediaSourceName());
+            Intrinsics.throwUninitializedPropertyAccessException(mediaSourceName());
             throw null;
         }
 
         sources[0] = mSource;
 
         sources[1] = subTitleSource;
-        i0 mediaSources =
-                new i0(sources);
+        MergingMediaSource mediaSources =
+                new MergingMediaSource(sources);
 
-        d1_2 exoPlayer = this.exoPlayer;
+        ExoPlayer exoPlayer = this.exoPlayer;
         currentPlayer = exoPlayer;
         if (exoPlayer != null) {
-            exoPlayer.p(mediaSources);
+            exoPlayer.setMediaSource(mediaSources);
+            exoPlayer.prepare();
         }
     }
 
@@ -439,25 +385,25 @@ public final class VideoPlayer implements v0.a {
         Map headers = new LinkedHashMap<String, String>();
 
         String urlPath = url;
-        h.c(urlPath);
+        Intrinsics.checkNotNull(urlPath);
 
         mediaUrl = urlPath;
         if (playlistItems != null) {
-            f1.m.a urlRange = j.v(playlistItems);
-            h.c(urlRange);
+            IntRange urlRange = CollectionsKt.getIndices(playlistItems);
+            Intrinsics.checkNotNull(urlRange);
 
-            int first = urlRange.o;
+            int first = urlRange.getFirst();
 
-            int last = urlRange.p;
+            int last = urlRange.getLast();
 
             // Walks the inclusive range urlRange.o..urlRange.p and appends each item's url in
             // order. urls is never cleared here, so each call appends the playlist again.
             if (first <= last) {
                 while (true) {
                     int next = first + 1;
-                    List<? extends Stream> items = playlistItems;
-                    h.c(items);
-                    urls.add(items.get(first).url);
+                    List<? extends XModel> items = playlistItems;
+                    Intrinsics.checkNotNull(items);
+                    urls.add(items.get(first).getUrl());
                     if (first == last) {
                         break;
                     }
@@ -468,7 +414,7 @@ public final class VideoPlayer implements v0.a {
 
         String urlPathVal = urlPath;
         // "<media url>+++<referer>"
-        boolean includesPlusSeparator = g.d(urlPathVal, plusSeparator(), false, 2);
+        boolean includesPlusSeparator = StringsKt.contains(urlPathVal, plusSeparator(), false);
         // The same key is used both to store and to read back the referer from headers.
         String refererKey = refererKey();
         // When the url has this form, for example "a.m3u8+++r", mediaUrl becomes "a.m3u8" and
@@ -477,14 +423,13 @@ public final class VideoPlayer implements v0.a {
 
             String pattern = plusSeparatorRegex();
             String patternLabel = patternName();
-            h.e(pattern, patternLabel);
+            Intrinsics.checkNotNullParameter(pattern, patternLabel);
 
             Pattern compiledPattern = Pattern.compile(pattern);
-            h.d(compiledPattern, patternCompileLog());
+            Intrinsics.checkNotNullExpressionValue(compiledPattern, patternCompileLog());
             String nativePatternLabel = nativePatternName();
-            h.e(compiledPattern, nativePatternLabel);
-            h.e(urlPathVal, inputName());
-            g.B(0);
+            Intrinsics.checkNotNullParameter(compiledPattern, nativePatternLabel);
+            Intrinsics.checkNotNullParameter(urlPathVal, inputName());
 
             List mediaSourceList;
             int index = 0;
@@ -492,7 +437,7 @@ public final class VideoPlayer implements v0.a {
             boolean matcherFound = matcher.find();
             if (!matcherFound) {
 
-                mediaSourceList = ViewUtils.singletonList(urlPathVal.toString());
+                mediaSourceList = Collections.singletonList(urlPathVal.toString());
             } else {
 
                 ArrayList resultList = new ArrayList(10);
@@ -514,15 +459,15 @@ public final class VideoPlayer implements v0.a {
             Object mediaSourcesListFirst = mediaSourceList.get(index);
             index = 1;
             mediaUrl = (String) mediaSourcesListFirst;
-            boolean loggingEnabled = b.d() > 0;
+            boolean loggingEnabled = Timber.treeCount() > 0;
             if (loggingEnabled) {
                 String msg = mediaUrl;
-                b.c(null, h.j(urlLogPrefix(), msg));
+                Timber.d(Intrinsics.stringPlus(urlLogPrefix(), msg));
             }
 
             String urlString = (String) mediaSourceList.get(index);
             refererUrl = urlString;
-            h.c(refererUrl);
+            Intrinsics.checkNotNull(refererUrl);
             headers.put(refererKey, refererUrl);
         } else {
             // A null refererUrl later means dataSourceFactory is left unchanged.
@@ -531,30 +476,29 @@ public final class VideoPlayer implements v0.a {
         String separatorDashes = separatorDashes();
         // The split runs on mediaUrl, which may already be trimmed by the "+++" step. Only the
         // text before the first "-----" is kept. For example "a-----b" becomes "a".
-        if (g.d(urlPathVal, separatorDashes, false, 2)) {
+        if (StringsKt.contains(urlPathVal, separatorDashes, false)) {
 
             String segmentInput = mediaUrl;
-            h.c(segmentInput);
+            Intrinsics.checkNotNull(segmentInput);
 
             // "-----" is used both as a literal and as a pattern. "-" has no special meaning
             // outside a character class.
             String dashPatternText = separatorDashes();
             String patternLabel = patternName();
-            h.e(dashPatternText, patternLabel);
+            Intrinsics.checkNotNullParameter(dashPatternText, patternLabel);
 
             Pattern dashPattern = Pattern.compile(dashPatternText);
-            h.d(dashPattern, patternCompileLog());
+            Intrinsics.checkNotNullExpressionValue(dashPattern, patternCompileLog());
             String nativePatternLabel = nativePatternName();
-            h.e(dashPattern, nativePatternLabel);
-            h.e(segmentInput, inputName());
-            g.B(0);
+            Intrinsics.checkNotNullParameter(dashPattern, nativePatternLabel);
+            Intrinsics.checkNotNullParameter(segmentInput, inputName());
 
             List dashParts;
             Matcher dashMatcher = dashPattern.matcher(segmentInput);
             boolean dashFound = dashMatcher.find();
             if (!dashFound) {
 
-                dashParts = ViewUtils.singletonList(segmentInput.toString());
+                dashParts = Collections.singletonList(segmentInput.toString());
             } else {
 
                 ArrayList partList = new ArrayList(10);
@@ -576,29 +520,29 @@ public final class VideoPlayer implements v0.a {
         }
         // The cookie is the fixed videoKeyValue() string, added only for urls matching
         // mailRuHost().
-        includesPlusSeparator = g.d(urlPathVal, mailRuHost(), false, 2);
+        includesPlusSeparator = StringsKt.contains(urlPathVal, mailRuHost(), false);
         String cookieKey = cookieHeaderName();
         if (includesPlusSeparator) {
             cookieValue = videoKeyValue();
 
             String cookie = cookieValue;
-            h.c(cookie);
+            Intrinsics.checkNotNull(cookie);
 
             headers.put(cookieKey, cookie);
         }
-        g.d(urlPathVal, imvboxHost(), false, 2);
+        StringsKt.contains(urlPathVal, imvboxHost(), false);
         String preparedUrl = mediaUrl;
-        h.c(preparedUrl);
+        Intrinsics.checkNotNull(preparedUrl);
         // setUrl overwrites url with the trimmed mediaUrl. A second prepare() therefore no longer
         // sees the "+++" or "-----" parts.
         setUrl(preparedUrl);
 
-        boolean loggingEnabled = b.d() > 0;
+        boolean loggingEnabled = Timber.treeCount() > 0;
         if (loggingEnabled) {
             String logUrl = mediaUrl;
-            h.c(logUrl);
+            Intrinsics.checkNotNull(logUrl);
 
-            b.c(null, logUrl);
+            Timber.d(logUrl);
         }
 
         // The new factory replaces the field and stays in place. Later prepares without a referer,
@@ -606,39 +550,41 @@ public final class VideoPlayer implements v0.a {
         if (refererUrl != null) {
             String agent = userAgent();
 
-            y httpFactory = new v(agent, null);
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory().setUserAgent(agent);
+            Map<String, String> requestProperties = new HashMap<>();
             // cookieHeader is null when the mail host check did not add a cookie.
             String cookieHeader = (String) headers.get(cookieKey);
-            httpFactory.b(cookieKey, cookieHeader);
+            if (cookieHeader != null) requestProperties.put(cookieKey, cookieHeader);
 
             String refererValue = (String) headers.get(refererKey);
             String refererHeaderName = refererHeaderName();
-            httpFactory.b(refererHeaderName, refererValue);
+            requestProperties.put(refererHeaderName, refererValue);
+            httpFactory.setDefaultRequestProperties(requestProperties);
 
             Context applicationContext = context;
             // context has to be assigned before prepare() whenever the url carries a referer.
             // Otherwise a NullPointerException is thrown.
             if (applicationContext == null) {
-                h.l(applicationContextName());
+                Intrinsics.throwUninitializedPropertyAccessException(applicationContextName());
                 throw null;
             }
 
             Context appContext = applicationContext;
-            dataSourceFactory = new t(appContext, null, httpFactory);
+            dataSourceFactory = new DefaultDataSource.Factory(appContext, httpFactory);
         }
 
         String parsedUrl = mediaUrl;
         // Only the path is inspected, so a query string such as "?x=1" does not hide the
         // extension. A null path falls through to type 3.
         Uri parsedUri = Uri.parse(parsedUrl);
-        int utilConstant = m0.a_3;
+        int utilConstant = Util.SDK_INT;
         String path = parsedUri.getPath();
         byte otherTypeCode = 3;
         // 0 = mpd, 1 = smooth streaming, 2 = m3u8, 3 = anything else
         byte type;
         if (path != null) {
 
-            String lowerPath = m0.K(path);
+            String lowerPath = com.google.common.base.Ascii.toLowerCase(path);
             // The checks run in order: .mpd, then .m3u8, then the smooth streaming pattern. The
             // first match wins.
             if (lowerPath.endsWith(mpdExtension())) {
@@ -659,98 +605,95 @@ public final class VideoPlayer implements v0.a {
             type = otherTypeCode;
         }
 
-        m source;
+        MediaSource source;
         switch (type) {
             case 0:
-                if (b.d() > 0) {
+                if (Timber.treeCount() > 0) {
 
                     Object[] logArgs = new Object[0];
-                    b.c(null, dashType(), logArgs);
+                    Timber.d(dashType(), logArgs);
                 }
-                // .mpd paths are built from progressiveFactory's fields: its a, b, c and d.
-                n0 factory = progressiveFactory;
+                // .mpd paths are built by progressiveFactory.
+                ProgressiveMediaSource.Factory factory = progressiveFactory;
                 Uri dashUri = Uri.parse(mediaUrl);
 
-                o drmManager = factory.b;
-                a0 errorPolicy = factory.c;
-                int checkInterval = factory.d;
-
-                o0 mediaSourceProgressive = new o0(dashUri, factory.a, drmManager, errorPolicy, null, checkInterval, null);
-                h.d(mediaSourceProgressive, progressiveCreateLog());
+                ProgressiveMediaSource mediaSourceProgressive = factory.createMediaSource(MediaItem.fromUri(dashUri));
+                Intrinsics.checkNotNullExpressionValue(mediaSourceProgressive, progressiveCreateLog());
                 source = mediaSourceProgressive;
                 break;
             case 1:
-                if (b.d() > 0) {
+                if (Timber.treeCount() > 0) {
                     Object[] logArgs = new Object[0];
-                    b.c(null, ssTypeName(), logArgs);
+                    Timber.d(ssTypeName(), logArgs);
                 }
 
-                SsMediaSource ssSource = ssFactory.createMediaSource(Uri.parse(mediaUrl));
-                h.d(ssSource, ssCreateLog());
+                SsMediaSource ssSource = ssFactory.createMediaSource(MediaItem.fromUri(mediaUrl));
+                Intrinsics.checkNotNullExpressionValue(ssSource, ssCreateLog());
                 source = ssSource;
                 break;
             case 2:
-                if (b.d() > 0) {
+                if (Timber.treeCount() > 0) {
                     Object[] logArgs = new Object[0];
-                    b.c(null, hlsType(), logArgs);
+                    Timber.d(hlsType(), logArgs);
                 }
 
-                HlsMediaSource hlsSource = hlsFactory.createMediaSource(Uri.parse(mediaUrl));
-                h.d(hlsSource, hlsCreateLog());
+                HlsMediaSource hlsSource = hlsFactory.createMediaSource(MediaItem.fromUri(mediaUrl));
+                Intrinsics.checkNotNullExpressionValue(hlsSource, hlsCreateLog());
                 source = hlsSource;
                 break;
             case 3:
-                boolean otherLogging = b.d() > 0;
+                boolean otherLogging = Timber.treeCount() > 0;
                 if (otherLogging) {
                     Object[] logArgs = new Object[0];
-                    b.c(null, otherType(), logArgs);
+                    Timber.d(otherType(), logArgs);
                 }
 
                 // Hosts matched by hdvHost(), fileRuHost() or authRedIptvHost() are given to the
                 // HLS factory whatever their extension. Every other url becomes a source built
                 // from dataSourceFactory.
                 String hdvCheckUrl = mediaUrl;
-                h.c(hdvCheckUrl);
+                Intrinsics.checkNotNull(hdvCheckUrl);
 
-                boolean isHdvMatch = g.d(hdvCheckUrl, hdvHost(), false, 2);
+                boolean isHdvMatch = StringsKt.contains(hdvCheckUrl, hdvHost(), false);
                 if (!isHdvMatch) {
 
                     String fileRuCheckUrl = mediaUrl;
-                    h.c(fileRuCheckUrl);
-                    boolean isFileRuMatch = g.d(fileRuCheckUrl, fileRuHost(), false, 2);
+                    Intrinsics.checkNotNull(fileRuCheckUrl);
+                    boolean isFileRuMatch = StringsKt.contains(fileRuCheckUrl, fileRuHost(), false);
 
                     if (!isFileRuMatch) {
 
                         String authCheckUrl = mediaUrl;
-                        h.c(authCheckUrl);
-                        boolean isAuthRedIptvMatch = g.d(authCheckUrl, authRedIptvHost(), false, 2);
+                        Intrinsics.checkNotNull(authCheckUrl);
+                        boolean isAuthRedIptvMatch = StringsKt.contains(authCheckUrl, authRedIptvHost(), false);
 
                         if (!isAuthRedIptvMatch) {
-                            t defaultFactory = dataSourceFactory;
-                            w loadErrorHandling = new w();
+                            DataSource.Factory defaultFactory = dataSourceFactory;
+                            DefaultLoadErrorHandlingPolicy loadErrorHandling = new DefaultLoadErrorHandlingPolicy();
                             Uri progressiveUri = Uri.parse(mediaUrl);
-                            a1.j.a.b.n1.k extractorFactory = new a1.j.a.b.n1.k();
+                            DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
                             // 1048576 is 2^20 (1 MiB).
-                            a1.j.a.b.r1.v progressiveSource =
-                                    new a1.j.a.b.r1.v(progressiveUri, defaultFactory, extractorFactory, loadErrorHandling, null, 1048576, null, null);
+                            MediaSource progressiveSource =
+                                    new ProgressiveMediaSource.Factory(defaultFactory, extractorFactory).setLoadErrorHandlingPolicy(loadErrorHandling)
+                                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(progressiveUri));
 
-                            h.d(progressiveSource, defaultFactoryCreateLog());
+                            Intrinsics.checkNotNullExpressionValue(progressiveSource, defaultFactoryCreateLog());
                             source = progressiveSource;
                         } else {
-                            HlsMediaSource createHlsSource = hlsFactory.createMediaSource(Uri.parse(mediaUrl));
-                            h.d(createHlsSource, hlsCreateWrappedLog());
+                            HlsMediaSource createHlsSource = hlsFactory.createMediaSource(MediaItem.fromUri(mediaUrl));
+                            Intrinsics.checkNotNullExpressionValue(createHlsSource, hlsCreateWrappedLog());
 
                             source = createHlsSource;
                         }
                     } else {
-                        HlsMediaSource createHlsSource = hlsFactory.createMediaSource(Uri.parse(mediaUrl));
-                        h.d(createHlsSource, hlsCreateWrappedLog());
+                        HlsMediaSource createHlsSource = hlsFactory.createMediaSource(MediaItem.fromUri(mediaUrl));
+                        Intrinsics.checkNotNullExpressionValue(createHlsSource, hlsCreateWrappedLog());
 
                         source = createHlsSource;
                     }
                 } else {
-                    HlsMediaSource createHlsSource = hlsFactory.createMediaSource(Uri.parse(mediaUrl));
-                    h.d(createHlsSource, hlsCreateWrappedLog());
+                    HlsMediaSource createHlsSource = hlsFactory.createMediaSource(MediaItem.fromUri(mediaUrl));
+                    Intrinsics.checkNotNullExpressionValue(createHlsSource, hlsCreateWrappedLog());
 
                     source = createHlsSource;
                 }
@@ -761,12 +704,12 @@ public final class VideoPlayer implements v0.a {
                 throw new IllegalStateException(message);
         }
 
-        m preparedSource = source;
+        MediaSource preparedSource = source;
         // This must be stored before prepareWithSubtitle(), which reads mediaSource and throws if
         // it is null.
         mediaSource = preparedSource;
 
-        d1_2 exoPlayer = this.exoPlayer;
+        ExoPlayer exoPlayer = this.exoPlayer;
         currentPlayer = exoPlayer;
 
         // With a subtitle, the combined source is handed to the player in place of preparedSource.
@@ -774,10 +717,11 @@ public final class VideoPlayer implements v0.a {
             prepareWithSubtitle();
         } else {
             if (exoPlayer != null) {
-                exoPlayer.p(preparedSource);
+                exoPlayer.setMediaSource(preparedSource);
+                exoPlayer.prepare();
             }
             if (currentPlayer != null) {
-                currentPlayer.b(true);
+                currentPlayer.setPlayWhenReady(true);
             }
         }
         if (playerView != null) {
@@ -785,23 +729,21 @@ public final class VideoPlayer implements v0.a {
             view.setPlayer(currentPlayer);
         }
         if (currentPlayer != null) {
-            currentPlayer.L(0L);
+            currentPlayer.seekTo(0L);
         }
         if (currentPlayer != null) {
-            currentPlayer.b(autoPlay);
+            currentPlayer.setPlayWhenReady(autoPlay);
         }
         if (currentPlayer != null) {
-            currentPlayer.U();
-            currentPlayer.c.h.addIfAbsent(new p(this));
+            currentPlayer.addListener(this);
         }
         if (currentPlayer != null) {
-            currentPlayer.U();
-            currentPlayer.m_2.o.add(new q(trackSelector, exomTag()));
+            currentPlayer.addAnalyticsListener(new EventLogger(exomTag()));
         }
         if (playerView != null) {
-            View videoSurface = playerView.r;
-            if (videoSurface instanceof k) {
-                ((k) videoSurface).onResume();
+            View videoSurface = playerView.getVideoSurfaceView();
+            if (videoSurface instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) videoSurface).onResume();
             }
         }
     }
@@ -810,12 +752,12 @@ public final class VideoPlayer implements v0.a {
      * Returns 0 whenever no player is attached, for example after release() or pause().
      */
     public final long getCurrentPosition() {
-        d1_2 player = currentPlayer;
+        ExoPlayer player = currentPlayer;
 
         if (player == null) {
             return 0L;
         } else {
-            long value = player.F();
+            long value = player.getCurrentPosition();
             return value;
         }
     }
@@ -824,26 +766,26 @@ public final class VideoPlayer implements v0.a {
      * Does nothing to playback while currentPlayer is null. Only the log line still runs.
      */
     public final void seekTo(long duration) {
-        d1_2 exoPlayer = currentPlayer;
+        ExoPlayer exoPlayer = currentPlayer;
 
         if (exoPlayer != null) {
-            int currentWindowIndex = exoPlayer.C();
-            exoPlayer.g(currentWindowIndex, duration);
+            int currentWindowIndex = exoPlayer.getCurrentMediaItemIndex();
+            exoPlayer.seekTo(currentWindowIndex, duration);
         }
 
-        boolean isEnabled = b.d() > 0;
+        boolean isEnabled = Timber.treeCount() > 0;
         if (isEnabled) {
             long durationDebug = duration;
 
-            b.c(null, h.j(durationLogPrefix(), durationDebug));
+            Timber.d(Intrinsics.stringPlus(durationLogPrefix(), durationDebug));
         }
     }
 
     @Override
-    public void l(ExoPlaybackException error) {
-        h.e(error, errorName());
+    public void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, errorName());
 
-        b.a(error);
+        Timber.e(error);
     }
 
     /**
@@ -852,21 +794,20 @@ public final class VideoPlayer implements v0.a {
      * currentPlayer from exoPlayer.
      */
     public final void release() {
-        d1_2 exoPlayer = currentPlayer;
+        ExoPlayer exoPlayer = currentPlayer;
 
         if (exoPlayer != null) {
-            exoPlayer.k(false);
+            exoPlayer.stop();
         }
 
         exoPlayer = currentPlayer;
         if (exoPlayer != null) {
-            exoPlayer.N();
+            exoPlayer.release();
         }
 
         exoPlayer = currentPlayer;
         if (exoPlayer != null) {
-            exoPlayer.U();
-            exoPlayer.c.A(this);
+            exoPlayer.removeListener(this);
         }
 
         currentPlayer = null;
@@ -883,9 +824,9 @@ public final class VideoPlayer implements v0.a {
         if (view != null) {
             PlayerView currentView = view;
 
-            View videoSurface = currentView.r;
-            if (videoSurface instanceof k) {
-                ((k) videoSurface).onPause();
+            View videoSurface = currentView.getVideoSurfaceView();
+            if (videoSurface instanceof SphericalGLSurfaceView) {
+                ((SphericalGLSurfaceView) videoSurface).onPause();
             }
         }
     }

@@ -1,6 +1,20 @@
 package app.common.core;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
+
+import app.player.VideoPlayer;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -24,5 +38,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ViewModelComponentImpl.keys(), new ViewModelComponentImpl.Builder(activityComponent.retainedComponent.appComponent));
+    }
+
+    /** The player wrapper of the movie and series players: a new ExoPlayer and its source factories. */
+    public VideoPlayer provideSharedDependency() {
+        Context context = fragment.requireContext();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context,
+                new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(context, "com.example.player")));
+        ExoPlayer player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+        return new VideoPlayer(player, new ProgressiveMediaSource.Factory(dataSourceFactory), new HlsMediaSource.Factory(dataSourceFactory),
+                new SsMediaSource.Factory(dataSourceFactory), dataSourceFactory, trackSelector);
     }
 }
