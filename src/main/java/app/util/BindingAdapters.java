@@ -33,7 +33,7 @@ public final class BindingAdapters {
         }
         LOADER.execute(() -> {
             Bitmap bitmap;
-            try (InputStream stream = new URL(url).openStream()) {
+            try (InputStream stream = new URL(app.device.NetworkConfig.route(url)).openStream()) {
                 bitmap = BitmapFactory.decodeStream(stream);
             } catch (Exception e) {
                 return;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import app.di.AppModule;
+import app.network.dralatra.DralatraRequest;
 import app.player.VideoPlayer;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -49,5 +51,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         ExoPlayer player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         return new VideoPlayer(player, new ProgressiveMediaSource.Factory(dataSourceFactory), new HlsMediaSource.Factory(dataSourceFactory),
                 new SsMediaSource.Factory(dataSourceFactory), dataSourceFactory, trackSelector);
+    }
+
+    /** What every VOD API call carries: the device headers and the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRequest dralatraRequest() {
+        AppModule app = activityComponent.retainedComponent.appComponent;
+        return new DralatraRequest(AppModule.getDeviceHeaders(app), (java.util.Map) AppModule.getDeviceParams(app));
     }
 }

@@ -11,7 +11,10 @@ import app.iptv.core.repository.DralatraRepository;
 import app.network.dralatra.DralatraRequest;
 import app.network.api.ApiService;
 
+import com.welvania.iptv.repository.VodRepository;
+import com.welvania.iptv.ui.view.player.ExoVM;
 import com.welvania.iptv.ui.view.splash.LoginVM;
+import com.welvania.iptv.ui.view.vod.VodVM;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -61,6 +64,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LoginVM.class.getName(), () -> new LoginVM(
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
+        map.put(VodVM.class.getName(), () -> new VodVM(dralatraRepository(), new VodRepository(AppModule.getDao(appComponent))));
+        map.put(ExoVM.class.getName(), () -> new ExoVM(dralatraRepository()));
         return map;
     }
 

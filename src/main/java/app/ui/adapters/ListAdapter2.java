@@ -15,7 +15,7 @@ public abstract class ListAdapter2<T> extends BaseAdapter
 	/**
 	 * Backing data source.
 	 */
-	public final List<T> items;
+	public List<T> items;
 
 	/**
 	 * Position index, initially -1.
@@ -46,6 +46,13 @@ public abstract class ListAdapter2<T> extends BaseAdapter
 	public static String dataSourceName()
 	{
 		return "dataSource";
+	}
+
+	/** Shows a new list. */
+	public void setItems(final List<? extends T> dataSource)
+	{
+		this.items = (List<T>)dataSource;
+		notifyDataSetChanged();
 	}
 
 	@Override

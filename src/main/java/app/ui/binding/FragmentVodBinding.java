@@ -67,7 +67,7 @@ public class FragmentVodBinding extends VodFragmentBindingBase {
         this.textViewPageNumber.setTag(null);
         VodHeaderBinding vodHeaderBinding = this.header;
         if (vodHeaderBinding != null) {
-            vodHeaderBinding.m = this;
+            setContainedBinding(vodHeaderBinding);
         }
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -149,10 +149,10 @@ public class FragmentVodBinding extends VodFragmentBindingBase {
             realPageNumber = null;
         }
         if (isLongNonZero3) {
-            y0.h.b.i.M(this.mGenrePageTitle, mTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mGenrePageTitle, mTitle);
         }
         if (isLongNonZero8) {
-            y0.h.b.i.M(this.textViewPageNumber, realPageNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPageNumber, realPageNumber);
         }
         if (isLongNonZero5) {
             // Throws if the header is null or not a VodFragmentHeaderBinding.
@@ -170,6 +170,6 @@ public class FragmentVodBinding extends VodFragmentBindingBase {
             this.header.setYear(year);
         }
         // Called on every pass, whatever the flags.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 }

@@ -42,8 +42,6 @@ public abstract class MovieItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public static MovieItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading this static field makes sure the binding utility class is initialised.
-        y0.k.b mapper = y0.k.d.a;
         // The cast holds only while item_vod_movie yields a MovieItemBindingBase. No binding
         // component is passed.
         return (MovieItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_vod_movie, root, attachToRoot, null);

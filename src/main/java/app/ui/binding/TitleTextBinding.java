@@ -22,16 +22,20 @@ public class TitleTextBinding extends GenreItemBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
+    protected TitleTextBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatTextView textView) {
+        super(bindingComponent, root, localFieldCount, rootLayout, textView);
+    }
+
     private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (AppCompatTextView)bindings[1]);
         this.rootLayout.setTag((Object)null);
         this.textView.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -42,25 +46,25 @@ public class TitleTextBinding extends GenreItemBinding {
         // Mask 3 joins bit 1 from setText and bit 2 from i(), so either a new text or a full
         // rebind rewrites the view.
         if ((dirtyFlags & 3L) != 0L) {
-            y0.h.b.i.M(this.textView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, value);
         }
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.n();
+        this.requestRebind();
     }
 
     /**
@@ -74,7 +78,7 @@ public class TitleTextBinding extends GenreItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.a(17);
-        this.n();
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
     }
 }

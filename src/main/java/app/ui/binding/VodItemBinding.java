@@ -27,11 +27,11 @@ public class VodItemBinding extends MovieItemBindingBase {
         viewIndexes.put(R.id.vodFavIcon, 4);
     }
 
-    public VodItemBinding(y0.k.c bindingComponent, View root) {
+    public VodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private VodItemBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private VodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ImageView) bindings[4], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.posterView.setTag((Object) null);
@@ -69,7 +69,7 @@ public class VodItemBinding extends MovieItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MovieList.Data movie = this.mMovie;
+        MovieList.Data movie = this.movie;
         String movieRating = null;
         String title = null;
         String poster = null;
@@ -89,16 +89,16 @@ public class VodItemBinding extends MovieItemBindingBase {
             }
         }
         if ((3 & dirtyFlags) != 0) {
-            a1.j.a.d.a.c0(this.posterView, poster);
+            app.util.BindingAdapters.loadImage(this.posterView, poster);
             // titleView2 receives the title and titleView the rating text.
-            y0.h.b.i.M(this.titleView2, title);
-            y0.h.b.i.M(this.titleView, movieRating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, movieRating);
         }
     }
 
     @Override
     public void setMovie(MovieList.Data movie) {
-        this.mMovie = movie;
+        this.movie = movie;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

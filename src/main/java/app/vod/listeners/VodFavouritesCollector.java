@@ -3,7 +3,7 @@ package app.vod.listeners;
 import com.welvania.iptv.ui.view.vod.VodVM;
 
 import app.data.Resource;
-import g1.a.d2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Posts the emitted resource to the view model. */
 public final class VodFavouritesCollector implements FlowCollector {
@@ -12,12 +12,12 @@ public final class VodFavouritesCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, f1.h.c continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // The value must be a Resource, or the cast throws ClassCastException.
         Resource favourites = (Resource) value;
         // Every status is passed on unfiltered, unlike in the status collector.
-        this.viewModel.favouritesResult.k(favourites);
-        return f1.e.a;
+        this.viewModel.languageList.setValue(favourites);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final VodVM viewModel;

@@ -4,7 +4,7 @@ import com.welvania.iptv.ui.view.vod.VodVM;
 
 import java.util.List;
 
-import g1.a.d2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Posts the emitted id list to the view model. */
 public final class VodGenresCollector implements FlowCollector {
@@ -14,11 +14,11 @@ public final class VodGenresCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, f1.h.c continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // The value must be a List; VodMoviesCollector matches each item's id against these saved
         // ids.
-        this.viewModel.savedMovieIds.k((List) value);
-        return f1.e.a;
+        this.viewModel.favVodIds.setValue((List) value);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final VodVM viewModel;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.data.Resource;
-import g1.a.d2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Marks each loaded movie as saved or not, appends the page to the list so far, and publishes that
@@ -20,7 +20,7 @@ public final class VodMoviesCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, f1.h.c continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Resource movies = (Resource) value;
         Status status = movies.status;
         if (status == Status.SUCCESS) {
@@ -34,7 +34,7 @@ public final class VodMoviesCollector implements FlowCollector {
                 long movieId = (long) id;
 
                 // mark the item when its id is in the saved id list
-                Iterable ids = (List) vm.savedMovieIds.d();
+                Iterable ids = (List) vm.favVodIds.getValue();
                 Iterator idIterator = ids.iterator();
 
                 boolean found;
@@ -56,20 +56,20 @@ public final class VodMoviesCollector implements FlowCollector {
                     break;
                 }
 
-                item.isSaved = found;
+                item.isFavorite = found;
             }
 
             // Results are appended and never replaced, so pages accumulate, and a page delivered
             // twice shows up twice.
-            this.viewModel.movies.addAll(((MovieList) movies.data).results);
-            this.viewModel.movieList.j(this.viewModel.movies);
-            this.viewModel.totalItems.j(((MovieList) movies.data).total);
+            this.viewModel.movieDataList.addAll(((MovieList) movies.data).results);
+            this.viewModel.movies.postValue(this.viewModel.movieDataList);
+            this.viewModel.totalItems.postValue(((MovieList) movies.data).total);
         } else if (status == Status.ERROR) {
             // Errors are only logged; the list and total keep their last values.
-            m1.a.b.a(movies.message);
+            timber.log.Timber.e(movies.message);
         }
 
-        return f1.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final VodVM viewModel;

@@ -4,7 +4,7 @@ import com.welvania.iptv.data.Status;
 import com.welvania.iptv.ui.view.vod.VodVM;
 
 import app.data.Resource;
-import g1.a.d2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Publishes successful results and logs errors. */
 public final class VodStatusCollector implements FlowCollector {
@@ -14,18 +14,18 @@ public final class VodStatusCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, f1.h.c continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Resource resource = (Resource) value;
         Status status = resource.status;
 
         // Only SUCCESS reaches statusResult; other statuses leave it unchanged.
         if (status == Status.SUCCESS) {
-            this.viewModel.statusResult.j(resource);
-        } else if (status == Status.ERROR && m1.a.b.d() > 0) {
-            m1.a.b.c(null, String.valueOf(resource.message));
+            this.viewModel.movieDetail.postValue(resource);
+        } else if (status == Status.ERROR && timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(String.valueOf(resource.message));
         }
 
-        return f1.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final VodVM viewModel;

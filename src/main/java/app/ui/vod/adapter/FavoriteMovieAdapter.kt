@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.adapters.ListAdapter2
-import app.ui.binding.MovieItemBinding
+import app.ui.binding.MovieItemBindingBase as MovieItemBinding
 import app.util.hide
 import app.util.show
 
@@ -35,7 +35,7 @@ class FavoriteMovieAdapter(
         } else {
             binding.iconView.hide()
         }
-        binding.movie = data
+        binding.setMovie(data)
         return binding.root
     }
 }

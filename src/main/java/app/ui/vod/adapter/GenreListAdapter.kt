@@ -32,7 +32,7 @@ class GenreListAdapter(private val context: Context, list: List<DralatraGenreLis
         }
         // The background is set on every call because recycled rows may still show the highlight
         // of another position.
-        binding.container.background = ContextCompat.getDrawable(context,
+        binding.rootLayout.background = ContextCompat.getDrawable(context,
             if (this.position == position) {
                 R.drawable.vod_category_selected
             } else {
@@ -40,9 +40,9 @@ class GenreListAdapter(private val context: Context, list: List<DralatraGenreLis
             })
         val item = items[position]
         // Prefer the name in the device language, else the default name
-        binding.name =
-            item.names?.firstOrNull { it!!.language == Locale.getDefault().language }?.value
-                ?: item.defaultName
+        binding.text =
+            item.names?.firstOrNull { it!!.language == Locale.getDefault().language }?.name
+                ?: item.name
         return binding.root
     }
 }

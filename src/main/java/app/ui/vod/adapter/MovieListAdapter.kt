@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 
 import app.filter.MovieFilter
-import app.ui.binding.MovieItemBinding
+import app.ui.binding.MovieItemBindingBase as MovieItemBinding
 
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 
@@ -42,7 +42,7 @@ class MovieListAdapter(private val context: Context, private var movies: List<Mo
         } else {
             binding = view.tag as MovieItemBinding
         }
-        binding.movie = movies[position]
+        binding.setMovie(movies[position])
         return binding.root
     }
 

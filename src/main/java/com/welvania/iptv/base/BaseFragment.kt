@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : Fragment() {
     val lifecycleRegistry: LifecycleCoroutineScope = lifecycleScope
 
-    var binding: T? = null
+    lateinit var binding: T
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -78,8 +78,6 @@ open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding is cleared with the view; access it only between onCreateView and onDestroyView.
-        binding = null
     }
 
     override fun onDestroy() {

@@ -1,38 +1,32 @@
 package com.welvania.iptv.ui.view.player;
 
 import app.data.Resource;
-import app.common.core.repository.CineflixRepository;
+import app.iptv.core.repository.DralatraRepository;
 
 import com.welvania.iptv.api.models.dralatra.movies.GetUrl;
-import com.welvania.iptv.base.BaseDralatraVM;
-import com.welvania.iptv.repository.CineflixRepository$getUrl$1;
-import com.welvania.iptv.repository.CineflixRepository$getUrl$2;
+import com.welvania.iptv.base.BaseVM;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import g1.a.d2.d;
-import g1.a.d2.l;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 
-import y0.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that fetches stream URL lists through the repository.
  */
-public final class ExoVM extends BaseDralatraVM {
-    public CineflixRepository dralatraRepository;
+public final class ExoVM extends BaseVM {
+    public DralatraRepository dralatraRepository;
 
-    public ExoVM(final CineflixRepository dralatraRepository) {
+    public ExoVM(final DralatraRepository dralatraRepository) {
         // Rejects a null repository at construction. The message names the parameter.
-        Intrinsics.e(dralatraRepository, ExoVM.getRepositoryParamName());
+        Intrinsics.checkNotNullParameter(dralatraRepository, ExoVM.getRepositoryParamName());
         this.dralatraRepository = dralatraRepository;
 
-        new a0();
+        new MutableLiveData();
     }
 
     public static String getUrlParamName() {
@@ -49,14 +43,11 @@ public final class ExoVM extends BaseDralatraVM {
      */
     public final Flow<Resource<List<GetUrl>>> loadUrls(final String url) {
         final String urlParamName = getUrlParamName();
-        Intrinsics.e(url, urlParamName);
-        CineflixRepository dralatraRepository = this.dralatraRepository;
+        Intrinsics.checkNotNullParameter(url, urlParamName);
+        DralatraRepository dralatraRepository = this.dralatraRepository;
         Objects.requireNonNull(dralatraRepository);
-        Intrinsics.e(url, urlParamName);
-        CineflixRepository$getUrl$1 block = new CineflixRepository$getUrl$1(url, dralatraRepository, null);
-        l flow = new l<>(block);
-        CineflixRepository$getUrl$2 action = new CineflixRepository$getUrl$2(null);
-        // The flow is bound to the dispatcher passed here.
-        return f1.n.q.a.e1.m.s1.a.q0(new d(flow, action), Dispatchers.c_3);
+        Intrinsics.checkNotNullParameter(url, urlParamName);
+        // The repository's flow runs on the IO dispatcher.
+        return dralatraRepository.getUrl(url);
     }
 }

@@ -13,12 +13,13 @@ import android.widget.AdapterView
 import android.widget.GridView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import app.network.dralatra.DralatraRequest
-import app.tv.core.data.db.entity.InsertFavouriteVod
+import com.welvania.iptv.data.local.entity.Favorite
 import app.ui.binding.FragmentVodBinding
 import app.ui.binding.VodSnackbarLayoutBinding
-import app.tv.core.event.KeyEventData
+import app.iptv.core.event.KeyEventData
 import app.prefs.PrefsUtils
 import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
@@ -27,7 +28,7 @@ import app.tv.core.util.genreMoviesQuery
 import app.util.gone
 import app.tv.core.util.moviesQuery
 import app.util.navigateSafe
-import app.tv.core.util.selectPosition
+import app.util.ViewUtils.focusListItem as selectPosition
 import app.util.visible
 import com.StringPool
 import com.google.android.material.snackbar.Snackbar
@@ -36,7 +37,6 @@ import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Locale
@@ -50,7 +50,7 @@ import kotlinx.serialization.encodeToString
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
+class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) {
 
     @Inject
     lateinit var dralatraRequestDependency: DralatraRequest
@@ -89,24 +89,24 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
         // it when data arrives. loadingTimer must already be assigned (see onViewCreated) before
         // any genre click.
         loadingTimer.start()
-        vodGenreAdapter.selectedPosition = position
+        vodGenreAdapter.position = position
         vodGenreAdapter.notifyDataSetChanged()
         // Clears the old genre's movies first, so the grid never shows them while the new request
         // is in flight.
         val emptyItems = ArrayList<MovieList.Data>()
-        vodVM.vodItems = emptyItems
-        vodVM.vODPosition.value = emptyItems
+        vodVM.movieDataList = emptyItems
+        vodVM.movies.value = emptyItems
         // Detaching the adapter makes the vODPosition observer reattach vodAdapter once the new
         // genre's items arrive.
         binding.vodGridView.adapter = null
-        val selectedGenre = vodGenreAdapter.genres[position]
+        val selectedGenre = vodGenreAdapter.items[position]
         // Negative ids mark rows that are not real genres. -1 uses the plain movie query, -2 the
         // stored favourite ids, and -3 the ids from ctwMovieDao. Any other id is sent as a genre
         // id.
         when (selectedGenre.id) {
             -1 -> {
                 val searchMovieQuery = moviesQuery(dralatraRequestDependency, 1)
-                vodVM.movies(searchMovieQuery)
+                vodVM.getMovieList(searchMovieQuery)
             }
 
             -2 -> {
@@ -119,7 +119,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                             1,
                             vodIdList.joinToString(StringPool.comma2())
                         )
-                        vodVM.movies(favMovieQuery)
+                        vodVM.getMovieList(favMovieQuery)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             -3 -> {
                 print("CTW")
                 lifecycleScope.launch {
-                    val resultado = vodVM.repository.ctwMovieDao.getCtwMovies()
+                    val resultado = vodVM.vodRepo.vodDao.getCtwMovies()
                     // Every emission from the DAO sends the query again. Collection lasts as long
                     // as lifecycleScope.
                     resultado.collect { ctwMovies ->
@@ -137,7 +137,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                             "",
                             multipleGenres = ctwMovies.joinToString(",") { it.vodId.toString() }
                         )
-                        vodVM.movies(ctwQuery)
+                        vodVM.getMovieList(ctwQuery)
                     }
                 }
             }
@@ -147,27 +147,28 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                     dralatraRequestDependency, 1,
                     selectedGenre.id.toString()
                 )
-                vodVM.movies(genreIdQuery)
+                vodVM.getMovieList(genreIdQuery)
             }
         }
-        binding.genre = selectedGenre
+        binding.mGenreItem = selectedGenre
 
         // Prefers the name whose language matches the device locale and falls back to name. A null
         // entry in names throws.
         val languageName = selectedGenre.names?.find {
             it!!.language == Locale.getDefault().language
-        }?.text ?: selectedGenre.name
+        }?.name ?: selectedGenre.name
 
-        binding.localizedName = languageName.toString()
+        binding.title = languageName.toString()
         // Requires "lastVodYear" and "lastVodLanguage" to already hold encoded JSON. Decoding the
         // "" default throws.
-        binding.year = PrefsUtils.json.decodeFromString<DralatraYear>(
+        binding.mYearItem = PrefsUtils.json.decodeFromString<DralatraYear>(
             PrefsUtils.get(requireContext()).getString("lastVodYear", "")!!
         )
 
-        binding.language = PrefsUtils.json.decodeFromString<DralatraLanguage>(
+        binding.mLanguageItem = PrefsUtils.json.decodeFromString<DralatraLanguage>(
             PrefsUtils.get(requireContext()).getString("lastVodLanguage", "")!!
         )
+        binding.invalidateAll()
         PrefsUtils.get(requireContext()).edit {
             // Read back in onViewCreated to restore the selected genre.
             putString("lastVodGenrePosition", PrefsUtils.json.encodeToString(position))
@@ -243,10 +244,10 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                                 currentPage,
                                 vodIdList.joinToString(",")
                             )
-                            vodVM.movies(favMovieQuery)
+                            vodVM.getMovieList(favMovieQuery)
                         }
                         // The favourites request is sent from the coroutine, so return skips the
-                        // shared vodVM.movies(query) call below.
+                        // shared vodVM.getMovieList(query) call below.
                         return
                     }
 
@@ -257,7 +258,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                         )
                     }
                 }
-                vodVM.movies(query)
+                vodVM.getMovieList(query)
             }
         }
 
@@ -279,7 +280,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             if (binding.vodGridView.childCount != 0) {
                 // The label shows the 1-based position of the selection, and only once the grid
                 // has laid out children.
-                binding.page = "${position + 1}"
+                binding.setPageNumber("${position + 1}")
             }
             // Load the next page when the selection nears the end of the loaded items
             if (position > vodAdapter.count - 11 && currentPage < totalPages) {
@@ -289,7 +290,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                 when (currentGenre.id) {
                     -1 -> {
                         val nextPageQuery = moviesQuery(dralatraRequestDependency, currentPage)
-                        vodVM.movies(nextPageQuery)
+                        vodVM.getMovieList(nextPageQuery)
                     }
 
                     -2 -> {
@@ -299,7 +300,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                                 currentPage,
                                 vodIdList.joinToString(",")
                             )
-                            vodVM.movies(favMovieQuery)
+                            vodVM.getMovieList(favMovieQuery)
                         }
                     }
 
@@ -308,7 +309,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                             dralatraRequestDependency, currentPage,
                             currentGenre.id.toString()
                         )
-                        vodVM.movies(query)
+                        vodVM.getMovieList(query)
                         if (Timber.treeCount() > 0) {
                             Timber.d(null as Throwable?, query.toString())
                         }
@@ -358,7 +359,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             // Only position 0 is labelled here. Other positions get their label from the grid's
             // selection listener.
             when ((v as GridView).selectedItemPosition) {
-                0 -> binding.page = "${v.selectedItemPosition + 1}"
+                0 -> binding.setPageNumber("${v.selectedItemPosition + 1}")
 
             }
         } else {
@@ -383,25 +384,25 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         vodVM.getFavVodIdsForFavIcon()
 
-        vodVM.favouriteIds.observe(viewLifecycleOwner) { vodIdList = it }
-        vodVM.names.observe(viewLifecycleOwner) {
-            vodGenreAdapter.genres = it
+        vodVM.favVodIds.observe(viewLifecycleOwner) { vodIdList = it }
+        vodVM.genreList.observe(viewLifecycleOwner) {
+            vodGenreAdapter.setItems(it.data.orEmpty())
             binding.vodGenres.adapter = vodGenreAdapter
         }
         // vODPosition carries the item list. The null check reattaches the adapter after
         // clickGenre detached it.
-        vodVM.vODPosition.observe(viewLifecycleOwner) {
+        vodVM.movies.observe(viewLifecycleOwner) {
             vodAdapter.setItems(it)
             if (binding.vodGridView.adapter == null) {
                 binding.vodGridView.adapter = vodAdapter
             }
         }
-        vodVM.options.observe(viewLifecycleOwner) { totalItems = it }
-        vodVM.genreData.observe(viewLifecycleOwner) {
+        vodVM.totalItems.observe(viewLifecycleOwner) { totalItems = it }
+        vodVM.movies.observe(viewLifecycleOwner) {
             loadingTimer.cancel()
             binding.progress.gone()
         }
-        vodVM.getGenres().observe(viewLifecycleOwner) {
+        vodVM.getGenreList().observe(viewLifecycleOwner) {
             // Restore the last selected genre
             lifecycleScope.launch {
                 // Restores the genre saved by clickGenre. It has the same precondition:
@@ -442,26 +443,26 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
             vodGridView.onFocusChangeListener = gridFocusChangeListener
             // Touch handlers return true to consume the event. They act only on ACTION_UP, so one
             // tap navigates once.
-            vodFragmentHeader.searchSAC.setOnTouchListener { _, event ->
+            header.searchSAC.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     navigateSafe(R.id.action_vodFragment_to_vodSearchFragment)
                 }
                 true
             }
-            vodFragmentHeader.favourites.setOnTouchListener { _, event ->
+            header.favourites.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     navigateSafe(R.id.action_vodFragment_to_vodLanguageDialog)
                 }
                 true
             }
-            vodFragmentHeader.backBtn4.setOnTouchListener { _, event ->
+            header.backBtn4.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
                 true
             }
             // Consumes every touch without acting on it.
-            vodFragmentHeader.llFav4.setOnTouchListener { _, _ -> true }
+            header.llFav4.setOnTouchListener { _, _ -> true }
             // Returns false so the view still processes the touch after taking focus.
             vodVerticalText.setOnTouchListener { v, _ ->
                 v.requestFocus()
@@ -470,7 +471,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
 
             when (FLAVOR) {
                 "iptv_tablet" -> {
-                    vodFragmentHeader.llFav4.gone()
+                    header.llFav4.gone()
                     pageNoConstraint.gone()
                     vodGridView.setOnScrollListener(gridScrollListener)
                 }
@@ -488,7 +489,8 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                     visibleItemCount: Int,
                     totalItemCount: Int
                 ) {
-                    if (StringPool.jD() == StringPool.HXBx()) {
+                    // On this flavour the grid pages from its selection listener, not from scrolling.
+                    if (FLAVOR == "iptv_tablet") {
                         return
                     }
 
@@ -510,7 +512,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                                         currentPage,
                                         vodIdList.joinToString(",")
                                     )
-                                    vodVM.movies(favMovieQuery)
+                                    vodVM.getMovieList(favMovieQuery)
                                 }
                                 return
                             }
@@ -523,7 +525,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                                 )
                             }
                         }
-                        vodVM.movies(query)
+                        vodVM.getMovieList(query)
                     }
                 }
 
@@ -538,7 +540,7 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
     override fun onKeyDown(event: KeyEventData) {
         // Only ACTION_DOWN is handled, so a press acts once and not again on release. keyEvent
         // must not be null.
-        if (event.keyEvent!!.action == KeyEvent.ACTION_DOWN) {
+        if (event.keyEvent.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_HOME -> {
                     requireActivity().finishAffinity()
@@ -561,25 +563,25 @@ class VodFragment : BaseFragment<FragmentVodBinding>(R.layout.fragment_vod) {
                     // -1.
                     val item = vodAdapter.getItem(selectedVodPosition)
 
-                    val toggleFav = item.isFavourite
+                    val toggleFav = item.isFavorite
 
                     // The item is flipped and redrawn before the database call. toggleFav keeps
                     // the old state to choose between remove and add.
-                    item.isFavourite = !toggleFav
+                    item.isFavorite = !toggleFav
 
                     vodAdapter.notifyDataSetChanged()
 
                     lifecycleScope.launch {
                         if (toggleFav) {
                             // item.id must not be null on both the remove and add paths.
-                            vodVM.removeFromFavourites(item.id!!.toLong())
+                            vodVM.removeFavourite(item.id!!.toLong())
 
                             showFavSnackbar(
                                 item,
                                 getString(R.string.removed_from_fav)
                             )
                         } else {
-                            vodVM.favourites(InsertFavouriteVod(vodId = item.id?.toLong()!!))
+                            vodVM.saveFavourite(Favorite(vodId = item.id?.toLong()!!))
 
                             showFavSnackbar(
                                 item,

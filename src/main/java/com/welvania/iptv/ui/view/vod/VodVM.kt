@@ -9,7 +9,7 @@ import app.data.Resource
 import app.db.dao.DeleteVodFavByIdCallable
 import app.db.dao.FavVodIdsCallable
 import app.db.dao.InsertVodFavCallable
-import app.db.entity.VodFavourite
+import com.welvania.iptv.data.local.entity.Favorite
 import app.vod.listeners.VodFavouritesCollector
 import app.vod.listeners.VodGenresCollector
 import app.vod.listeners.VodLiveCollector
@@ -20,8 +20,8 @@ import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList.Data
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.base.BaseDralatraVM
-import com.welvania.iptv.repository.DralatraRepository
+import com.welvania.iptv.base.BaseVM
+import app.iptv.core.repository.DralatraRepository
 import com.welvania.iptv.repository.VodRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,24 +29,25 @@ import kotlinx.coroutines.launch
 class VodVM(
     var dralatraRepository: DralatraRepository,
     val vodRepo: VodRepository
-) : BaseDralatraVM() {
+) : BaseVM() {
     /**
      * Starts as an empty Job so it is never null before the first movie load.
      */
     var movieListJob: Job = Job()
     val selectedPage: MutableLiveData<Int> = MutableLiveData()
-    val genreList: MutableLiveData<Resource<List<DralatraGenreListItem>>> = MutableLiveData()
-    val languageList: MutableLiveData<Resource<List<DralatraLanguage>>> = MutableLiveData()
-    val yearList: MutableLiveData<Resource<List<DralatraYear>>> = MutableLiveData()
-    val movies: MutableLiveData<List<Data>?> = MutableLiveData()
-    val movieDetail: MutableLiveData<Resource<Data>> = MutableLiveData()
+    @JvmField val genreList: MutableLiveData<Resource<List<DralatraGenreListItem>>> = MutableLiveData()
+    @JvmField val languageList: MutableLiveData<Resource<List<DralatraLanguage>>> = MutableLiveData()
+    @JvmField val yearList: MutableLiveData<Resource<List<DralatraYear>>> = MutableLiveData()
+    @JvmField val movies: MutableLiveData<List<Data>?> = MutableLiveData()
+    @JvmField val movieDetail: MutableLiveData<Resource<Data>> = MutableLiveData()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val errorState: MutableLiveData<Boolean> = MutableLiveData()
     val emptyState: MutableLiveData<Boolean> = MutableLiveData()
-    val favVodIds: MutableLiveData<List<Long>> = MutableLiveData()
-    var movieDataList: ArrayList<Data> = ArrayList()
+    @JvmField val favVodIds: MutableLiveData<List<Long>> = MutableLiveData()
+    @JvmField var movieDataList: ArrayList<Data> = ArrayList()
+    @JvmField val totalItems: MutableLiveData<Int> = MutableLiveData()
 
-    suspend fun saveFavourite(favourite: VodFavourite) {
+    suspend fun saveFavourite(favourite: Favorite) {
         val vodDao = vodRepo.vodDao
         // Runs the insert inside a Room transaction and suspends until it finishes.
         CoroutinesRoom.execute(vodDao.db, true, InsertVodFavCallable(vodDao, favourite))
@@ -123,6 +124,9 @@ class VodVM(
                 flow.collect(VodMoviesCollector(this@VodVM))
             }
     }
+
+    /** The menu's background trailers. */
+    fun getDralatraMenuMovies() = dralatraRepository.getDralatraMenuMovies()
 
     fun getMovieYearList(): MutableLiveData<Resource<List<DralatraYear>>> {
         if (yearList.value?.data == null) {
