@@ -1,0 +1,71 @@
+package com.welvania.iptv.ui.view.vod
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class VodFragmentTest {
+
+    private fun idleUntil(check: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun theAllGenreShowsTheFirstPageOfTwentyFromTheStandIn() {
+        StandIn.url
+        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        val json = PrefsUtils.json
+        val app = RuntimeEnvironment.getApplication()
+        // The manifest names no version yet; DeviceInfo reads it.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        getPreferences(app).edit()
+            .putString("rTime", json.encodeToString(RTime()))
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
+            .putString("lastVodGenrePosition", json.encodeToString(0))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.vodFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
+
+        // All, Favourites and Continue watching come before the stand-in's genres.
+        idleUntil { vod.vodGenreAdapter.count > 3 }
+        assertEquals("All", vod.vodGenreAdapter.getItem(0).name)
+        vod.binding.vodGenres.performItemClick(null, 0, 0)
+        idleUntil { vod.vodAdapter.count > 0 }
+
+        val titles = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
+        // The stand-in's 40 movies outside the adult genres, newest first: a page of 20.
+        assertEquals(20, titles.size)
+        assertEquals("Red Meridian", titles[0])
+        assertEquals(40, vod.totalItems)
+    }
+}
