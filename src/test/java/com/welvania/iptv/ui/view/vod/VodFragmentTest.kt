@@ -1,6 +1,11 @@
 package com.welvania.iptv.ui.view.vod
 
 import android.os.Looper
+import android.view.KeyEvent
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.di.AppModule
+import app.iptv.core.event.KeyEventData
+import org.greenrobot.eventbus.EventBus
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
@@ -14,6 +19,7 @@ import com.welvania.iptv.sharedpref.model.RTime
 import com.welvania.iptv.ui.MainActivity
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +40,8 @@ class VodFragmentTest {
         }
     }
 
-    @Test
-    fun theAllGenreShowsTheFirstPageOfTwentyFromTheStandIn() {
+    /** Opens the VOD screen behind the licence and loads the All genre's first page. */
+    private fun openAllGenre(): VodFragment {
         StandIn.url
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
@@ -61,11 +67,32 @@ class VodFragmentTest {
         assertEquals("All", vod.vodGenreAdapter.getItem(0).name)
         vod.binding.vodGenres.performItemClick(null, 0, 0)
         idleUntil { vod.vodAdapter.count > 0 }
+        return vod
+    }
 
+    @Test
+    fun theAllGenreShowsTheFirstPageOfTwentyFromTheStandIn() {
+        val vod = openAllGenre()
         val titles = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
         // The stand-in's 40 movies outside the adult genres, newest first: a page of 20.
         assertEquals(20, titles.size)
         assertEquals("Red Meridian", titles[0])
         assertEquals(40, vod.totalItems)
+    }
+
+    @Test
+    fun theBlueKeyStoresTheSelectedMovieAsFavourite() {
+        val vod = openAllGenre()
+        vod.binding.vodGridView.requestFocus()
+        vod.binding.vodGridView.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val movie = vod.vodAdapter.getItem(2) as MovieList.Data
+        EventBus.getDefault().post(KeyEventData(KeyEvent.KEYCODE_PROG_BLUE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE)))
+        val dao = (RuntimeEnvironment.getApplication() as IpTvApplication).generatedComponent().let { AppModule.getDao(it) }
+        val query = SimpleSQLiteQuery("SELECT vod_id FROM vod_fav")
+        val ids = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<Long>> { dao.getIds(query) }.get() }
+        idleUntil { ids().isNotEmpty() }
+        assertEquals(listOf(movie.id!!.toLong()), ids())
+        assertTrue(movie.isFavorite)
     }
 }
