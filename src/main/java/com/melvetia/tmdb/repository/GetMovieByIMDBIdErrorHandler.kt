@@ -1,13 +1,13 @@
 package com.melvetia.tmdb.repository
 
-import app.tmdb.serializers.data.ImdbIdResource
+import com.welvania.iptv.data.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetMovieByIMDBIdErrorHandler {
     
     suspend fun emitError(collector: FlowCollector<ImdbIdResource<Any>>, exception: Throwable) {
         // ERROR has no data; only the exception's localized message is passed.
-        collector.emit(ImdbIdResource(Resource.Status.ERROR, null, exception.localizedMessage!!))
+        collector.emit(ImdbIdResource(Status.ERROR, null, exception.localizedMessage!!))
     }
     
 }

@@ -1,7 +1,7 @@
 package com.melvetia.tmdb.repository
 
-import app.tmdb.serializers.data.ImdbIdResource
-import app.tmdb.serializers.data.MovieRepository
+import com.welvania.iptv.data.Status
+import com.melvetia.tmdb.repository.Repository as MovieRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetMovieByIMDBIdFlowBlock(private val service: MovieRepository, private val imdbId: String) {
@@ -12,7 +12,7 @@ class GetMovieByIMDBIdFlowBlock(private val service: MovieRepository, private va
     suspend fun getResult(collector: FlowCollector<ImdbIdResource<Any>>) {
         val versionS = service.api.findByExternalId(imdbId, "imdb_id")
         // The empty message marks the result as successful.
-        collector.emit(ImdbIdResource(Resource.Status.SUCCESS, versionS, ""))
+        collector.emit(ImdbIdResource(Status.SUCCESS, versionS, ""))
     }
     
 }

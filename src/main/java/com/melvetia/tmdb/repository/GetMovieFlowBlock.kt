@@ -1,7 +1,7 @@
 package com.melvetia.tmdb.repository
 
-import app.tmdb.serializers.data.ImdbIdResource
-import app.tmdb.serializers.data.MovieRepository
+import com.welvania.iptv.data.Status
+import com.melvetia.tmdb.repository.Repository as MovieRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetMovieFlowBlock(private val service: MovieRepository, private val movieId: String, private val language: String) {
@@ -13,7 +13,7 @@ class GetMovieFlowBlock(private val service: MovieRepository, private val movieI
     suspend fun getResult(collector: FlowCollector<ImdbIdResource<Any>>) {
         val versionS = service.api.getMovie(movieId, "credits", language)
         // The response goes in as data, with an empty message.
-        collector.emit(ImdbIdResource(Resource.Status.SUCCESS, versionS, ""))
+        collector.emit(ImdbIdResource(Status.SUCCESS, versionS, ""))
     }
     
 }
