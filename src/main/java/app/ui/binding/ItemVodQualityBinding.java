@@ -55,9 +55,9 @@ public class ItemVodQualityBinding extends VodItemRootBinding {
             this.dirtyFlags = 0L;
         }
         // label is read on every pass, and a null label is passed on as null.
-        String str = this.label;
+        String str = this.mLabel;
         if ((dirtyFlags & 6) != 0) {
-            y0.h.b.i.M(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 }

@@ -25,4 +25,18 @@ public abstract class VodItemRootBinding extends ViewDataBinding {
         this.titleView = titleView2;
         this.rootLayout = rootLayout2;
     }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    /** Stores the label and rebinds the row. */
+    public void setLabel(String label) {
+        this.mLabel = label;
+        invalidateAll();
+    }
+
+    public static VodItemRootBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.rediptv.plus.R.layout.item_vod_quality, parent, attachToParent, null);
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.vod.quality
 
 import app.ui.adapters.ListAdapter2
-import com.welvania.iptv.databinding.ItemVodQualityBinding
+import app.ui.binding.VodItemRootBinding as ItemVodQualityBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
