@@ -2,6 +2,9 @@ package app.common.core;
 
 import androidx.fragment.app.Fragment;
 
+import app.di.AppModule;
+import app.network.dralatra.DralatraRequest;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -18,6 +21,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public FragmentComponentImpl(ActivityComponentImpl activityComponent, Fragment fragment) {
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+    }
+
+    /** What every VOD API call carries: the device headers and the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRequest dralatraRequest() {
+        AppModule app = activityComponent.retainedComponent.appComponent;
+        return new DralatraRequest(AppModule.getDeviceHeaders(app), (java.util.Map) AppModule.getDeviceParams(app));
     }
 
     @Override

@@ -10,6 +10,10 @@ import app.di.repository.RedIptvRepository;
 import app.network.api.ApiService;
 
 import com.welvania.iptv.ui.view.splash.LoginVM;
+import com.welvania.iptv.ui.view.series.SeriesVM;
+import app.iptv.core.repository.DralatraRepository;
+import app.iptv.core.repository.SeriesRepository;
+import app.network.dralatra.DralatraRequest;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -51,6 +55,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LoginVM.class.getName(), () -> new LoginVM(
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
+        map.put(SeriesVM.class.getName(), () -> {
+            DralatraRepository dralatra = new DralatraRepository(AppModule.getAnonApiService(appComponent),
+                    new DralatraRequest(AppModule.getDeviceHeaders(appComponent), (Map) AppModule.getDeviceParams(appComponent)));
+            return new SeriesVM(dralatra, new SeriesRepository(appComponent.getDatabase().getPrimaryDao(), dralatra));
+        });
         return map;
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.series.Season;
@@ -27,11 +28,11 @@ public class SeasonTitleBinding extends SeasonItemBinding {
         this.rootLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -54,25 +55,25 @@ public class SeasonTitleBinding extends SeasonItemBinding {
         }
 
         if (dirtyFlags2 != 0L) {
-            y0.h.b.i.M(this.titleView, value);
+            TextViewBindingAdapter.setText(this.titleView, value);
         }
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.n();
+        requestRebind();
     }
 
     @NonNull

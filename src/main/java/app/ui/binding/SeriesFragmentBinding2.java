@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.agrawalsuneet.dotsloader.loaders.TrailingCircularDotsLoader;
@@ -56,7 +57,7 @@ public class SeriesFragmentBinding2 extends SeriesFragmentBinding {
         this.rootLayout.setTag(null);
         this.headerTextview.setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.seriesTitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -104,7 +105,7 @@ public class SeriesFragmentBinding2 extends SeriesFragmentBinding {
         // 132 = 128|4 header title. The header masks below are 160 language (32), 192 subtitle
         // (64) and 136 year (8).
         if ((dirtyFlags & 132) != 0L) {
-            y0.h.b.i.M(this.headerTextview, headerTitle);
+            TextViewBindingAdapter.setText(this.headerTextview, headerTitle);
         }
         if ((dirtyFlags & 160L) != 0L) {
             this.headerBinding.setLanguage(language);
@@ -116,7 +117,7 @@ public class SeriesFragmentBinding2 extends SeriesFragmentBinding {
             this.headerBinding.setYear(year);
         }
         if ((dirtyFlags & 130L) != 0L) {
-            y0.h.b.i.M(this.seriesTitleView, titleText);
+            TextViewBindingAdapter.setText(this.seriesTitleView, titleText);
         }
         // Flushes the header so the language, subtitle and year set above are drawn in this pass.
         this.headerBinding.executePendingBindings();
@@ -159,6 +160,42 @@ public class SeriesFragmentBinding2 extends SeriesFragmentBinding {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public void setHeaderTitle(final String headerTitle) {
+        this.headerTitle = headerTitle;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setYear(final DralatraYear year) {
+        this.year = year;
+        synchronized(this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLanguage(final DralatraLanguage language) {
+        this.language = language;
+        synchronized(this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(final String subtitle) {
+        this.subtitle = subtitle;
+        synchronized(this) {
+            this.dirtyFlags |= 0x40L;
+        }
         requestRebind();
     }
 }

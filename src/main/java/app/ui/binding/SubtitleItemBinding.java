@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 
@@ -26,19 +27,19 @@ public class SubtitleItemBinding extends SubtitleItemBindingBase {
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,12 +58,12 @@ public class SubtitleItemBinding extends SubtitleItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(37);
-        super.n();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,7 +73,7 @@ public class SubtitleItemBinding extends SubtitleItemBindingBase {
         // Mask 3 covers bit 1 from setText and bit 2 from i(). After construction the flags are 2,
         // so the first pass writes whatever text holds, null included.
         if ((dirtyFlags & 3) != 0) {
-            y0.h.b.i.M(this.textView, value);
+            TextViewBindingAdapter.setText(this.textView, value);
         }
     }
 }

@@ -35,7 +35,6 @@ public abstract class SubtitleItemBindingBase extends ViewDataBinding {
     @NonNull
     public static SubtitleItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading this static field makes sure the binding utility class is initialised.
-        y0.k.b mapper = y0.k.d.a;
         // The cast holds only while item_exo_subtitle produces a SubtitleItemBindingBase; any
         // other binding type throws ClassCastException.
         return (SubtitleItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_exo_subtitle, root, attachToRoot, null);

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 
@@ -41,7 +42,7 @@ public class TitleTextBinding2 extends TitleTextBinding {
         final String text = this.text;
         // 0x5 = 4|1: set on a full refresh or when the text changes.
         if ((dirtyFlags & 0x5L) != 0L) {
-            y0.h.b.i.M(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

@@ -27,7 +27,7 @@ class SeriesFilter(var allVods: List<Data>, var adapter: SeriesFilterAdapter) : 
             matches = ArrayList()
             for (movie in allVods) {
                 // p must be non-null, because the !! throws otherwise.
-                if (movie.p!!.lowercase(Locale.getDefault()).contains(filterPattern))
+                if (movie.title!!.lowercase(Locale.getDefault()).contains(filterPattern))
                     matches.add(movie)
             }
             results.values = matches

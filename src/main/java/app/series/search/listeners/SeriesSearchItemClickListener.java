@@ -11,7 +11,7 @@ import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.series.Data;
 import com.welvania.iptv.ui.view.series.search.SeriesSearchFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for the tapped search result.
@@ -28,12 +28,12 @@ public final class SeriesSearchItemClickListener implements AdapterView.OnItemCl
         SeriesSearchFragment fragment = this.fragment;
         SeriesFilterAdapter seriesAdapter = fragment.seriesAdapter;
         if (seriesAdapter == null) {
-            h.l("seriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
             throw null;
         }
         // The position indexes the adapter's data source, so a click only works once the search
         // observer has installed an adapter.
-        Data seriesItem = seriesAdapter.dataSource.get(position);
+        Data seriesItem = seriesAdapter.getDataSource().get(position);
         Bundle bundle = new Bundle();
         // This key must match the one the detail destination reads the item back under.
         bundle.putParcelable("seriesItem", seriesItem);

@@ -10,17 +10,19 @@ import com.welvania.iptv.api.models.dralatra.series.DralatraSeries;
 import com.welvania.iptv.api.models.dralatra.series.Data;
 import com.welvania.iptv.ui.view.series.search.SeriesSearchFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import y0.q.b0;
+import androidx.lifecycle.Observer;
+
+import timber.log.Timber;
 
 /**
  * Observer for search results: a success builds a fresh adapter from the returned items and puts
  * it in the grid, while error and loading are only logged.
  */
-public final class SeriesSearchObserver implements b0 {
+public final class SeriesSearchObserver implements Observer {
     public final SeriesSearchFragment fragment;
 
     public SeriesSearchObserver(SeriesSearchFragment fragment) {
@@ -28,7 +30,7 @@ public final class SeriesSearchObserver implements b0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SeriesSearchFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         // status ordinals: 0 = success, 1 = error, 2 = loading
@@ -36,8 +38,8 @@ public final class SeriesSearchObserver implements b0 {
         if (ordinal == 0) {
             Context context = fragment.requireContext();
             DralatraSeries series = (DralatraSeries) resource.data;
-            List<Data> items = series == null ? null : series.items;
-            h.c(items);
+            List<Data> items = series == null ? null : series.data;
+            Intrinsics.checkNotNull(items);
             // The adapter is rebuilt on every success, so each search replaces the previous
             // results instead of adding to them.
             fragment.seriesAdapter = new SeriesFilterAdapter(context, items);
@@ -47,14 +49,14 @@ public final class SeriesSearchObserver implements b0 {
             // adapter.
             SeriesFilterAdapter seriesAdapter = fragment.seriesAdapter;
             if (seriesAdapter == null) {
-                h.l("seriesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("seriesAdapter");
                 throw null;
             }
             gridView.setAdapter(seriesAdapter);
         } else if (ordinal == 1) {
-            m1.a.b.a(resource.error);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
-            m1.a.b.c(null, "Search Loading");
+            Timber.e(resource.error);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
+            Timber.d("Search Loading");
         }
     }
 }

@@ -8,7 +8,8 @@ import androidx.core.content.ContextCompat
 import app.ui.adapters.ListAdapter2
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
-import com.welvania.iptv.databinding.ItemSeriesGenreBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.TitleTextBinding2
 import java.util.Locale
 
 class GenreAdapter(private val context: Context, data: List<DralatraGenreListItem>) :
@@ -16,30 +17,30 @@ class GenreAdapter(private val context: Context, data: List<DralatraGenreListIte
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
-        val binding: ItemSeriesGenreBinding
+        val binding: TitleTextBinding2
         if (convertView == null) {
 
             // There is no view at this position, we create a new 1.
             // In this case by inflating an xml layout
             val inflater = LayoutInflater
                 .from(context)
-            binding = ItemSeriesGenreBinding.inflate(inflater, parent, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.item_series_genre, parent, false)
 
             binding.root.setTag(binding)
         }
 
         else {
             // The view has already been created, we reuse its binding
-            binding = convertView.tag as ItemSeriesGenreBinding
+            binding = convertView.tag as TitleTextBinding2
         }
 
         // Highlight the selected genre
         if(this.position == position) {
             // Both branches set a background because a recycled view may still carry another row's
             // highlight.
-            binding.container.background = ContextCompat.getDrawable(context, R.drawable.vod_category_selected)
+            binding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.vod_category_selected)
         }else {
-            binding.container.background = ContextCompat.getDrawable(context, R.drawable.vod_genre_selector)
+            binding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.vod_genre_selector)
         }
 
         val genre = items[position]
@@ -51,13 +52,13 @@ class GenreAdapter(private val context: Context, data: List<DralatraGenreListIte
                 // Only the language code of the default locale is compared, e.g. "en" for en_US,
                 // so regional variants share one name; a null entry in names throws here.
                 it!!.language == Locale.getDefault().language
-            }?.text
+            }?.name
         }
         // The title is used when names is null or empty, when no entry matches the device
         // language, or when the matching entry's text is null.
-        if(name == null) name = genre.title
+        if(name == null) name = genre.name
 
-        binding.text = name
+        binding.setText(name)
 
         return binding.root
     }

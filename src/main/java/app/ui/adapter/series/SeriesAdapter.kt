@@ -8,7 +8,7 @@ import app.ui.adapters.ListAdapter2
 import app.util.hide
 import app.util.show
 import com.welvania.iptv.api.models.dralatra.series.Data
-import com.welvania.iptv.databinding.ItemSeriesBinding
+import app.ui.binding.ItemSeriesBinding
 
 class SeriesAdapter(private val context: Context, data: List<Data>) :
     ListAdapter2<Data>(context, data) {
@@ -37,7 +37,7 @@ class SeriesAdapter(private val context: Context, data: List<Data>) :
         val `movie`: Data = items[position]
         // Both show and hide are needed, because a reused view may still display the icon from a
         // previous item.
-        if(movie.isFavourite) binding.seriesFavIcon.show() else binding.seriesFavIcon.hide()
+        if(movie.isFav) binding.seriesFavIcon.show() else binding.seriesFavIcon.hide()
         binding.data = `movie`
 
         return binding.root

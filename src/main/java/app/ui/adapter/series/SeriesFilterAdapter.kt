@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
-import app.filter.SeriesFilter
+import app.vod.filter.SeriesFilter
 import com.welvania.iptv.api.models.dralatra.series.Data
-import com.welvania.iptv.databinding.ItemSeriesBinding
+import app.ui.binding.ItemSeriesBinding
 
 class SeriesFilterAdapter(private val context: Context, var dataSource:List<Data>) : BaseAdapter(), Filterable {
 
@@ -17,6 +17,7 @@ class SeriesFilterAdapter(private val context: Context, var dataSource:List<Data
      * The filter gets the list passed at construction, so assigning dataSource later does not
      * rebuild it.
      */
+    @JvmField
     var filter: SeriesFilter = SeriesFilter(dataSource, this)
 
     override fun getCount(): Int {

@@ -3,6 +3,8 @@ package app.ui.series.handlers;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.os.BundleKt;
+
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.series.Data;
 import com.welvania.iptv.ui.view.series.SeriesFragment;
@@ -22,13 +24,13 @@ public final class SeriesItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SeriesFragment this$0 = fragment;
 
-        Data seriesItem = this$0.getSeriesAdapter().seriesList.get(position);
+        Data seriesItem = this$0.getSeriesAdapter().items.get(position);
 
         // Opens the series details with the clicked item and its position
         ViewUtils.navigate(
                 this$0,
                 R.id.action_seriesFragment_to_seriesInfoFragment,
-                y0.h.b.i.c(new Pair<>(seriesItemKey(), seriesItem), new Pair<>(movieIdKey(), position)),
+                BundleKt.bundleOf(new Pair<>(seriesItemKey(), seriesItem), new Pair<>(movieIdKey(), position)),
                 null,
                 null,
                 12

@@ -2,9 +2,14 @@ package app.ui.series.handlers;
 
 import com.welvania.iptv.ui.view.series.SeriesVM;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import java.util.List;
 
-public final class SeriesListCollector implements g1.a.d2.b {
+public final class SeriesListCollector implements FlowCollector<Object> {
     public final SeriesVM viewModel;
 
     public SeriesListCollector(SeriesVM viewModel) {
@@ -12,9 +17,9 @@ public final class SeriesListCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         List favoriteIds = (List) value;
-        viewModel.favoriteIds.k(favoriteIds);
-        return f1.e.a;
+        viewModel.getFavSeriesIds().setValue(favoriteIds);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.series.handlers;
 
-import app.ui.binding.SeriesFragmentBinding;
-
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +26,7 @@ public final class SeriesLoadingTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Fragment frag = fragment;
-        TrailingCircularDotsLoader progress = ((SeriesFragmentBinding) fragment.binding).progress;
+        TrailingCircularDotsLoader progress = fragment.getBinding().progress;
         ViewUtils.hide(progress);
 
         String errMsg = frag.getString(R.string.source_error);

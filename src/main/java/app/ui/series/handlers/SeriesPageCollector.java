@@ -6,13 +6,20 @@ import com.welvania.iptv.api.models.dralatra.series.Data;
 import com.welvania.iptv.data.Status;
 import com.welvania.iptv.ui.view.series.SeriesVM;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.data.Resource;
 
 import java.util.List;
 
 import np.e.e2;
 
-public final class SeriesPageCollector implements g1.a.d2.b {
+import timber.log.Timber;
+
+public final class SeriesPageCollector implements FlowCollector<Object> {
     public final SeriesVM viewModel;
 
     public SeriesPageCollector(SeriesVM viewModel) {
@@ -20,7 +27,7 @@ public final class SeriesPageCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
         if (resource.status == Status.SUCCESS) {
             // Mark every received item whose id is among the favorite ids
@@ -29,24 +36,24 @@ public final class SeriesPageCollector implements g1.a.d2.b {
                 SeriesVM vm = viewModel;
                 boolean selected = false;
                 long id_long = id;
-                for (Object favoriteId : (List) vm.favoriteIds.d()) {
+                for (Object favoriteId : vm.getFavSeriesIds().getValue() == null ? (List) new java.util.ArrayList() : (List) vm.getFavSeriesIds().getValue()) {
                     if (id_long == ((Number) favoriteId).longValue()) {
                         selected = true;
                         break;
                     }
                 }
-                data.selected = selected;
+                data.isFav = selected;
             }
 
-            viewModel.seriesList.addAll(((DralatraSeries) resource.data).data);
-            viewModel.seriesListData.j(viewModel.seriesList);
-            viewModel.lastPage.j(((DralatraSeries) resource.data).lastPage);
+            viewModel.getSeriesItems().addAll(((DralatraSeries) resource.data).data);
+            viewModel.getSeriesList().postValue(viewModel.getSeriesItems());
+            viewModel.getSeriesCount().postValue(((DralatraSeries) resource.data).getTotal());
         } else if (resource.status == Status.ERROR) {
-            if (m1.a.b.d() > 0) {
-                m1.a.b.b(null, errorLogPrefix() + resource.error);
+            if (Timber.treeCount() > 0) {
+                Timber.e(resource.error, errorLogPrefix() + resource.error);
             }
         }
-        return f1.e.a;
+        return Unit.INSTANCE;
     }
 
     public static String errorLogPrefix() {

@@ -2,9 +2,14 @@ package app.ui.series.handlers;
 
 import com.welvania.iptv.ui.view.series.SeriesVM;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.data.Resource;
 
-public final class SeriesPrimaryResourceCollector implements g1.a.d2.b {
+public final class SeriesPrimaryResourceCollector implements FlowCollector<Object> {
     public final SeriesVM viewModel;
 
     public SeriesPrimaryResourceCollector(SeriesVM viewModel) {
@@ -12,9 +17,9 @@ public final class SeriesPrimaryResourceCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
-        viewModel.primaryResource.k(resource);
-        return f1.e.a;
+        viewModel.genreList.setValue(resource);
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,18 @@ package app.ui.series.handlers;
 import com.welvania.iptv.data.Status;
 import com.welvania.iptv.ui.view.series.SeriesVM;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.data.Resource;
 
-import y0.q.a0;
+import com.welvania.iptv.api.models.dralatra.series.Data;
 
-public final class SeriesStatusCollector implements g1.a.d2.b {
+import timber.log.Timber;
+
+public final class SeriesStatusCollector implements FlowCollector<Object> {
     public final SeriesVM viewModel;
 
     public SeriesStatusCollector(SeriesVM viewModel) {
@@ -15,14 +22,14 @@ public final class SeriesStatusCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
         Status status = resource.status;
         if (status == Status.SUCCESS) {
-            ((a0) viewModel.resultData).j(resource.data);
+            viewModel.getSeriesDetail().postValue((Data) resource.data);
         } else if (status == Status.ERROR) {
-            m1.a.b.a(resource.error);
+            Timber.e(resource.error);
         }
-        return f1.e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.tv.iptv.base.BaseListAdapter;
+import app.ui.adapters.ListAdapter2;
 import app.prefs.PrefsUtils;
 import app.ui.vod.language.VodLanguageAdapter;
 
@@ -17,6 +17,7 @@ import com.welvania.iptv.ui.view.series.language.SeriesLanguageFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -39,11 +40,11 @@ public final class SeriesLanguageItemClickListener implements AdapterView.OnItem
         String savedPosition = preferences.getString("lastSeriesLanguagePosition", "");
         Json json = PrefsUtils.json;
         Intrinsics.checkNotNull(savedPosition);
-        SerializersModule module = json.b_3.k;
+        SerializersModule module = json.getSerializersModule();
         Class<Integer> intClass = int.class;
         // Clicking the language that is already stored changes nothing except closing the panel.
-        if (((Integer) json.decodeFromString(f1.n.q.a.e1.m.s1.a.J1(module, Reflection.f(intClass)), savedPosition)).intValue() != i) {
-            BaseListAdapter adapter = fragment.languageAdapter;
+        if (((Integer) json.decodeFromString(SerializersKt.serializer(module, Reflection.typeOf(intClass)), savedPosition)).intValue() != i) {
+            ListAdapter2 adapter = fragment.languageAdapter;
             // The item is read by index before the adapter changes, so i must be within the
             // current item list.
             DralatraLanguage dralatraLanguage = (DralatraLanguage) adapter.items.get(i);
@@ -53,7 +54,7 @@ public final class SeriesLanguageItemClickListener implements AdapterView.OnItem
             Context requireContext2 = fragment.requireContext();
             Integer position = i;
             SharedPreferences preferences2 = PrefsUtils.getPreferences(requireContext2);
-            String positionJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(intClass)), position);
+            String positionJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), position);
             SharedPreferences.Editor editor = preferences2.edit();
             // Position and language object are stored separately. The observer restores the
             // highlight from the position alone.
@@ -61,14 +62,14 @@ public final class SeriesLanguageItemClickListener implements AdapterView.OnItem
             editor.apply();
             Context requireContext3 = fragment.requireContext();
             SharedPreferences preferences3 = PrefsUtils.getPreferences(requireContext3);
-            String languageJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(DralatraLanguage.class)), dralatraLanguage);
+            String languageJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), dralatraLanguage);
             SharedPreferences.Editor editor2 = preferences3.edit();
             editor2.putString("lastSeriesLanguage", languageJson);
             editor2.apply();
             Context requireContext4 = fragment.requireContext();
             Integer yearPosition = i;
             SharedPreferences preferences4 = PrefsUtils.getPreferences(requireContext4);
-            String yearPositionJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(intClass)), yearPosition);
+            String yearPositionJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), yearPosition);
             SharedPreferences.Editor editor3 = preferences4.edit();
             editor3.putString("lastSeriesYearPosition", yearPositionJson);
             editor3.apply();
@@ -76,13 +77,13 @@ public final class SeriesLanguageItemClickListener implements AdapterView.OnItem
             DralatraYear dralatraYear = new DralatraYear("All");
             Context requireContext5 = fragment.requireContext();
             SharedPreferences preferences5 = PrefsUtils.getPreferences(requireContext5);
-            String yearJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(DralatraYear.class)), dralatraYear);
+            String yearJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraYear.class)), dralatraYear);
             SharedPreferences.Editor editor4 = preferences5.edit();
             editor4.putString("lastSeriesYear", yearJson);
             editor4.apply();
-            ((SeriesVM) fragment.viewModel.getValue()).refreshLiveData.k(Boolean.TRUE);
+            fragment.getViewModel().getRefreshLiveData().setValue(Boolean.TRUE);
         }
         // The panel closes whether or not the selection changed.
-        fragment.closePanel(false, false);
+        fragment.dismiss();
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 import timber.log.Timber;
@@ -42,10 +43,10 @@ public final class SeriesLanguageObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2 && Timber.treeCount() > 0) {
-                    Timber.c(null, "Loading", new Object[0]);
+                    Timber.d("Loading");
                 }
             } else {
-                Timber.a(resource.message);
+                Timber.e(resource.message);
             }
         } else {
             List list = (List) resource.data;
@@ -54,7 +55,7 @@ public final class SeriesLanguageObserver implements Observer {
                 arrayList = new ArrayList();
                 for (Object obj2 : list) {
                     DralatraLanguage dralatraLanguage = (DralatraLanguage) obj2;
-                    Integer num = dralatraLanguage.defaultFlag;
+                    Integer num = dralatraLanguage.id;
                     // A language is kept when defaultFlag is exactly 0 or enabledFlag is 1. For
                     // example, defaultFlag 0 is kept whatever enabledFlag holds, while defaultFlag
                     // 1 with enabledFlag 0 is dropped.
@@ -62,7 +63,7 @@ public final class SeriesLanguageObserver implements Observer {
                     if (num == null || num.intValue() != 0) {
                         // When defaultFlag is null or non-zero, enabledFlag must be present. A
                         // null value throws.
-                        Integer num2 = dralatraLanguage.enabledFlag;
+                        Integer num2 = dralatraLanguage.isSeriesContentExist;
                         Intrinsics.checkNotNull(num2);
                         if (!(num2.intValue() == 1)) {
                             z = false;
@@ -84,7 +85,7 @@ public final class SeriesLanguageObserver implements Observer {
             Json json = PrefsUtils.json;
             Intrinsics.checkNotNull(savedPosition);
             Class<Integer> intClass = int.class;
-            vodLanguageAdapter.position = (Integer) json.decodeFromString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(intClass)), savedPosition);
+            vodLanguageAdapter.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), savedPosition);
             vodLanguageAdapter.notifyDataSetChanged();
             GridView gridView = fragment.getBinding().gridView;
             Context requireContext3 = fragment.requireContext();
@@ -92,7 +93,7 @@ public final class SeriesLanguageObserver implements Observer {
             // the top of the grid.
             String savedPosition2 = PrefsUtils.getPreferences(requireContext3).getString("lastSeriesLanguagePosition", "");
             Intrinsics.checkNotNull(savedPosition2);
-            gridView.setSelectionFromTop(((Integer) json.decodeFromString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(intClass)), savedPosition2)).intValue(), 200);
+            gridView.setSelectionFromTop(((Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), savedPosition2)).intValue(), 200);
         }
     }
 }

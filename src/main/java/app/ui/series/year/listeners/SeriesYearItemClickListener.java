@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.tv.iptv.base.BaseListAdapter;
+import app.ui.adapters.ListAdapter2;
 import app.prefs.PrefsUtils;
 import app.ui.adapter.year.YearAdapter;
 
@@ -16,6 +16,7 @@ import com.welvania.iptv.ui.view.series.year.SeriesYearFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -39,22 +40,22 @@ public final class SeriesYearItemClickListener implements AdapterView.OnItemClic
         String savedPosition = preferences.getString("lastSeriesYearPosition", "");
         Json json = PrefsUtils.json;
         Intrinsics.checkNotNull(savedPosition);
-        SerializersModule module = json.b_3.k;
+        SerializersModule module = json.getSerializersModule();
         Class<Integer> intClass = int.class;
         // Only a different year than the stored one updates the selection and reloads
-        if (((Integer) json.decodeFromString(f1.n.q.a.e1.m.s1.a.J1(module, Reflection.f(intClass)), savedPosition)).intValue() != i) {
+        if (((Integer) json.decodeFromString(SerializersKt.serializer(module, Reflection.typeOf(intClass)), savedPosition)).intValue() != i) {
             YearAdapter yearAdapter = fragment.seriesYearAdapter;
             // The position is set before notifyDataSetChanged so the redraw highlights the new
             // item.
             yearAdapter.position = i;
             yearAdapter.notifyDataSetChanged();
-            BaseListAdapter adapter = fragment.seriesYearAdapter;
+            ListAdapter2 adapter = fragment.seriesYearAdapter;
             // The clicked index must be within the adapter's current item list.
             DralatraYear item = (DralatraYear) adapter.items.get(i);
             Context requireContext2 = fragment.requireContext();
             Integer position = i;
             SharedPreferences preferences2 = PrefsUtils.getPreferences(requireContext2);
-            String positionJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(intClass)), position);
+            String positionJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), position);
             SharedPreferences.Editor editor = preferences2.edit();
             editor.putString("lastSeriesYearPosition", positionJson);
             // apply() updates the in-memory preferences at once, so the refresh signalled below
@@ -62,13 +63,13 @@ public final class SeriesYearItemClickListener implements AdapterView.OnItemClic
             editor.apply();
             Context requireContext3 = fragment.requireContext();
             SharedPreferences preferences3 = PrefsUtils.getPreferences(requireContext3);
-            String yearJson = json.encodeToString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(DralatraYear.class)), item);
+            String yearJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraYear.class)), item);
             SharedPreferences.Editor editor2 = preferences3.edit();
             editor2.putString("lastSeriesYear", yearJson);
             editor2.apply();
-            ((SeriesVM) fragment.viewModel.getValue()).refreshLiveData.k(Boolean.TRUE);
+            fragment.getViewModel().getRefreshLiveData().setValue(Boolean.TRUE);
         }
         // The panel closes whether or not the selection changed.
-        fragment.closePanel(false, false);
+        fragment.dismiss();
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 import timber.log.Timber;
@@ -40,10 +41,10 @@ public final class SeriesYearObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2 && Timber.treeCount() > 0) {
-                    Timber.c(null, "Loading getSeriesYearList()", new Object[0]);
+                    Timber.d("Loading getSeriesYearList()");
                 }
             } else {
-                Timber.a(resource.message);
+                Timber.e(resource.message);
             }
         } else {
             Object data = resource.data;
@@ -51,7 +52,7 @@ public final class SeriesYearObserver implements Observer {
             Intrinsics.checkNotNull(data);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : (Iterable) data) {
-                String yearValue = ((DralatraYear) obj2).yearValue;
+                String yearValue = ((DralatraYear) obj2).year;
                 // Years without a value are not listed
                 if (yearValue != null && yearValue.length() != 0) {
                     arrayList.add(obj2);
@@ -68,7 +69,7 @@ public final class SeriesYearObserver implements Observer {
             Json json = PrefsUtils.json;
             Intrinsics.checkNotNull(savedPosition);
             // Restores the highlight from the index saved by the item click listener.
-            yearAdapter.position = (Integer) json.decodeFromString(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.f(int.class)), savedPosition);
+            yearAdapter.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(int.class)), savedPosition);
             yearAdapter.notifyDataSetChanged();
         }
     }

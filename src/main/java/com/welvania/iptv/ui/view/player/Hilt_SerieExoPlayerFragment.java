@@ -38,7 +38,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
@@ -70,7 +70,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Keeps the dialog fragment's inflater behavior and adds the fragment wrapper context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.welvania.iptv.ui.view.series;
 
-import app.di.AppModule;
 import app.common.core.FragmentComponent;
 import app.common.core.FragmentComponentImpl;
 import app.util.ViewUtils;
@@ -44,7 +43,7 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
@@ -54,8 +53,7 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
                 SeriesFragment fragment = (SeriesFragment) this;
                 FragmentComponentImpl componentImpl = (FragmentComponentImpl) fragmentComponent;
                 // The series dependency comes from the fragment-level component.
-                fragment.seriesDependency = componentImpl.provideSeriesDependency();
-                AppModule.provide(componentImpl.activityComponent.retainedComponent.appComponent);
+                fragment.dralatraRequestDependency = componentImpl.dralatraRequest();
             }
         }
 
@@ -64,7 +62,7 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
     @Override
     public void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws when an existing wrapper points at a different activity than the one now
         // attaching.
@@ -81,10 +79,10 @@ public abstract class Hilt_SeriesFragment<T extends ViewDataBinding> extends Bas
     @NonNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = this.t();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment resolve the wrapper context, not the inflater's original
         // one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

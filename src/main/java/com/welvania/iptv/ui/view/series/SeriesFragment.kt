@@ -9,14 +9,15 @@ import android.widget.AbsListView
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.network.dralatra.DralatraRequest
-import app.iptv.core.databinding.FragmentSeriesBinding
-import app.iptv.core.databinding.SeriesSnackbarLayoutBinding
+import app.ui.binding.SeriesFragmentBinding
+import app.ui.binding.SeriesSnackbarLayoutBinding
 import app.iptv.core.db.local.dao.FavSeriesQueryCallable
-import app.iptv.core.db.local.entity.FavSeries
+import app.iptv.core.data.local.entity.FavSeries
 import app.iptv.core.event.KeyEventData
 import app.prefs.getPreferences as appPreferences
 import app.prefs.json as prefsJson
@@ -55,11 +56,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragment_series) {
+class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragment_series) {
 
     @Inject
     lateinit var dralatraRequestDependency: DralatraRequest
@@ -89,6 +91,8 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
     lateinit var favSeries: List<Long>
 
     val seriesVM by navGraphViewModels<SeriesVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
+
+    val fragmentScope get() = lifecycleScope
 
     val genreItemClickListener: AdapterView.OnItemClickListener = GenreItemClickListener(this)
 
@@ -123,10 +127,10 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                 val query: Map<String, String>
                 // -1 pages through seriesQuery with no genre id, -2 pages through the ids in
                 // favSeries, and any other id goes to seriesQueryByGenre as a string.
-                when (selectedGenre.genreId) {
+                when (selectedGenre.id) {
                     -1 -> {
                         query = seriesQuery(this@SeriesFragment, dralatraRequestDependency, currentPage)
-                        if (m1.a.b.d() > 0) m1.a.b.b(null, query.toString())
+                        if (Timber.treeCount() > 0) Timber.d(query.toString())
                     }
                     -2 -> {
                         fragmentScope.launch {
@@ -136,7 +140,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                         // assigned here, so the shared request below must be skipped.
                         return
                     }
-                    else -> query = seriesQueryByGenre(this@SeriesFragment, dralatraRequestDependency, currentPage, selectedGenre.genreId.toString())
+                    else -> query = seriesQueryByGenre(this@SeriesFragment, dralatraRequestDependency, currentPage, selectedGenre.id.toString())
                 }
                 seriesVM.getSeriesList(query)
             }
@@ -158,10 +162,10 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
             if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 11) {
                 currentPage++
                 val query: Map<String, String>
-                when (selectedGenre.genreId) {
+                when (selectedGenre.id) {
                     -1 -> {
                         query = seriesQuery(this@SeriesFragment, dralatraRequestDependency, currentPage)
-                        if (m1.a.b.d() > 0) m1.a.b.b(null, query.toString())
+                        if (Timber.treeCount() > 0) Timber.d(query.toString())
                     }
                     -2 -> {
                         fragmentScope.launch {
@@ -169,7 +173,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                         }
                         return
                     }
-                    else -> query = seriesQueryByGenre(this@SeriesFragment, dralatraRequestDependency, currentPage, selectedGenre.genreId.toString())
+                    else -> query = seriesQueryByGenre(this@SeriesFragment, dralatraRequestDependency, currentPage, selectedGenre.id.toString())
                 }
                 seriesVM.getSeriesList(query)
             }
@@ -177,8 +181,8 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
         override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) { }
     }
 
-    override fun R(savedInstanceState: Bundle?) {
-        super.R(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Back moves focus to the grid instead of leaving; tying the callback to this fragment
         // drops it when the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
@@ -194,14 +198,14 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
         seriesVM.seriesCount.observe(viewLifecycleOwner, SeriesCountObserver(this))
         seriesVM.seriesList.observe(viewLifecycleOwner, SeriesListObserver(this))
         seriesVM.errorMessage.observe(viewLifecycleOwner, SeriesErrorObserver(this))
-        seriesVM.viewState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        binding!!.seriesFragmentHeader.seriesFragmentCategoryName.text = requireContext().getString(R.string.series)
+        seriesVM.isLoading.observe(viewLifecycleOwner, ViewStateObserver(this))
+        binding!!.headerBinding.seriesFragmentCategoryName.text = requireContext().getString(R.string.series)
         // The view model is scoped to the navigation graph, so genres already loaded are reused
         // when returning here.
         if (seriesVM.genreList.value?.data == null) seriesVM.getGenreList()
         seriesVM.genreList.observe(viewLifecycleOwner, Observer { resource ->
             val genres = resource?.data ?: return@Observer
-            seriesGenreAdapter = GenreAdapter(genres)
+            seriesGenreAdapter = GenreAdapter(requireContext(), genres)
             binding!!.seriesGenres.adapter = seriesGenreAdapter
             // restore the genre that was selected last time
             fragmentScope.launch {
@@ -216,6 +220,8 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                 binding!!.seriesGenres.smoothScrollToPositionFromTop(lastGenrePosition, lastGenrePosition, 0)
             }
         })
+        // The language and year dialogs ask for the selected genre to be loaded again.
+        seriesVM.refreshLiveData.observe(viewLifecycleOwner, Observer { if (it == true && selectedGenrePosition >= 0) clickGenre(selectedGenrePosition) })
         // clickGenre restarts this same timer for each new genre.
         loadingTimer = SeriesLoadingTimer(this).start()
         binding!!.run {
@@ -225,11 +231,11 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
             seriesVerticalText.setOnFocusChangeListener(textViewOnFocusChangeListener)
             seriesGridView.onItemClickListener = seriesItemClickListener
             seriesGridView.onItemSelectedListener = gridViewOnItemSelectedListener
-            seriesFragmentHeader.seriesHeaderLL.setOnTouchListener(SeriesHeaderTouchListener(this@SeriesFragment))
-            seriesFragmentHeader.seriesGenreLayout.setOnTouchListener(SeriesTouchListener(this@SeriesFragment))
-            seriesFragmentHeader.seriesVerticalGenreLayout.setOnTouchListener(VerticalTouchListener(this@SeriesFragment))
+            headerBinding.seriesHeaderLL.setOnTouchListener(SeriesHeaderTouchListener(this@SeriesFragment))
+            headerBinding.seriesGenreLayout.setOnTouchListener(SeriesTouchListener(this@SeriesFragment))
+            headerBinding.seriesVerticalGenreLayout.setOnTouchListener(VerticalTouchListener(this@SeriesFragment))
             // Returning false leaves the touch unconsumed.
-            seriesFragmentHeader.seriesHeaderOpenSearch.setOnTouchListener { _, _ -> false }
+            headerBinding.seriesHeaderOpenSearch.setOnTouchListener { _, _ -> false }
             seriesVerticalText.setOnTouchListener(VerticalTextTouchListener(this@SeriesFragment))
         }
 
@@ -237,7 +243,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
         // and page counter are hidden, and scrolling to the end also loads pages.
         when (FLAVOR) {
             "iptv_tablet" -> {
-                binding!!.seriesFragmentHeader.llFav4.hideView()
+                binding!!.headerBinding.llFav4.hideView()
                 binding!!.pageNoConstraint.hideView()
                 binding!!.seriesGridView.setOnScrollListener(gridScrollListener)
             }
@@ -322,7 +328,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
 
     fun clickGenre(position: Int) {
         loadingTimer.start()
-        seriesGenreAdapter.selectedPosition = position
+        seriesGenreAdapter.position = position
         seriesGenreAdapter.notifyDataSetChanged()
         // The old results are dropped and the grid detached so the new genre's first page replaces
         // them instead of being appended.
@@ -330,11 +336,11 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
         seriesVM.seriesItems = items
         seriesVM.seriesList.value = items
         binding!!.seriesGridView.adapter = null
-        val item = seriesGenreAdapter.genres[position]
+        val item = seriesGenreAdapter.items[position]
         // The -2 and -3 branches fetch on their own and leave this empty map, which is still
         // passed to getSeriesList below.
         var query: Map<String, String> = emptyMap()
-        when (item.genreId) {
+        when (item.id) {
             -1 -> query = seriesQueryByGenre(this, dralatraRequestDependency, 1, "")
             -2 -> fragmentScope.launch {
                 // Only loads when the favourites genre is at position 1, and waits one second
@@ -345,7 +351,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                 seriesVM.getSeriesList(favQuery)
             }
             -3 -> fragmentScope.launch {
-                val favSeriesDao = seriesVM.repository.favSeriesDao
+                val favSeriesDao = seriesVM.seriesRepository.seriesDao
                 // The query takes zero bind arguments.
                 val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.selectSeriesIds(), 0)
                 // Room re-runs the callable and emits again whenever the listed table changes, so
@@ -354,7 +360,7 @@ class SeriesFragment: Hilt_SeriesFragment<FragmentSeriesBinding>(R.layout.fragme
                     FavSeriesQueryCallable(favSeriesDao, favSeriesSql))
                     .collect(FavSeriesCollector(this@SeriesFragment))
             }
-            else -> query = seriesQueryByGenre(this, dralatraRequestDependency, 1, item.genreId.toString())
+            else -> query = seriesQueryByGenre(this, dralatraRequestDependency, 1, item.id.toString())
         }
         binding!!.genre = item
         // Uses the name whose language matches the device locale's language code, falling back to

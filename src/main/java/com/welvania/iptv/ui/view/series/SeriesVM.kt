@@ -18,6 +18,7 @@ import app.iptv.core.data.local.dao.FavSeriesInsertCallable
 import app.iptv.core.data.local.entity.FavSeries
 import app.iptv.core.repository.DralatraRepository
 import app.iptv.core.repository.SeriesRepository
+import app.tv.iptv.data.model.history.SeriesInfo
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.series.Data
@@ -27,10 +28,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SeriesVM(private var dralatraRepository : DralatraRepository, private val seriesRepository: SeriesRepository) : BaseVM() {
+class SeriesVM(private var dralatraRepository : DralatraRepository, val seriesRepository: SeriesRepository) : BaseVM() {
     val favSeriesIds = MutableLiveData<List<Long>>()
     val isFavorite = MutableLiveData<Boolean>()
+    @JvmField
     val genreList = MutableLiveData<Resource<List<DralatraGenreListItem>>>()
+    @JvmField
     val languageList = MutableLiveData<Resource<List<DralatraLanguage>>>()
     val yearList = MutableLiveData<Resource<List<DralatraYear>>>()
     val seriesList = MutableLiveData<List<com.welvania.iptv.api.models.dralatra.series.Data>>()
@@ -38,6 +41,9 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, private val 
     val isLoading = MutableLiveData<Boolean>()
     var seriesItems = arrayListOf<com.welvania.iptv.api.models.dralatra.series.Data>()
     val page = MutableLiveData<Int>()
+    val seriesCount = MutableLiveData<Int>()
+    val errorMessage = MutableLiveData<String>()
+    val refreshLiveData = MutableLiveData<Boolean>()
     /**
      * Starts as an empty Job so loadJob is never unset before the first load.
      */
@@ -70,7 +76,7 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, private val 
     }
 
     // Observes the favourite series ids; the flow emits again whenever series_fav changes
-    private fun getFavSeriesIdsForFavIcon() {
+    fun getFavSeriesIdsForFavIcon() {
         viewModelScope.launch {
             val seriesDao = seriesRepository.seriesDao
             // Zero bind arguments, because the SQL has no placeholders.
@@ -119,6 +125,12 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, private val 
         }
     }
 
+
+    suspend fun addFavSeries(fav : FavSeries) = insertFav(fav)
+
+    suspend fun removeFavSeries(id : Long) = deleteFav(id)
+
+    suspend fun saveLastPosition(seriesInfo: SeriesInfo) = seriesRepository.saveLastPosition(seriesInfo)
 
     fun getSeriesYearList() {
         viewModelScope.launch {

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.rediptv.plus.R
 import app.ui.binding.FragmentSeriesLanguageBinding
 import com.welvania.iptv.ui.view.series.SeriesVM
 import app.ui.vod.language.VodLanguageAdapter
+import app.ui.series.language.listeners.SeriesLanguageItemClickListener
+import app.ui.series.language.listeners.SeriesLanguageObserver
 
 class SeriesLanguageFragment : Hilt_SeriesLanguageFragment() {
     lateinit var binding: FragmentSeriesLanguageBinding
@@ -16,8 +18,8 @@ class SeriesLanguageFragment : Hilt_SeriesLanguageFragment() {
      * Scoped to the nav_graph back stack entry, so this dialog shares one SeriesVM instance with
      * the other fragments in that graph.
      */
-    private val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private var filterParams: VodLanguageAdapter? = null
+    val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    @JvmField var languageAdapter: VodLanguageAdapter? = null
 
     /**
      * setStyle only takes effect before the dialog is created, so it has to be called here rather
@@ -45,9 +47,9 @@ class SeriesLanguageFragment : Hilt_SeriesLanguageFragment() {
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
 
         // Observer for the language list
-        viewModel.getSeriesLanguageList().observe(viewLifecycleOwner, SeriesLanguageObserver(this))
+        viewModel.getLanguageList().observe(viewLifecycleOwner, SeriesLanguageObserver(this))
 
         // OnClickListener for each item in language list
-        binding.list.setOnItemClickListener(SeriesLanguageItemClickListener(this))
+        binding.gridView.setOnItemClickListener(SeriesLanguageItemClickListener(this))
     }
 }

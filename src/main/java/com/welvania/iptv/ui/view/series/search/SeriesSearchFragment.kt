@@ -5,27 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.asLiveData
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.StringPool
 import com.rediptv.plus.R
 import app.ui.binding.FragmentSeriesSearchBinding
-import com.welvania.iptv.di.model.RequestInfo
+import app.network.dralatra.DralatraRequest
 import com.welvania.iptv.extensions.createRequestParams
 import com.welvania.iptv.ui.view.series.SeriesVM
 import app.ui.adapter.series.SeriesFilterAdapter
 import app.ui.search.DebouncingTextWatcher
+import app.series.search.listeners.SeriesSearchItemClickListener
+import app.series.search.listeners.SeriesSearchObserver
 import javax.inject.Inject
 
 class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
     lateinit var binding: FragmentSeriesSearchBinding
     private val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private var searchAdapter: SeriesFilterAdapter? = null
+    lateinit var seriesAdapter: SeriesFilterAdapter
 
     /**
      * Injected once and used as the base for every search request built below.
      */
     @Inject
-    lateinit var filterParams: RequestInfo
+    lateinit var filterParams: DralatraRequest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +66,6 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
         })
 
         // OnClickListener for each item on search list
-        binding.list.setOnItemClickListener(SeriesSearchItemClickListener(this))
+        binding.gridView.setOnItemClickListener(SeriesSearchItemClickListener(this))
     }
 }

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.rediptv.plus.R
 import app.ui.binding.FragmentSeriesYearBinding
 import com.welvania.iptv.ui.view.series.SeriesVM
 import app.ui.adapter.year.YearAdapter
+import app.ui.series.year.listeners.SeriesYearItemClickListener
+import app.ui.series.year.listeners.SeriesYearObserver
 
 class SeriesYearFragment : Hilt_SeriesYearFragment() {
     lateinit var binding: FragmentSeriesYearBinding
@@ -16,8 +18,8 @@ class SeriesYearFragment : Hilt_SeriesYearFragment() {
      * Graph-scoped, so the loaded year list outlives this dialog and is still there when it is
      * reopened.
      */
-    private val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private var filterParams: YearAdapter? = null
+    val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    @JvmField var seriesYearAdapter: YearAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +52,6 @@ class SeriesYearFragment : Hilt_SeriesYearFragment() {
         viewModel.yearList.observe(viewLifecycleOwner, SeriesYearObserver(this))
 
         // OnClickListener for each item on year list
-        binding.list.setOnItemClickListener(SeriesYearItemClickListener(this))
+        binding.gridView.setOnItemClickListener(SeriesYearItemClickListener(this))
     }
 }
