@@ -30,7 +30,7 @@ class SeasonListAdapter(private val context: Context, list: List<Season>) :
             R.drawable.tv_language_button_selected
         else
             R.drawable.tv_language_selector
-        binding.container.background = ContextCompat.getDrawable(
+        binding.rootLayout.background = ContextCompat.getDrawable(
             context,
             layout
         )

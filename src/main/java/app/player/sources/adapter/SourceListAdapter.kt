@@ -10,7 +10,7 @@ import app.ui.binding.SubtitleItemBindingBase
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.series.Url
 
-class SourceListAdapter(private val context: Context, private val urls: List<Url>) :
+class SourceListAdapter(private val context: Context, @JvmField val urls: List<Url>) :
     ListAdapter2<Url>(context, urls) {
     override fun getView(index: Int, convertView: View?, parent: ViewGroup?): View {
         val binding: SubtitleItemBindingBase
@@ -40,7 +40,7 @@ class SourceListAdapter(private val context: Context, private val urls: List<Url
             }
         }
 
-        binding.text = currentTitle
+        binding.setText(currentTitle)
 
         return binding.root
     }

@@ -41,16 +41,16 @@ class SubtitleListAdapter(
             // This id shows the subtitle's own name instead of a language lookup; a null
             // languageId throws here.
             if (subtitles[index].languageId!! == "-2121")
-                subtitles[index].name
+                subtitles[index].url
             else {
                 // Linear search where the first language with a matching id wins.
                 for (i in languages.indices) {
                     val id = languages[i].id
                     // A languageId that is not an integer throws NumberFormatException, but only
                     // when languages is non-empty.
-                    val subtitleId = subtitles[index].languageId.toInt()
+                    val subtitleId = subtitles[index].languageId!!.toInt()
                     if (id != null && id == subtitleId) {
-                        binding.text = languages[i].name
+                        binding.setText(languages[i].name)
                         return binding.root
                     }
                 }
@@ -59,7 +59,7 @@ class SubtitleListAdapter(
             }
 
         } else items[index].languageId
-        binding.text = text
+        binding.setText(text)
 
         return binding.root
     }

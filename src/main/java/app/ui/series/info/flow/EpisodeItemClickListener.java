@@ -9,7 +9,7 @@ import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects an episode, closes the list, moves focus to the source button and rebuilds the sources.
@@ -27,7 +27,7 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
         fragment.episodePosition = position;
         Button episodeButton = fragment.getBinding().episodeButton;
         // The number shown is position + 1, so the first row reads as episode 1.
-        episodeButton.setText(h.j("Episode ", Integer.valueOf(position + 1)));
+        episodeButton.setText(Intrinsics.stringPlus("Episode ", Integer.valueOf(position + 1)));
 
         ListView episodeListview = fragment.getBinding().seriesEpisodeListview;
         ViewUtils.hide(episodeListview);

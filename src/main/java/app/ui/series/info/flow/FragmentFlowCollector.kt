@@ -1,6 +1,6 @@
 package app.ui.series.info.flow
 
-import app.data.local.SeriesInfo
+import app.tv.iptv.data.model.history.SeriesInfo
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
 import kotlinx.coroutines.flow.FlowCollector
 

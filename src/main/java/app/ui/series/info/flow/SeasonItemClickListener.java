@@ -9,7 +9,7 @@ import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects a season, labels its button, closes the list, focuses the episode button and rebuilds
@@ -30,7 +30,7 @@ public final class SeasonItemClickListener implements AdapterView.OnItemClickLis
         // The label uses the season's own number text rather than position + 1, unlike the episode
         // and source buttons.
         String number = fragment.getSeasonAdapter().items.get(position).number;
-        seasonButton.setText(h.j("Season ", number));
+        seasonButton.setText(Intrinsics.stringPlus("Season ", number));
 
         ListView seasonListview = fragment.getBinding().seriesSeasonListview;
         ViewUtils.hide(seasonListview);

@@ -59,8 +59,8 @@ public final class SeriesInfoCollector implements FlowCollector<SeriesInfo> {
         synchronized (fragmentSeriesInfoBinding) {
             fragmentSeriesInfoBinding.dirtyFlags |= 2;
         }
-        fragmentSeriesInfoBinding.a(19);
-        fragmentSeriesInfoBinding.n();
+        fragmentSeriesInfoBinding.notifyPropertyChanged(19);
+        fragmentSeriesInfoBinding.requestRebind();
         // Nothing here suspends, so Unit is returned directly.
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class SeriesInfoFlow implements Flow<SeriesInfo> {
     }
 
     @Override
-    public Object collect(FlowCollector<? super SeriesInfo> flowCollector, Continuation continuation) {
+    public Object collect(FlowCollector<? super SeriesInfo> flowCollector, Continuation<? super Unit> continuation) {
         Object collect = this.$this_unsafeTransform$inlined.collect(new FragmentFlowCollector(flowCollector, this.fragment), continuation);
         // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any other
         // result is reported as Unit.

@@ -7,12 +7,6 @@ import android.view.View;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
-import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment$keyListener$1$1;
-import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment$keyListener$1$2;
-import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment$keyListener$1$3;
-import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment$keyListener$1$4;
-
-import g1.a.e2.q;
 
 /**
  * Back-key handling for the info dialog. It closes the first visible list in the order season,
@@ -35,22 +29,18 @@ public final class SeriesInfoKeyListener implements DialogInterface.OnKeyListene
             // otherwise the dialog is dismissed
             if (fragment.getBinding().seriesSeasonListview.getVisibility() == View.VISIBLE) {
                 ViewUtils.hide(fragment.getBinding().seriesSeasonListview);
-                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(fragment), q.c, null,
-                        new SeriesInfoFragment$keyListener$1$1(fragment, null), 2, null);
+                fragment.getBinding().seasonButton.requestFocus();
             } else if (fragment.getBinding().seriesEpisodeListview.getVisibility() == View.VISIBLE) {
                 ViewUtils.hide(fragment.getBinding().seriesEpisodeListview);
-                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(fragment), q.c, null,
-                        new SeriesInfoFragment$keyListener$1$2(fragment, null), 2, null);
+                fragment.getBinding().episodeButton.requestFocus();
             } else if (fragment.getBinding().seriesSourceListview.getVisibility() == View.VISIBLE) {
                 ViewUtils.hide(fragment.getBinding().seriesSourceListview);
-                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(fragment), q.c, null,
-                        new SeriesInfoFragment$keyListener$1$3(fragment, null), 2, null);
+                fragment.getBinding().sourceButton.requestFocus();
             } else if (fragment.getBinding().seriesSubtitleListview.getVisibility() == View.VISIBLE) {
                 ViewUtils.hide(fragment.getBinding().seriesSubtitleListview);
-                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(fragment), q.c, null,
-                        new SeriesInfoFragment$keyListener$1$4(fragment, null), 2, null);
+                fragment.getBinding().changeSubtitleButton.requestFocus();
             } else {
-                fragment.I0(false, false);
+                fragment.dismiss();
             }
         }
         // Consuming back ACTION_DOWN keeps the dialog's own back handling from running on release.

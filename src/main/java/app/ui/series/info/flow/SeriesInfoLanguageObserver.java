@@ -11,18 +11,20 @@ import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.api.models.dralatra.series.Url;
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.util.Collection;
 import java.util.List;
 
-import y0.q.b0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the language list: on success it stores the list, labels the subtitle language,
  * then builds the season, episode, source and subtitle lists.
  */
-public final class SeriesInfoLanguageObserver implements b0 {
+public final class SeriesInfoLanguageObserver implements Observer {
     public final SeriesInfoFragment fragment;
 
     public SeriesInfoLanguageObserver(SeriesInfoFragment fragment) {
@@ -30,21 +32,21 @@ public final class SeriesInfoLanguageObserver implements b0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SeriesInfoFragment fragment = this.fragment;
         Resource resource = (Resource) o;
         // status ordinals: 0 = success, 1 = error, 2 = loading
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
             Object data = resource.data;
-            h.c(data);
+            Intrinsics.checkNotNull(data);
             fragment.dralatraLanguages = (List) data;
             int last = fragment.getDralatraLanguages().size() - 1;
             // Every matching language is applied, not just the first, so with duplicate codes the
             // name of the last match is shown.
             for (int index = 0; index <= last; index++) {
-                if (h.a(fragment.getSeriesItem().language,
-                        ((DralatraLanguage) fragment.getDralatraLanguages().get(index)).code)) {
+                if (Intrinsics.areEqual(fragment.getSeriesItem().language,
+                        ((DralatraLanguage) fragment.getDralatraLanguages().get(index)).id)) {
                     FragmentSeriesInfoBinding binding = fragment.getBinding();
                     String name = ((DralatraLanguage) fragment.getDralatraLanguages().get(index)).name;
                     // generated binding setter: store the value, mark it dirty and rebind
@@ -53,8 +55,8 @@ public final class SeriesInfoLanguageObserver implements b0 {
                     synchronized (bindingImpl) {
                         bindingImpl.dirtyFlags |= 8L;
                     }
-                    bindingImpl.a(24);
-                    bindingImpl.n();
+                    bindingImpl.notifyPropertyChanged(24);
+                    bindingImpl.requestRebind();
                 }
             }
             // Sources must be set up before item 0 of the source adapter is read below.
@@ -64,16 +66,16 @@ public final class SeriesInfoLanguageObserver implements b0 {
             // Only the first source decides whether subtitles are offered at start. A null item,
             // null links or empty links leaves the subtitle button untouched.
             Url item = fragment.getSeriesUrlAdapter().getItem(0);
-            Collection links = item == null ? null : item.links;
+            Collection links = item == null ? null : item.subtitles;
             if (!(links == null || links.isEmpty())) {
                 fragment.setupSubtitleList();
                 AppCompatButton changeSubtitleButton = fragment.getBinding().changeSubtitleButton;
                 ViewUtils.show(changeSubtitleButton);
             }
         } else if (ordinal == 1) {
-            m1.a.b.a(resource.error);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
-            m1.a.b.c(null, "Loading");
+            Timber.e(resource.error);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
+            Timber.d("Loading");
         }
     }
 }

@@ -12,7 +12,7 @@ import app.util.ViewUtils;
 import com.welvania.iptv.api.models.dralatra.series.Url;
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -39,14 +39,14 @@ public final class SourceItemClickListener implements AdapterView.OnItemClickLis
         seriesUrlAdapter.notifyDataSetChanged();
 
         Url url = fragment.getSeriesUrlAdapter().urls.get(position);
-        List links = url == null ? null : url.links;
+        List links = url == null ? null : url.subtitles;
         // A null Url or null links falls through to the plain-source branch, the same as an empty
         // link list.
         if (links != null) {
             Url selected = fragment.getSeriesUrlAdapter().urls.get(position);
-            h.c(selected);
-            Collection selectedLinks = selected.links;
-            h.c(selectedLinks);
+            Intrinsics.checkNotNull(selected);
+            Collection selectedLinks = selected.subtitles;
+            Intrinsics.checkNotNull(selectedLinks);
             if (!selectedLinks.isEmpty()) {
                 AppCompatButton changeSubtitleButton = fragment.getBinding().changeSubtitleButton;
                 ViewUtils.show(changeSubtitleButton);
@@ -64,7 +64,7 @@ public final class SourceItemClickListener implements AdapterView.OnItemClickLis
                 return;
             }
         }
-        fragment.getBinding().sourceButton.setText(h.j("Source", Integer.valueOf(position + 1)));
+        fragment.getBinding().sourceButton.setText(Intrinsics.stringPlus("Source", Integer.valueOf(position + 1)));
         AppCompatButton changeSubtitleButton = fragment.getBinding().changeSubtitleButton;
         ViewUtils.hide(changeSubtitleButton);
         fragment.getBinding().playButton.requestFocus();

@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment;
 
-import f1.j.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -35,7 +35,7 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
 
         // The subtitle is kept as the id in text form, so an id of 7 becomes "7".
         fragment.subtitle =
-                String.valueOf(fragment.getSubtitleAdapter().entries.get(position).languageId);
+                String.valueOf(fragment.getSubtitleAdapter().items.get(position).languageId);
 
         fragment.subtitlePosition = position;
 
@@ -50,10 +50,10 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
                 break;
             }
             language = iterator.next();
-        } while (!h.a(String.valueOf(language.code),
-                String.valueOf(fragment.getSubtitleAdapter().entries.get(position).languageCode)));
+        } while (!Intrinsics.areEqual(String.valueOf(language.code),
+                String.valueOf(fragment.getSubtitleAdapter().items.get(position).languageId)));
         // If no code matches, the loop leaves language null at this point.
-        h.c(language);
+        Intrinsics.checkNotNull(language);
         changeSubtitleButton.setText(String.valueOf(language.name));
     }
 }
