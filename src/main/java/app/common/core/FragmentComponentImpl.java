@@ -3,6 +3,9 @@ package app.common.core;
 import androidx.fragment.app.Fragment;
 
 import app.di.AppModule;
+import app.player.VideoPlayer;
+
+import com.google.android.exoplayer2.ExoPlayer;
 import app.network.dralatra.DralatraRequest;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,6 +31,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public DralatraRequest dralatraRequest() {
         AppModule app = activityComponent.retainedComponent.appComponent;
         return new DralatraRequest(AppModule.getDeviceHeaders(app), (java.util.Map) AppModule.getDeviceParams(app));
+    }
+
+    /** The player behind the series and movie players (the shared VideoPlayer). */
+    public VideoPlayer videoPlayer() {
+        return new VideoPlayer(new ExoPlayer.Builder(fragment.requireContext()).build());
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class PlaybackRetryObserver implements Observer {
             // On error, move on to the episode's next source
             playerFragment.sourceAttemptCount += 1;
 
-            List<Url> sourceUrls = playerFragment.getCurrentEpisode().urls;
+            List<Url> sourceUrls = playerFragment.getEpisode().urls;
 
             // With a count of 2 before the error it becomes 3, so urls[2] must exist and be
             // non-null, or get or the check below throws.

@@ -45,7 +45,7 @@ public final class PlaybackStartObserver implements Observer {
             playerFragment.sourceAttemptCount++;
             // The count is used one-based: from 0 it becomes 1 and urls[0] is checked. get throws
             // once the count passes the number of urls.
-            List<Url> sourceUrls = playerFragment.getCurrentEpisode().urls;
+            List<Url> sourceUrls = playerFragment.getEpisode().urls;
             Intrinsics.checkNotNull(sourceUrls == null ? null : sourceUrls.get(playerFragment.sourceAttemptCount - 1));
             playerFragment.setupPlayback(startPosition);
         } else if (ordinal == 2 && Timber.treeCount() > 0) {

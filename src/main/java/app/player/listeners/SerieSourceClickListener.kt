@@ -2,10 +2,9 @@ package app.player.listeners
 
 import android.view.View
 import android.widget.AdapterView
-import app.data.models.stream.Stream
+import com.htetznaing.xgetter.model.XModel
 import com.welvania.iptv.api.models.dralatra.movies.GetUrl
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment
-import kotlin.jvm.internal.Ref
 
 /**
  * urlRefs.element must hold an ArrayList at least as long as models, or a click throws.
@@ -13,8 +12,8 @@ import kotlin.jvm.internal.Ref
 class SerieSourceClickListener(
     private val models: List<*>,
     private val player: SerieExoPlayerFragment,
-    private val urlRefs: Ref.ObjectRef<*>,
-    private val selectedUrl: Ref.ObjectRef<String>,
+    private val urlRefs: List<*>,
+    private var selectedUrl: String,
     private val serieId: Long
 
 ) : AdapterView.OnItemClickListener {
@@ -25,21 +24,21 @@ class SerieSourceClickListener(
         id: Long
     ) {
         // The type of the first entry decides how every row is read; an empty list throws here.
-        if ((models[0] is Stream)) {
+        if ((models[0] is XModel)) {
             // the entry at the clicked position is read but not kept
-            (urlRefs.element as ArrayList<*>)[position]
-            selectedUrl.element = (models[position] as Stream).url
-            if (player.G()) {
-                player.playSourceModel(models[position] as Stream, serieId)
+            urlRefs[position]
+            selectedUrl = (models[position] as XModel).url
+            if (player.isAdded) {
+                player.setModelPlayback(models[position] as XModel, serieId)
             } else
-                player.I0(false, false)
+                player.dismiss()
         } else {
             val url = models[position] as GetUrl?
             val urlString = url?.url ?: ""
             // A null or empty url changes nothing, but the dialog is dismissed anyway.
             if (urlString != "") {
-                (urlRefs.element as ArrayList<*>)[position]
-                selectedUrl.element = urlString
+                urlRefs[position]
+                selectedUrl = urlString
                 player.playFromUrl(urlString, serieId)
             }
 

@@ -35,7 +35,7 @@ public final class SourceItemClickListener implements AdapterView.OnItemClickLis
         ViewUtils.hide(playerFragment.getListConstraintLayout());
 
         // Rebuild playback with the new subtitle and resume where it was
-        playerFragment.getExoUtil().preparePlayer();
+        playerFragment.getExoUtil().prepare();
         playerFragment.getExoUtil().seekTo(duration);
     }
 }

@@ -106,7 +106,7 @@ public final class SubtitlesStateObserver implements Observer {
                     }
                     if (Timber.treeCount() > 0) {
                         Object[] objArr = new Object[0];
-                        Timber.d(null, "hey4", objArr);
+                        Timber.d("hey4", objArr);
                     }
                     // Language ids are strings parsed as ints for this comparison; a non-numeric
                     // id throws NumberFormatException.
@@ -168,7 +168,7 @@ public final class SubtitlesStateObserver implements Observer {
             return;
         }
         if (ordinal == 2 && Timber.treeCount() > 0) {
-            Timber.d(null, "Loading", new Object[0]);
+            Timber.d("Loading");
         }
     }
 }

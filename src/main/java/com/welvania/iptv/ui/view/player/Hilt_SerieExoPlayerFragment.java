@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.player;
 
 import app.common.core.FragmentComponent;
 import app.common.core.FragmentComponentImpl;
-import app.common.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
             if (!this.injected) {
                 this.injected = true;
                 FragmentComponent fragmentComponent = (FragmentComponent) this.generatedComponent();
-                ((SerieExoPlayerFragment) this).sharedDependency = ((FragmentComponentImpl) fragmentComponent).provideSharedDependency();
+                ((SerieExoPlayerFragment) this).exoUtil = ((FragmentComponentImpl) fragmentComponent).videoPlayer();
             }
         }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
     @Override
     public void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Guards against re-attaching to another activity while the old wrapper is still held.
         ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, Hilt_SerieExoPlayerFragment.getMultipleAttachMessage(), new Object[0]);

@@ -27,9 +27,14 @@ import com.welvania.iptv.api.models.dralatra.movies.GetUrl
 import com.welvania.iptv.api.models.dralatra.series.Data
 import com.welvania.iptv.api.models.dralatra.series.Episode
 import com.welvania.iptv.api.models.dralatra.series.Url
-import com.welvania.iptv.data.local.entity.SeriesInfo
-import com.welvania.iptv.databinding.ExoPlayerBinding
-import com.welvania.iptv.event.KeyEventData
+import app.tv.iptv.data.model.history.SeriesInfo
+import app.ui.binding.FragmentExoPlayerBinding
+import app.iptv.core.event.KeyEventData
+import app.player.listeners.PlaybackRetryObserver
+import app.player.listeners.PlaybackStartObserver
+import app.player.listeners.SerieSourceClickListener
+import app.player.listeners.SourceItemClickListener
+import app.player.listeners.SubtitlesStateObserver
 import app.util.hide
 import app.util.show
 import app.util.showToast
@@ -40,8 +45,9 @@ import com.welvania.iptv.ui.view.vod.VodVM
 import app.ui.vod.quality.VodQualityAdapter
 import app.player.VideoPlayer
 import dagger.hilt.android.AndroidEntryPoint
-import j1.b.a.e
-import j1.b.a.o
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +82,9 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     lateinit var listConstraintLayout: ConstraintLayout
     lateinit var xGetter: XGetter
     var savedPosition: Long = 0
+    @JvmField
     var currentUrl: Url? = null
+    @JvmField
     var languages: List<DralatraLanguage>? = null
     lateinit var serieItem: Data
     var seasonPosition = 0
@@ -101,6 +109,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     lateinit var btnPrev: AppCompatImageButton
     var sourceModels: List<XModel>? = null
 
+    @JvmField
     var sourceAttemptCount = 0
 
     fun playNextEpisode(seekPosition: Long = 0L) {
@@ -205,14 +214,14 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
     }
 
-    lateinit var binding: ExoPlayerBinding
+    lateinit var binding: FragmentExoPlayerBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_exo_player, container, false)
-        binding = ExoPlayerBinding.bind(view)
-        e.b().j(this)
+        binding = FragmentExoPlayerBinding.bind(view)
+        EventBus.getDefault().register(this)
         dialog?.setOnKeyListener(keyListener)
         return binding.root
     }
@@ -220,14 +229,14 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     override fun onStart() {
         super.onStart()
         // register with the event bus only if not registered yet
-        val eventBus = e.b()
+        val eventBus = EventBus.getDefault()
         // The containsKey check stops j from running a second time for this fragment when
         // onCreateView already called it. onStop calls l, so the next onStart calls j again.
         val isRegistered = synchronized(eventBus) {
-            eventBus.e.containsKey(this)
+            eventBus.isRegistered(this)
         }
         if (!isRegistered) {
-            e.b().j(this)
+            EventBus.getDefault().register(this)
         }
         // onViewCreated runs before onStart, so episode and resumePosition are set by now.
         // resumePosition is only set from the arguments, so each restart after onStop seeks back
@@ -237,24 +246,24 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
 
     override fun onStop() {
         super.onStop()
-        e.b().l(this)
+        EventBus.getDefault().unregister(this)
         // The player is released on every stop. onStart prepares it again through setupPlayback.
         exoUtil.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ///////////// PLAYLİST BASLANGIC /////////////
-        playerSubtitle = view.findViewById(R.id.playerSubtitle)
-        playerEpisode = view.findViewById(R.id.playerEpisode)
-        subtitleListView = view.findViewById(R.id.subtitleListView)
-        val languageListView: ListView = view.findViewById(R.id.languageListView)
-        val seasonListView: ListView = view.findViewById(R.id.seasonListView)
-        episodeListView = view.findViewById(R.id.episodeListView)
-        listConstraintLayout = view.findViewById(R.id.list_constraint_layout)
-        contentName = view.findViewById(R.id.contentName)
-        btnNext = view.findViewById(R.id.exoNext)
-        btnPrev = view.findViewById(R.id.exoPrev)
-        playerListHeader = view.findViewById(R.id.exo_player_list_header)
+        playerSubtitle = view.requireViewById(R.id.playerSubtitle)
+        playerEpisode = view.requireViewById(R.id.playerEpisode)
+        subtitleListView = view.requireViewById(R.id.subtitleListView)
+        val languageListView: ListView = view.requireViewById(R.id.languageListView)
+        val seasonListView: ListView = view.requireViewById(R.id.seasonListView)
+        episodeListView = view.requireViewById(R.id.episodeListView)
+        listConstraintLayout = view.requireViewById(R.id.list_constraint_layout)
+        contentName = view.requireViewById(R.id.contentName)
+        btnNext = view.requireViewById(R.id.exoNext)
+        btnPrev = view.requireViewById(R.id.exoPrev)
+        playerListHeader = view.requireViewById(R.id.exo_player_list_header)
 
 
         playerSubtitle.setOnClickListener {
@@ -309,11 +318,11 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         // Episode 3".
         contentName.text =
             "${serieItem.title}${" | Season "}${seasonPosition + 1}${" | Episode "}${episodePosition + 1}"
-        if (m1.a.b.d() > 0) m1.a.b.c(null, "subtitle -> $subtitleUrl")
+        if (Timber.treeCount() > 0) Timber.d("subtitle -> $subtitleUrl")
         val subtitleIndex = requireArguments().getInt("subtitlePosition")
-        if (m1.a.b.d() > 0) m1.a.b.c(null, "heySubtitlePosition: $subtitleIndex")
+        if (Timber.treeCount() > 0) Timber.d("heySubtitlePosition: $subtitleIndex")
         playFromScratch = requireArguments().getBoolean("playFromScratch", true)
-        if (m1.a.b.d() > 0) m1.a.b.c(null, "play from scratch: $playFromScratch")
+        if (Timber.treeCount() > 0) Timber.d("play from scratch: $playFromScratch")
         savedPosition = requireArguments().getLong("seriesLastPosition")
         if (playFromScratch) {
             resumePosition = 0
@@ -332,7 +341,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         saveLastDuration()
     }
 
-    @o
+    @Subscribe
     fun onKeyDown(event: KeyEventData) {
         val keyCode = event.keyCode
         print(keyCode)
@@ -340,10 +349,10 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         // not once per repeat.
         val firstEvent = (event.keyEvent?.repeatCount ?: 0) == 0
         when (keyCode) {
-            KeyEvent.KEYCODE_2 -> if (m1.a.b.d() > 0) m1.a.b.c(null, " \u0130K\u0130YE G\u0130RD\u0130")
+            KeyEvent.KEYCODE_2 -> if (Timber.treeCount() > 0) Timber.d(" \u0130K\u0130YE G\u0130RD\u0130")
             KeyEvent.KEYCODE_DPAD_CENTER,
             KeyEvent.KEYCODE_ENTER -> if (firstEvent) {
-                binding.exoPlayerView.j()
+                binding.exoPlayerView.showController()
             }
         }
     }
@@ -382,7 +391,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 val mUrl = episode.urls?.get(0)?.url
                 if (mUrl != null) {
                     exoVm.loadUrls(mUrl)
-                    if (m1.a.b.d() > 0) m1.a.b.c(null, mUrl)
+                    if (Timber.treeCount() > 0) Timber.d(mUrl)
                 }
             }
 
@@ -398,7 +407,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                     val mUrl = episode.urls?.get(0)?.url
                     if (mUrl != null) {
                         exoVm.loadUrls(mUrl)
-                        if (m1.a.b.d() > 0) m1.a.b.c(null, mUrl)
+                        if (Timber.treeCount() > 0) Timber.d(mUrl)
                     }
                 }
             }
@@ -416,7 +425,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 if (mUrl != null) {
                     exoVm.loadUrls(mUrl).asLiveData()
                         .observe(viewLifecycleOwner, PlaybackRetryObserver(this, position))
-                    if (m1.a.b.d() > 0) m1.a.b.c(null, mUrl)
+                    if (Timber.treeCount() > 0) Timber.d(mUrl)
                 }
             }
         } catch (ex: Exception) {
@@ -424,7 +433,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
             val mUrl = episode.urls?.get(0)?.url
             if (mUrl != null) {
                 exoVm.loadUrls(mUrl)
-                if (m1.a.b.d() > 0) m1.a.b.c(null, mUrl)
+                if (Timber.treeCount() > 0) Timber.d(mUrl)
             }
         }
 
@@ -439,10 +448,10 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
             mUrl = urlReg
             subtitleUrl = subtitle
         }
-        if (m1.a.b.d() > 0) m1.a.b.c(null, "URL2 : $mUrl")
+        if (Timber.treeCount() > 0) Timber.d("URL2 : $mUrl")
         exoUtil.setUrl(mUrl)
-        exoUtil.playerContext = requireContext()
-        exoUtil.playerSourceModels = sourceModels
+        exoUtil.context = requireContext()
+        exoUtil.playlistItems = sourceModels
         exoUtil.playerView = binding.exoPlayerView
         exoUtil.prepare()
         // 0 means start from the beginning, so no seek is made.
@@ -500,7 +509,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 qualityDialog.window?.setWindowAnimations(R.style.DialogAnimation)
                 qualityDialog.window?.setBackgroundDrawableResource(R.drawable.shape_quality_radius)
                 val sourceListView: ListView =
-                    qualityDialog.findViewById(R.id.vod_dialog_quality_listview)
+                    qualityDialog.requireViewById(R.id.vod_dialog_quality_listview)
                 qualityAdapter = VodQualityAdapter(requireContext(), usableSources)
                 sourceListView.adapter = qualityAdapter
                 sourceListView.onItemClickListener =
@@ -556,8 +565,8 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                     serieItem.id?.toLong()!!,
                     seasonPosition,
                     episodePosition,
-                    exoUtil.position(),
-                    exoUtil.player?.v() ?: 0L
+                    exoUtil.getCurrentPosition(),
+                    exoUtil.exoPlayer?.duration ?: 0L
                 )
                 seriesVm.saveLastPosition(seq)
                 delay(3000)
