@@ -1,0 +1,123 @@
+package com.welvania.iptv.ui.view.series
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PrefsUtils
+import app.tv.iptv.data.model.history.SeriesInfo
+import com.rediptv.plus.R
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.series.Data
+import com.welvania.iptv.ui.MainActivity
+import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment
+import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.welvania.iptv.IpTvApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class SeriesScreensTest {
+
+    @Before
+    fun seedPreferences() {
+        StandIn.url
+        val app = RuntimeEnvironment.getApplication()
+        // The manifest of this branch names no version yet.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        // What the start (InitFragment and the TV content index) leaves stored.
+        PrefsUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("dralatraApiToken", "\"standin-vod-token-0001\"")
+            .putString("lastMenuPosition", "0")
+            .putString("lastSeriesGenrePosition", "0")
+            .putString("lastSeriesLanguage", "{\"id\":-1,\"name\":\"All\"}")
+            .putString("lastSeriesYear", "{\"year\":\"All\"}")
+            .apply()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private val host by lazy {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun open(destination: Int, args: Bundle? = null): Fragment {
+        host.navController.navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun seriesDetail(fragment: Fragment, id: Int): Data {
+        val vm = (fragment as SeriesInfoFragment).seriesVM
+        waitFor { vm.seriesDetail.value?.id == id }
+        return vm.seriesDetail.value!!
+    }
+
+    @Test
+    fun theSeriesGridShowsTheStandInSeriesOfAllGenres() {
+        val fragment = open(R.id.seriesFragment) as SeriesFragment
+        waitFor { fragment.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }
+        val titles = fragment.seriesVM.seriesItems.map { it.title }
+        // Ten series, newest first.
+        assertEquals(10, titles.size)
+        assertEquals("Kayıp Dosyalar", titles[0])
+        assertEquals("All", fragment.binding!!.genreName)
+    }
+
+    @Test
+    fun theDetailsListSeasonsAndEpisodesAndResumeFromTheHistory() {
+        val history = SeriesInfo(null, 1L, 1, 2, 65_000L, 1_800_000L)
+        val seed = open(R.id.seriesFragment) as SeriesFragment
+        runBlocking { seed.seriesVM.saveLastPosition(history) }
+        val fragment = open(R.id.seriesInfoFragment, Bundle().apply { putParcelable("seriesItem", Data(id = 1, title = "Harbour Lights")) }) as SeriesInfoFragment
+        waitFor { fragment.binding.continueButton.visibility == View.VISIBLE && fragment.binding.seriesSeasonListview.adapter != null }
+        assertEquals(3, fragment.seasonAdapter.count)
+        assertEquals(6, fragment.episodeAdapter.count)
+        assertEquals("Season 2", fragment.binding.seasonButton.text.toString())
+        assertEquals("Episode 3", fragment.binding.episodeButton.text.toString())
+        assertEquals(65_000L, fragment.savedArguments.getLong("seriesLastPosition"))
+    }
+
+    @Test
+    fun thePlayerStepsAcrossSeasonsAndSavesTheProgress() {
+        val info = open(R.id.seriesInfoFragment, Bundle().apply { putParcelable("seriesItem", Data(id = 2, title = "Orbit Station")) })
+        val detail = seriesDetail(info, 2)
+        val last = detail.seasons!![0]!!.episodes!!.last()!!
+        val player = open(R.id.serieExoPlayerFragment, Bundle().apply {
+            putParcelable("episode", last)
+            putParcelable("seriesItem", detail)
+            putInt("seasonPosition", 0)
+            putInt("episodePosition", 4)
+        }) as SerieExoPlayerFragment
+        player.playNextEpisode()
+        assertEquals(1, player.seasonPosition)
+        assertEquals(0, player.episodePosition)
+        assertEquals(detail.seasons!![1]!!.episodes!![0]!!.id, player.episode.id)
+        player.playPreviousEpisode()
+        assertEquals(0, player.seasonPosition)
+        assertEquals(4, player.episodePosition)
+        val dao = (info as SeriesInfoFragment).seriesVM.seriesRepository
+        var saved: SeriesInfo? = null
+        waitFor { saved = runBlocking { dao.getSeriesWatchHistory(2L).first() }; saved != null }
+        assertEquals(2L, saved!!.seriesId)
+    }
+}
