@@ -36,6 +36,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         this.fragment = fragment;
     }
 
+    /** What every VOD API call carries: the device headers and the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRequest dralatraRequest() {
+        AppModule app = activityComponent.retainedComponent.appComponent;
+        return new DralatraRequest(AppModule.getDeviceHeaders(app), (java.util.Map) AppModule.getDeviceParams(app));
+    }
+
+    /** The player behind the series and movie players (the shared VideoPlayer). */
+    public VideoPlayer videoPlayer() {
+        return provideSharedDependency();
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -51,12 +63,5 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         ExoPlayer player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         return new VideoPlayer(player, new ProgressiveMediaSource.Factory(dataSourceFactory), new HlsMediaSource.Factory(dataSourceFactory),
                 new SsMediaSource.Factory(dataSourceFactory), dataSourceFactory, trackSelector);
-    }
-
-    /** What every VOD API call carries: the device headers and the base form fields. */
-    @SuppressWarnings("unchecked")
-    public DralatraRequest dralatraRequest() {
-        AppModule app = activityComponent.retainedComponent.appComponent;
-        return new DralatraRequest(AppModule.getDeviceHeaders(app), (java.util.Map) AppModule.getDeviceParams(app));
     }
 }

@@ -15,6 +15,8 @@ import com.welvania.iptv.repository.VodRepository;
 import com.welvania.iptv.ui.view.player.ExoVM;
 import com.welvania.iptv.ui.view.splash.LoginVM;
 import com.welvania.iptv.ui.view.vod.VodVM;
+import com.welvania.iptv.ui.view.series.SeriesVM;
+import app.iptv.core.repository.SeriesRepository;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -66,6 +68,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
         map.put(VodVM.class.getName(), () -> new VodVM(dralatraRepository(), new VodRepository(AppModule.getDao(appComponent))));
         map.put(ExoVM.class.getName(), () -> new ExoVM(dralatraRepository()));
+        map.put(SeriesVM.class.getName(), () -> {
+            DralatraRepository dralatra = dralatraRepository();
+            return new SeriesVM(dralatra, new SeriesRepository(appComponent.getDatabase().getPrimaryDao(), dralatra));
+        });
         return map;
     }
 

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.contentindex.ContentIndex;
@@ -16,17 +18,31 @@ import com.welvania.iptv.api.models.contentindex.ContentIndex;
 public class CountryLanguageBinding extends CountryLanguageItemBindingBase {
     public long mDirtyFlags;
 
-    public CountryLanguageBinding(y0.k.c bindingComponent, View root) {
+    public CountryLanguageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CountryLanguageBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private CountryLanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag((Object) null);
-        this.tvCountry.setTag((Object) null);
+        this.textView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** Inflates item_grid_language into its binding. */
+    public static CountryLanguageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_grid_language, root, attachToRoot, null);
+    }
+
+    @Override
+    public void setCountryLanguage(ContentIndex.CountryAndLanguage countryLanguage) {
+        this.countryLanguage = countryLanguage;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
@@ -48,13 +64,13 @@ public class CountryLanguageBinding extends CountryLanguageItemBindingBase {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ContentIndex.CountryAndLanguage countryAndLanguage = this.mCountryLanguage;
+        ContentIndex.CountryAndLanguage countryAndLanguage = this.countryLanguage;
         String countryStr = null;
         // A null mCountryLanguage leaves countryStr null, and that null is still passed on for
         // tvCountry.
@@ -62,7 +78,7 @@ public class CountryLanguageBinding extends CountryLanguageItemBindingBase {
             countryStr = countryAndLanguage.name;
         }
         if ((dirtyFlags & 3) != 0) {
-            y0.h.b.i.M(this.tvCountry, countryStr);
+            TextViewBindingAdapter.setText(this.textView, countryStr);
         }
     }
 }

@@ -23,13 +23,19 @@ public abstract class CountryLanguageItemBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView textView;
     @Nullable
-    public ContentIndex.CountryAndLanguage countryLanguage;
+    protected ContentIndex.CountryAndLanguage countryLanguage;
 
     public CountryLanguageItemBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView textView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.textView = textView;
     }
+
+    public ContentIndex.CountryAndLanguage getCountryLanguage() {
+        return this.countryLanguage;
+    }
+
+    public abstract void setCountryLanguage(ContentIndex.CountryAndLanguage countryLanguage);
 
     static {
         DEFAULT_ID = 0;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
@@ -27,11 +28,25 @@ public class LanguageItemBinding extends LanguageItemBindingBase {
         this.rootLayout.setTag((Object)null);
         this.nameView.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
+    }
+
+    /** Inflates item_vod_language into its binding. */
+    public static LanguageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_vod_language, root, attachToRoot, null);
     }
 
     @Override
-    public void d() {
+    public void setLanguage(DralatraLanguage language) {
+        this.language = language;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -48,27 +63,27 @@ public class LanguageItemBinding extends LanguageItemBindingBase {
         }
 
         if (dirtyFlags2 != 0L) {
-            y0.h.b.i.M(this.nameView, value);
+            TextViewBindingAdapter.setText(this.nameView, value);
         }
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Bit 2 marks a full rebind, and d() treats it like a language change through mask 3.
+     * Bit 2 marks a full rebind, and executeBindings() treats it like a language change through mask 3.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.n();
+        this.requestRebind();
     }
 }

@@ -71,9 +71,18 @@ public class VodFragmentHeaderBinding extends VodHeaderBinding {
     }
 
     @Override
+    public void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 8;
+            this.dirtyFlags = 32;
         }
         requestRebind();
     }
@@ -92,14 +101,17 @@ public class VodFragmentHeaderBinding extends VodHeaderBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        if ((flags & 9) != 0) {
+        if ((flags & 33) != 0) {
             TextViewBindingAdapter.setText(this.languageText, this.mLanguage == null ? null : this.mLanguage.name);
         }
-        if ((flags & 10) != 0) {
+        if ((flags & 34) != 0) {
             TextViewBindingAdapter.setText(this.yearText, this.mYear == null ? null : this.mYear.year);
         }
-        if ((flags & 12) != 0) {
+        if ((flags & 36) != 0) {
             TextViewBindingAdapter.setText(this.categoryText, this.mCategory);
+        }
+        if ((flags & 48) != 0) {
+            TextViewBindingAdapter.setText(this.headerSubtitleText, this.mSubtitle);
         }
     }
 }

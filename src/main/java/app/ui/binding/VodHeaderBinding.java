@@ -22,6 +22,13 @@ public abstract class VodHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView languageText;
     public final AppCompatTextView yearText;
     public final AppCompatTextView categoryText;
+    public final LinearLayout seriesHeaderLL;
+    public final AppCompatTextView seriesFragmentCategoryName;
+    public final LinearLayout seriesGenreLayout;
+    public final LinearLayout seriesVerticalGenreLayout;
+    public final LinearLayout seriesHeaderOpenSearch;
+    public final AppCompatTextView headerSubtitleText;
+    public String mSubtitle;
     public DralatraLanguage mLanguage;
     public DralatraYear mYear;
     public String mCategory;
@@ -37,6 +44,13 @@ public abstract class VodHeaderBinding extends ViewDataBinding {
         this.languageText = languageText;
         this.yearText = yearText;
         this.categoryText = categoryText;
+        // The series screen names the same header views by its own ids.
+        this.seriesHeaderLL = (LinearLayout) root;
+        this.seriesFragmentCategoryName = categoryText;
+        this.seriesGenreLayout = favourites;
+        this.seriesVerticalGenreLayout = root.findViewById(com.rediptv.plus.R.id.seriesVerticalGenreLayout);
+        this.seriesHeaderOpenSearch = searchSAC;
+        this.headerSubtitleText = root.findViewById(com.rediptv.plus.R.id.headerSubtitleText);
     }
 
     public abstract void setLanguage(DralatraLanguage language);
@@ -44,4 +58,6 @@ public abstract class VodHeaderBinding extends ViewDataBinding {
     public abstract void setYear(DralatraYear year);
 
     public abstract void setCategory(String category);
+
+    public abstract void setSubtitle(String subtitle);
 }

@@ -27,8 +27,11 @@ public abstract class YearItemBinding extends ViewDataBinding {
      * a YearItemBinding subclass. With attachToRoot true the view is added to root.
      */
     public static YearItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        y0.k.b component = y0.k.d.a;
         return (YearItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_grid_year, root, attachToRoot, null);
+    }
+
+    public DralatraYear getYear() {
+        return this.mYear;
     }
 
     public abstract void setYear(DralatraYear dralatraYear);

@@ -1,7 +1,7 @@
 package app.ui.grid.language
 
 import app.ui.adapters.ListAdapter2
-import com.welvania.iptv.databinding.ItemGridLanguageBinding
+import app.ui.binding.CountryLanguageBinding as ItemGridLanguageBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

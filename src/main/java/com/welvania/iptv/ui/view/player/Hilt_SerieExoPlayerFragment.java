@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.player;
 
 import app.common.core.FragmentComponent;
 import app.common.core.FragmentComponentImpl;
-import app.common.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,12 +38,12 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
                 FragmentComponent fragmentComponent = (FragmentComponent) this.generatedComponent();
-                ((SerieExoPlayerFragment) this).sharedDependency = ((FragmentComponentImpl) fragmentComponent).provideSharedDependency();
+                ((SerieExoPlayerFragment) this).exoUtil = ((FragmentComponentImpl) fragmentComponent).videoPlayer();
             }
         }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
     @Override
     public void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Guards against re-attaching to another activity while the old wrapper is still held.
         ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, Hilt_SerieExoPlayerFragment.getMultipleAttachMessage(), new Object[0]);
@@ -70,7 +70,7 @@ public abstract class Hilt_SerieExoPlayerFragment extends DialogFragment impleme
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Keeps the dialog fragment's inflater behavior and adds the fragment wrapper context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -82,6 +82,9 @@ class VodVM(
         return languageList
     }
 
+    /** The language list as the players read it: subtitles are labelled with these languages. */
+    fun getSubtitles() = getLanguageList()
+
     /**
      * Every call starts a new request, even for the same movieId.
      */
