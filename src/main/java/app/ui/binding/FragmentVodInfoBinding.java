@@ -27,7 +27,7 @@ public class FragmentVodInfoBinding extends ViewDataBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final AppCompatImageView backdropImage;
     public final AppCompatImageView posterImage;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView movieTitle;
     public final AppCompatTextView genresText;
     public final AppCompatTextView ratingText;
     public final AppCompatTextView yearText;
@@ -45,7 +45,8 @@ public class FragmentVodInfoBinding extends ViewDataBinding {
     public final AppCompatButton favoriteButton;
     public final ListView vodSourceListview;
     public final ListView vodSubtitleListview;
-    /** The fragment's names for the source button and the two lists. */
+    /** The source button's label, and the fragment's names for the source button and the two lists. */
+    public final android.widget.TextView titleView;
     public final AppCompatButton sourceButton;
     public final ListView sourceList;
     public final ListView subtitleList;
@@ -82,7 +83,7 @@ public class FragmentVodInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.backdropImage = (AppCompatImageView) views[1];
         this.posterImage = (AppCompatImageView) views[2];
-        this.titleView = (AppCompatTextView) views[3];
+        this.movieTitle = (AppCompatTextView) views[3];
         this.genresText = (AppCompatTextView) views[4];
         this.ratingText = (AppCompatTextView) views[5];
         this.yearText = (AppCompatTextView) views[6];
@@ -100,6 +101,7 @@ public class FragmentVodInfoBinding extends ViewDataBinding {
         this.favoriteButton = (AppCompatButton) views[18];
         this.vodSourceListview = (ListView) views[19];
         this.vodSubtitleListview = (ListView) views[20];
+        this.titleView = this.changeSourceButton;
         this.sourceButton = this.changeSourceButton;
         this.sourceList = this.vodSourceListview;
         this.subtitleList = this.vodSubtitleListview;
@@ -214,7 +216,7 @@ public class FragmentVodInfoBinding extends ViewDataBinding {
             String title = tmdb != null && tmdb.getTitle() != null ? tmdb.getTitle() : movie == null ? null : movie.title;
             String overview = tmdb != null && tmdb.getOverview() != null ? tmdb.getOverview() : movie == null ? null : movie.getDescription();
             String year = movie != null ? movie.getYear() : tmdb == null ? null : tmdb.getReleaseDate();
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.movieTitle, title);
             TextViewBindingAdapter.setText(this.description, overview);
             TextViewBindingAdapter.setText(this.yearText, year);
         }

@@ -6,12 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment;
-import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment$keyListener$1$1;
-import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment$keyListener$1$2;
 
 import app.util.ViewUtils;
 
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the back key while the info dialog is shown.
@@ -34,15 +31,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             if (view.getVisibility() == 0) {
                 ListView listView = f.getBinding().vodSubtitleListview;
                 ViewUtils.hide(listView);
-                f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(f), Dispatchers.getMain(), null, new VodInfoFragment$keyListener$1$1(f, null), 2, null);
+                com.welvania.iptv.ui.view.vod.vodinfo.FocusChangeSubtitleButtonKt.focusChangeSubtitleButton(f);
             } else {
                 View view2 = f.getBinding().vodSourceListview;
                 if (view2.getVisibility() != 0) {
-                    f.dismissInternal(false, false);
+                    f.dismiss();
                 } else {
                     ListView listView2 = f.getBinding().vodSourceListview;
                     ViewUtils.hide(listView2);
-                    f1.n.q.a.e1.m.s1.a.X0(y0.q.k.c(f), Dispatchers.getMain(), null, new VodInfoFragment$keyListener$1$2(f, null), 2, null);
+                    com.welvania.iptv.ui.view.vod.vodinfo.FocusSourceButtonKt.focusSourceButton(f);
                 }
             }
         }

@@ -7,9 +7,6 @@ import com.melvetia.tmdb.api.MovieAPI;
 import com.melvetia.tmdb.api.RetrofitBuilder;
 import com.melvetia.tmdb.repository.ImdbIdResource;
 import com.melvetia.tmdb.repository.Repository;
-import com.melvetia.tmdb.repository.Repository$getMovie$1;
-import com.melvetia.tmdb.repository.Repository$getMovie$2;
-import com.melvetia.tmdb.repository.Repository$getMovie$3;
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,13 +45,13 @@ public final class ImdbIdObserver implements Observer<ImdbIdResource> {
                     Intrinsics.checkNotNull(data2);
                     // If the id is null, String.valueOf passes the text "null" to the request.
                     Long id = ((IMDBId) data2).results.get(0).id;
-                    CompletableJob job = f1.n.q.a.e1.m.s1.a.h(null, 1, null);
-                    f1.h.a dispatcher = Dispatchers.c_3;
-                    f1.n.q.a.e1.m.s1.a.d(dispatcher.plus(job));
+                    CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                    kotlin.coroutines.CoroutineContext dispatcher = Dispatchers.getIO();
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
                     MovieAPI movieApi = (MovieAPI) RetrofitBuilder.getRetrofit(RetrofitBuilder.getClient()).create(MovieAPI.class);
                     Repository repository = new Repository(movieApi);
-                    g1.a.d2.f flow = new g1.a.d2.f(new g1.a.d2.l<>(new Repository$getMovie$1(repository, String.valueOf(id), "en", null)), new Repository$getMovie$2(null));
-                    y0.q.k.b(f1.n.q.a.e1.m.s1.a.q0(new g1.a.d2.d(flow, new Repository$getMovie$3(null)), dispatcher), null, 0L, 3).observe(f.getViewLifecycleOwner(), new VodInfoMovieObserver(f));
+                    kotlinx.coroutines.flow.Flow flow = repository.getMovie(String.valueOf(id), "en");
+                    androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.flowOn(flow, dispatcher)).observe(f.getViewLifecycleOwner(), new VodInfoMovieObserver(f));
                     // Returning here skips bindMovieData; binding is left to the next observer.
                     return;
                 }
@@ -63,7 +60,7 @@ public final class ImdbIdObserver implements Observer<ImdbIdResource> {
                 // Errors are logged when a tree is planted, then the local data is bound as a
                 // fallback.
                 if (Timber.treeCount() > 0) {
-                    Timber.b(null, imdbIdResource.message);
+                    Timber.e(imdbIdResource.message);
                 }
                 break;
             default:

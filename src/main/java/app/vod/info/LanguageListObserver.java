@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import app.data.Resource;
 import app.player.sources.adapter.MovieSubtitleListAdapter;
 import app.ui.binding.FragmentVodInfoBinding;
-import app.ui.binding.FragmentVodInfoBindingImpl;
 
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
 import com.welvania.iptv.api.models.dralatra.movies.MovieList;
@@ -65,7 +64,7 @@ public final class LanguageListObserver implements Observer<Resource> {
                         }
                     }
                 }
-                FragmentVodInfoBindingImpl binding2 = (FragmentVodInfoBindingImpl) binding;
+                FragmentVodInfoBinding binding2 = binding;
                 // Dirty bit 4 and property 24 must be set together so the binding redraws the
                 // language field.
                 binding2.language = str;
@@ -77,11 +76,11 @@ public final class LanguageListObserver implements Observer<Resource> {
                 return;
             case 1:
                 // Errors are only logged.
-                Timber.a(languageResource.message);
+                Timber.e(languageResource.message);
                 return;
             case 2:
                 if (Timber.treeCount() > 0) {
-                    Timber.c(null, "getLanguageList() loading");
+                    Timber.d("getLanguageList() loading");
                     return;
                 }
                 return;

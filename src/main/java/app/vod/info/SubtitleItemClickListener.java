@@ -27,7 +27,7 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapter, View view, int position, long id) {
         VodInfoFragment f = this.fragment;
         MovieSubtitleListAdapter subtitleAdapter = f.getSubtitleAdapter();
-        subtitleAdapter.selectedPosition = position;
+        subtitleAdapter.position = position;
         subtitleAdapter.notifyDataSetChanged();
 
         ListView listView = f.getBinding().vodSubtitleListview;
@@ -44,7 +44,7 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
             while (true) {
                 int i2 = i + 1;
                 Integer id2 = f.getDralatraLanguages().get(i).id;
-                String languageId = f.getSubtitleAdapter().subtitles.get(position).languageId;
+                String languageId = f.getSubtitleAdapter().items.get(position).languageId;
                 // A non-numeric languageId throws NumberFormatException. A null languageId
                 // compares as null and so matches only a language with a null id.
                 if (Intrinsics.areEqual(id2, languageId == null ? null : Integer.valueOf(Integer.parseInt(languageId)))) {
@@ -60,7 +60,7 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
         }
         // The URL comes from subtitleItems, not from subtitles, so position must be valid in both
         // lists.
-        String valueOf = String.valueOf(f.getSubtitleAdapter().subtitleItems.get(position).url);
+        String valueOf = String.valueOf(f.getSubtitleAdapter().items.get(position).url);
         f.subtitleUrl = valueOf;
     }
 }

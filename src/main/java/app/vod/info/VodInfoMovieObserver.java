@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvetia.tmdb.MovieContent;
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment;
-import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment$getMovie$1$2$1$stringCommaGenre$1;
+import com.welvania.iptv.ui.view.vod.vodinfo.GenreNameMapper;
 
-import app.tmdb.ImdbIdResource;
+import com.melvetia.tmdb.repository.ImdbIdResource;
 import app.util.ViewUtils;
 
 // Observer for the movie details shown on the info screen
-public final class VodInfoMovieObserver implements y0.q.b0 {
+public final class VodInfoMovieObserver implements androidx.lifecycle.Observer<ImdbIdResource> {
     public final VodInfoFragment fragment;
 
     public VodInfoMovieObserver(VodInfoFragment obj) {
@@ -18,7 +18,7 @@ public final class VodInfoMovieObserver implements y0.q.b0 {
     }
 
     @Override
-    public final void a(java.lang.Object obj) {
+    public final void onChanged(ImdbIdResource obj) {
         VodInfoFragment fragment = this.fragment;
         ImdbIdResource resource = (ImdbIdResource) obj;
         int ordinal = resource.status.ordinal();
@@ -29,8 +29,8 @@ public final class VodInfoMovieObserver implements y0.q.b0 {
             if (ordinal != 1) {
                 return;
             }
-            if (m1.a.b.d() > 0) {
-                m1.a.b.b(null, resource.message);
+            if (timber.log.Timber.treeCount() > 0) {
+                timber.log.Timber.e(resource.message);
             }
             fragment.bindMovieData();
         }
@@ -38,7 +38,7 @@ public final class VodInfoMovieObserver implements y0.q.b0 {
             // A previous error message is cleared before the new content is bound.
             fragment.getBinding().setErrorMessage(null);
             fragment.getBinding().setMovieContent((MovieContent) resource.data);
-            String title = fragment.getMovieItem().rating;
+            String title = String.valueOf(fragment.getMovieItem().rating);
             MovieContent movieContent = (MovieContent) resource.data;
             java.lang.String path = movieContent != null ? movieContent.posterPath : posterPath;
             // The poster path is appended straight after the fixed TMDB size segment.
@@ -51,7 +51,7 @@ public final class VodInfoMovieObserver implements y0.q.b0 {
             
             java.lang.Object data = resource.data;
 
-            String genres = f1.f.j.C(((MovieContent) data).genres, null, null, null, 0, null, VodInfoFragment$getMovie$1$2$1$stringCommaGenre$1.INSTANCE, 31);
+            String genres = kotlin.collections.CollectionsKt.joinToString(((MovieContent) data).genres, ", ", "", "", -1, "...", GenreNameMapper.INSTANCE);
             fragment.getBinding().setGenres(genres);
 
             ConstraintLayout infoContainer = fragment.getBinding().vodInfoContainer;

@@ -28,7 +28,7 @@ public final class VodInfoSourceClickListener implements android.widget.AdapterV
         // The label is one-based, so n = 2 shows "Source 3", or "Source 3(subtitled)" with no
         // space when that URL has subtitles.
         String sourceLabel = str + (n + 1);
-        Collection<?> subtitles = fragment.getUrlAdapter().urls.get(n).subtitles;
+        Collection<?> subtitles = fragment.getUrlAdapter().items.get(n).subtitles;
         if ((subtitles != null) && !subtitles.isEmpty()) {
             sourceLabel = sourceLabel + "(subtitled)";
         }

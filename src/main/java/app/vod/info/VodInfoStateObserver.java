@@ -9,15 +9,11 @@ import android.content.Context;
 import app.data.Resource;
 import app.player.sources.adapter.MovieSourceListAdapter;
 import app.ui.binding.FragmentVodInfoBinding;
-import app.ui.binding.FragmentVodInfoBindingImpl;
 import app.util.ViewUtils;
 
 import com.melvetia.tmdb.api.MovieAPI;
 import com.melvetia.tmdb.api.RetrofitBuilder;
 import com.melvetia.tmdb.repository.Repository;
-import com.melvetia.tmdb.repository.Repository$getMovieByIMDBId$1;
-import com.melvetia.tmdb.repository.Repository$getMovieByIMDBId$2;
-import com.melvetia.tmdb.repository.Repository$getMovieByIMDBId$3;
 import com.welvania.iptv.api.models.dralatra.movies.MovieList;
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment;
 
@@ -61,7 +57,7 @@ public final class VodInfoStateObserver implements Observer<Resource> {
                 }
                 // The first branch hides the IMDb logo; the other shows it and binds the rating
                 // text.
-                if (f1.p.g.g(rating, "0.0", false, 2)) {
+                if (kotlin.text.StringsKt.equals(rating, "0.0", false)) {
                     AppCompatImageView appCompatImageView = f.getBinding().imdbLogo;
                     ViewUtils.hide(appCompatImageView);
                 } else {
@@ -73,7 +69,7 @@ public final class VodInfoStateObserver implements Observer<Resource> {
                     // anything.
                     Intrinsics.checkNotNull(data2);
                     String ratingText = String.valueOf(((MovieList.Data) data2).rating);
-                    FragmentVodInfoBindingImpl bindingImpl = (FragmentVodInfoBindingImpl) binding;
+                    FragmentVodInfoBinding bindingImpl = binding;
                     // The field write alone does not redraw; marking dirty bit 1, notifying
                     // property 21 and requesting a rebind is what makes the rating reach the view.
                     bindingImpl.rating = ratingText;
@@ -142,30 +138,30 @@ public final class VodInfoStateObserver implements Observer<Resource> {
                 // one, the local data is bound right away.
                 if (((MovieList.Data) movieResource.data).imdbId != null) {
                     // look the movie up by its IMDb id and observe the result
-                    CompletableJob job = f1.n.q.a.e1.m.s1.a.h(null, 1, null);
-                    f1.h.a dispatcher = Dispatchers.c_3;
-                    f1.n.q.a.e1.m.s1.a.d(dispatcher.plus(job));
+                    CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                    kotlin.coroutines.CoroutineContext dispatcher = Dispatchers.getIO();
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
                     // A new API client and repository are built on each success.
                     MovieAPI movieApi = (MovieAPI) RetrofitBuilder.getRetrofit(RetrofitBuilder.getClient()).create(MovieAPI.class);
                     Repository repository = new Repository(movieApi);
                     String imdbId = ((MovieList.Data) movieResource.data).imdbId;
                     Intrinsics.checkNotNull(imdbId);
-                    g1.a.d2.f flow = new g1.a.d2.f(new g1.a.d2.l<>(new Repository$getMovieByIMDBId$1(repository, imdbId, null)), new Repository$getMovieByIMDBId$2(null));
+                    kotlinx.coroutines.flow.Flow flow = repository.getMovieByIMDBId(imdbId);
                     // Observed with the view lifecycle owner, so delivery stops once the
                     // fragment's view is destroyed.
-                    y0.q.k.b(f1.n.q.a.e1.m.s1.a.q0(new g1.a.d2.d(flow, new Repository$getMovieByIMDBId$3(null)), dispatcher), null, 0L, 3).observe(f.getViewLifecycleOwner(), new ImdbIdObserver(f));
+                    androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.flowOn(flow, dispatcher)).observe(f.getViewLifecycleOwner(), new ImdbIdObserver(f));
                 } else {
                     f.bindMovieData();
                 }
                 return;
             case 1:
                 // Errors are only logged; the screen keeps whatever it showed before.
-                Timber.a(movieResource.message);
+                Timber.e(movieResource.message);
                 return;
             case 2:
                 // Loading is logged only when at least one Timber tree is planted.
                 if (Timber.treeCount() > 0) {
-                    Timber.c(null, "Loading");
+                    Timber.d("Loading");
                     return;
                 }
                 return;

@@ -41,14 +41,14 @@ class MovieSubtitleListAdapter(
             // Subtitles with this id are labelled by their own name rather than looked up; a null
             // languageId throws here.
             if (subtitles[index].languageId!! == "-2121")
-                subtitles[index].name
+                subtitles[index].url
             else {
                 // Scans in order, and the first language whose id matches is used.
                 for (i in languages.indices) {
                     val id = languages[i].id
                     // A non-numeric languageId throws NumberFormatException, though only when
                     // languages is non-empty.
-                    val subtitleId = subtitles[index].languageId.toInt()
+                    val subtitleId = subtitles[index].languageId!!.toInt()
                     if (id != null && id == subtitleId) {
                         binding.text = languages[i].name
                         return binding.root

@@ -14,13 +14,15 @@ import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import app.data.Resource
-import app.ui.binding.VodInfoBinding
+import app.ui.binding.FragmentVodInfoBinding
 import app.prefs.PrefsUtils
 import app.player.sources.adapter.MovieSourceListAdapter
 import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
 import app.util.hide
 import app.util.show
+import app.vod.info.*
+import app.vod.info.ResumeClickListener as PlayFromScratchListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -38,9 +40,11 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
 
     var subtitleLanguage: String = ""
     lateinit var movieItem: MovieList.Data
-    lateinit var binding: VodInfoBinding
+    lateinit var binding: FragmentVodInfoBinding
+    @JvmField
     var movieUrl: MovieList.Data.Url? = null
     var resSubtitlePosition: Int? = null
+    @JvmField
     var playbackPosition: Int = 0
     lateinit var dralatraLanguages: List<DralatraLanguage>
     lateinit var subtitleAdapter: MovieSubtitleListAdapter
@@ -49,6 +53,22 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
      * Attached to the dialog in onCreateView.
      */
     val keyListener: DialogInterface.OnKeyListener = BackKeyListener(this@VodInfoFragment)
+    /** The source the play buttons send to the player, and its index in the source list. */
+    @JvmField var currentUrl: MovieList.Data.Url? = null
+    @JvmField var selectedUrlPosition: Int = 0
+    @JvmField var subtitlePosition: Int = 0
+    @JvmField var subtitleUrl: String = ""
+
+    /** Makes currentUrl the shown source: its label and its subtitles. */
+    fun updateCurrentSource() {
+        movieUrl = currentUrl
+        binding.titleView.text = "Source ${selectedUrlPosition + 1}" + if (currentUrl?.subtitles.isNullOrEmpty()) "" else "(subtitled)"
+        setupSubtitles()
+    }
+
+    fun populateSubtitles() = setupSubtitles()
+
+    fun bindMovieData() = getDralatraMovieData()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +80,7 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_vod_info, container, false)
-        binding = VodInfoBinding.bind(view)
+        binding = FragmentVodInfoBinding.bind(view)
         dialog?.setOnKeyListener(keyListener)
         return binding.root
     }
@@ -68,7 +88,7 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the loading flag that onViewCreated set to true.
-        vodVM.isLoading.value = false
+        vodVM.loadingState.value = false
     }
 
     /**
@@ -97,12 +117,12 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
                 if (subtitle.languageId?.toInt() == languageId) {
                     resSubtitlePosition = index
                     val selectedSubtitle = subtitles[resSubtitlePosition!!]
-                    subtitleLanguage = selectedSubtitle.name.toString()
+                    subtitleLanguage = selectedSubtitle.url.toString()
                     // The adapter is rebuilt only after the language list has arrived.
                     if (this::dralatraLanguages.isInitialized) {
                         for (dralatraLanguage in dralatraLanguages) {
                             subtitleAdapter = MovieSubtitleListAdapter(requireContext(), subtitles, dralatraLanguages)
-                            subtitleAdapter.selectedPosition = index
+                            subtitleAdapter.position = index
                             subtitleAdapter.notifyDataSetChanged()
                             binding.subtitleList.adapter = subtitleAdapter
                             // Stops at the first language whose id matches. Until then, the button
@@ -126,8 +146,8 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
     fun getDralatraMovieData() {
         binding.tmdbMovie = null
         binding.movie = movieItem
-        binding.poster = movieItem.image
-        binding.backdrop = movieItem.image
+        binding.poster = movieItem.poster
+        binding.backdrop = movieItem.poster
         // joinToString uses ", " by default, so genres Drama and Crime become "Drama, Crime".
         val stringCommaGenre = movieItem.genres!!.joinToString { it!!.name!! }
         binding.genres = stringCommaGenre
@@ -139,12 +159,12 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
         // Details stay hidden behind the progress bar until the observer gets data.
         binding.vodInfoContainer.hide()
         binding.frameProgressBar.show()
-        vodVM.movies.observe(viewLifecycleOwner, VodInfoStateObserver(this@VodInfoFragment))
+        vodVM.movieDetail.observe(viewLifecycleOwner, VodInfoStateObserver(this@VodInfoFragment))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
-        vodVM.isLoading.value = true
+        vodVM.loadingState.value = true
         binding.description.movementMethod = ScrollingMovementMethod()
         // Dispatchers.Main queues this instead of running it inline, so focus is requested after
         // onViewCreated returns.
@@ -156,14 +176,14 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
             movieItem = requireArguments().getParcelable("movieItem")!!
             // An empty success value is posted before the detail request, so the observer added
             // below first receives this placeholder.
-            vodVM.movies.postValue(Resource.success(MovieList.Data(emptyList(),"", "", emptyList(), "", emptyList(), 0, 0.0, 0, "", "", "", "", emptyList(), "", "", false)))
+            vodVM.movieDetail.postValue(Resource.success(MovieList.Data(emptyList(),"", "", emptyList(), "", emptyList(), 0, 0.0, 0, "", "", "", "", emptyList(), "", "", false)))
             vodVM.getMovieDetail(movieItem.id.toString())
             observeMovieData()
         } catch (ex: Exception) {
             Timber.e(ex)
         }
         lifecycleScope.launch {
-            val recentlyWatched = vodVM.repository.vodDao.getRecent(movieItem.id?.toLong()!!)
+            val recentlyWatched = vodVM.vodRepo.vodDao.getRecent(movieItem.id?.toLong()!!)
                 // Values are copied into the bundle when this coroutine runs. Later changes to the
                 // subtitle fields don't reach it.
                 val newPlaybackBundle = bundleOf(
@@ -193,7 +213,7 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
         binding.sourceButton.setOnClickListener(SourceListClickListener(this@VodInfoFragment))
         binding.sourceButton.setOnFocusChangeListener(VodInfoFocusListener(this@VodInfoFragment))
         binding.changeSubtitleButton.setOnFocusChangeListener(SubtitleListFocusListener(this@VodInfoFragment))
-        vodVM.languages.observe(viewLifecycleOwner, LanguageListObserver(this@VodInfoFragment))
+        vodVM.getLanguageList().observe(viewLifecycleOwner, LanguageListObserver(this@VodInfoFragment))
         // Shows the favorite state from the movie item at the time the screen opened.
         val isFavorite = movieItem.isFavorite
         when (isFavorite) {
