@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;
@@ -39,6 +40,11 @@ public class ItemGridYearBinding extends YearItemBinding {
         invalidateAll();
     }
 
+    /** Inflates item_grid_year into its binding. */
+    public static ItemGridYearBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ItemGridYearBinding) YearItemBinding.inflate(inflater, root, attachToRoot);
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -49,7 +55,7 @@ public class ItemGridYearBinding extends YearItemBinding {
 
     @Override
     public void setYear(DralatraYear year) {
-        this.year = year;
+        this.mYear = year;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -58,14 +64,14 @@ public class ItemGridYearBinding extends YearItemBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         String yearText;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DralatraYear dralatraYear = this.year;
+        DralatraYear dralatraYear = this.mYear;
         // Mask 3 accepts either bit. A null year writes null to the text instead of skipping the
         // update.
         if ((dirtyFlags & 3) == 0 || dralatraYear == null) {
@@ -74,7 +80,7 @@ public class ItemGridYearBinding extends YearItemBinding {
             yearText = dralatraYear.year;
         }
         if ((dirtyFlags & 3) != 0) {
-            y0.h.b.i.M(this.yearText, yearText);
+            TextViewBindingAdapter.setText(this.yearText, yearText);
         }
     }
 }

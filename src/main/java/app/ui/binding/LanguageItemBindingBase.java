@@ -25,13 +25,19 @@ public abstract class LanguageItemBindingBase extends ViewDataBinding {
      * Stays null until assigned. LanguageItemBinding then passes a null name on to the view.
      */
     @Nullable
-    public DralatraLanguage language;
+    protected DralatraLanguage language;
 
     public LanguageItemBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView nameView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.nameView = nameView;
     }
+    public DralatraLanguage getLanguage() {
+        return this.language;
+    }
+
+    public abstract void setLanguage(DralatraLanguage language);
+
     static {
         DEFAULT_ID = 0;
     }

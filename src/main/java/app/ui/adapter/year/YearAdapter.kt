@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.adapters.ListAdapter2
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.databinding.ItemGridYearBinding
+import app.ui.binding.ItemGridYearBinding
 
 class YearAdapter(private val context: Context, data: List<DralatraYear>) :
     ListAdapter2<DralatraYear>(context, data) {

@@ -1,7 +1,7 @@
 package app.ui.grid.year
 
 import app.ui.adapters.ListAdapter2
-import com.welvania.iptv.databinding.ItemGridYearBinding
+import app.ui.binding.ItemGridYearBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

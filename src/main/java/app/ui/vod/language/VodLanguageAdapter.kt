@@ -1,7 +1,7 @@
 package app.ui.vod.language
 
 import app.ui.adapters.ListAdapter2
-import com.welvania.iptv.databinding.ItemVodLanguageBinding
+import app.ui.binding.LanguageItemBinding as ItemVodLanguageBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

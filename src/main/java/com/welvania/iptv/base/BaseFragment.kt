@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : Fragment() {
     val lifecycleRegistry: LifecycleCoroutineScope = lifecycleScope
 
-    @JvmField
-    var binding: T? = null
+    lateinit var binding: T
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,7 +48,7 @@ open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : 
             KidsFragment::class.java -> 3
             SettingsFragment::class.java -> 4
             else -> json.decodeFromString<Int>(
-                getPreferences(requireContext()).getString("lastMenuPosition", "0")!!
+                getPreferences(requireContext()).getString("lastMenuPosition", "")!!
             )
         }
 
@@ -79,8 +78,6 @@ open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding is cleared with the view; access it only between onCreateView and onDestroyView.
-        binding = null
     }
 
     override fun onDestroy() {
