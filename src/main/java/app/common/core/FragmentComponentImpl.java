@@ -2,6 +2,14 @@ package app.common.core;
 
 import androidx.fragment.app.Fragment;
 
+import app.di.AppModule;
+import app.network.dralatra.DralatraRequest;
+import app.network.api.AuthHeaderInterceptor;
+import com.welvania.iptv.repository.DeviceRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,5 +32,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ViewModelComponentImpl.keys(), new ViewModelComponentImpl.Builder(activityComponent.retainedComponent.appComponent));
+    }
+
+    /** The VOD API's headers and base fields (KidsFragment). */
+    public DralatraRequest dralatraRequest() {
+        AppModule app = activityComponent.retainedComponent.appComponent;
+        Map<String, String> params = new HashMap<>();
+        AppModule.getDeviceParams(app).forEach((key, value) -> params.put(key, String.valueOf(value)));
+        return new DralatraRequest(AppModule.getDeviceHeaders(app), params);
+    }
+
+    /** The R-Auth header builder (AdultLiveFragment). */
+    public DeviceRepository deviceRepository() {
+        return AppModule.provideDeviceApiService(activityComponent.retainedComponent.appComponent);
+    }
+
+    /** The panel's R-Auth interceptor, with its server clock (AdultLiveFragment). */
+    public AuthHeaderInterceptor authHeaderInterceptor() {
+        return activityComponent.retainedComponent.appComponent.getAuthInterceptor();
     }
 }

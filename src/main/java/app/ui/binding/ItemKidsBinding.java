@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.movies.MovieList;
@@ -82,7 +83,7 @@ public class ItemKidsBinding extends MovieCardBindingBase {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.loadImage(this.ivMovieImage, moviePoster);
-            y0.h.b.i.M(this.titleText, movieTitle);
+            TextViewBindingAdapter.setText(this.titleText, movieTitle);
         }
     }
 }

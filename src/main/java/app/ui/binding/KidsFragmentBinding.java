@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.agrawalsuneet.dotsloader.loaders.TrailingCircularDotsLoader;
 import com.rediptv.plus.R;
@@ -50,14 +52,46 @@ public class KidsFragmentBinding extends KidsFragmentBindingBase {
         // a type, so a swap would still compile.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[7], (KidsHeaderBindingBase) bindings[3], (ListView) bindings[5], (GridView) bindings[4], (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[6], (TrailingCircularDotsLoader) bindings[8], (AppCompatTextView) bindings[2]);
         if (this.header != null) {
-            this.header.m = this;
+            setContainedBinding(this.header);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pageNo.setTag(null);
         this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
+    }
+
+    public void setTitleText(@Nullable String titleText) {
+        this.titleText = titleText;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    public void setPageNoText(@Nullable String pageNoText) {
+        this.pageNoText = pageNoText;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    public void setYear(@Nullable DralatraYear year) {
+        this.year = year;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
+    public void setLanguage(@Nullable DralatraLanguage language) {
+        this.language = language;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        requestRebind();
     }
 
     public static String getHeaderLayoutName() {
@@ -69,25 +103,25 @@ public class KidsFragmentBinding extends KidsFragmentBindingBase {
      * too so both refresh together.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.header.i();
-        n();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in the header also counts as pending here.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.g()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,13 +131,13 @@ public class KidsFragmentBinding extends KidsFragmentBindingBase {
      * The header is a nested binding, so it receives the same lifecycle owner.
      */
     @Override
-    public void o(@Nullable y0.q.s lifecycleOwner) {
-        super.o(lifecycleOwner);
-        this.header.o(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -119,34 +153,34 @@ public class KidsFragmentBinding extends KidsFragmentBindingBase {
         long pageNoDirty = dirtyFlags & 132;
         long languageDirty = dirtyFlags & 160;
         if ((136 & dirtyFlags) != 0) {
-            // The cast requires the header to be a KidsHeaderBinding; any other subclass of the
+            // The cast requires the header to be a KidsFragmentHeaderBinding; any other subclass of the
             // base throws here.
-            KidsHeaderBinding headerBinding = (KidsHeaderBinding) this.header;
-            headerBinding.year = yearValue;
+            KidsFragmentHeaderBinding headerBinding = (KidsFragmentHeaderBinding) this.header;
+            headerBinding.mYear = yearValue;
             synchronized (headerBinding) {
                 // The header uses bit 1 for year and bit 4 for language, and only that bit is
                 // added.
-                headerBinding.mDirtyFlags |= 1L;
+                headerBinding.dirtyFlags |= 1L;
             }
-            headerBinding.a(42);
-            headerBinding.n();
+            headerBinding.notifyPropertyChanged(42);
+            headerBinding.requestRebind();
         }
         if (languageDirty != 0) {
-            KidsHeaderBinding headerBinding = (KidsHeaderBinding) this.header;
-            headerBinding.language = languageValue;
+            KidsFragmentHeaderBinding headerBinding = (KidsFragmentHeaderBinding) this.header;
+            headerBinding.mLanguage = languageValue;
             synchronized (headerBinding) {
-                headerBinding.mDirtyFlags |= 4L;
+                headerBinding.dirtyFlags |= 4L;
             }
-            headerBinding.a(22);
-            headerBinding.n();
+            headerBinding.notifyPropertyChanged(22);
+            headerBinding.requestRebind();
         }
         if (pageNoDirty != 0) {
-            y0.h.b.i.M(this.pageNo, pageNoTextValue);
+            TextViewBindingAdapter.setText(this.pageNo, pageNoTextValue);
         }
         if (titleDirty != 0) {
-            y0.h.b.i.M(this.title, titleTextValue);
+            TextViewBindingAdapter.setText(this.title, titleTextValue);
         }
         // Runs last, after year and language have been written into the header.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 }

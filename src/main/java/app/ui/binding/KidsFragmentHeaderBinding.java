@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage;
@@ -85,7 +86,7 @@ public class KidsFragmentHeaderBinding extends KidsHeaderBindingBase {
             language = this.kidsText.getResources().getString(R.string.kids_filter_text, language, yearText);
         }
         if ((dirtyFlags & 21) != 0) {
-            y0.h.b.i.M(this.kidsText, language);
+            TextViewBindingAdapter.setText(this.kidsText, language);
         }
     }
 }

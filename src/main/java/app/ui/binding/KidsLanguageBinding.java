@@ -7,6 +7,7 @@ import android.widget.GridView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.rediptv.plus.R;
@@ -16,11 +17,11 @@ public class KidsLanguageBinding extends KidsLanguageRootBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public KidsLanguageBinding(y0.k.c bindingComponent, View root) {
+    public KidsLanguageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
-    private KidsLanguageBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private KidsLanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines reach the base in slot order 3, 4, 5, 6, 1, 2, and the grid (slot 8) comes
         // before the header (slot 7); reordering the map below means reordering these casts.
         super(bindingComponent, root, 0, (Guideline) bindings[3], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[1], (Guideline) bindings[2], (GridView) bindings[8], (AppCompatTextView) bindings[7]);
@@ -29,6 +30,11 @@ public class KidsLanguageBinding extends KidsLanguageRootBinding {
         this.mboundView0.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** Binds an already inflated view of this layout. */
+    public static KidsLanguageBinding bind(View view) {
+        return new KidsLanguageBinding(null, view);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.rediptv.plus.R;
@@ -21,11 +22,11 @@ public class LanguageGridBinding extends GridGuidelineBindingBase {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public LanguageGridBinding(y0.k.c bindingComponent, View root) {
+    public LanguageGridBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
-    private LanguageGridBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private LanguageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base expects the guidelines at slots 3, 4, 5, 6 before slots 1 and 2, so changing
         // the index map below means reordering these arguments too.
         super(bindingComponent, root, 0, (Guideline) bindings[3], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[1], (Guideline) bindings[2], (GridView) bindings[7]);
@@ -34,6 +35,11 @@ public class LanguageGridBinding extends GridGuidelineBindingBase {
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** Binds an already inflated view of this layout. */
+    public static LanguageGridBinding bind(View view) {
+        return new LanguageGridBinding(null, view);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.welvania.iptv.ui.view.kids.language.KidsLanguageFragment;
 import com.welvania.iptv.ui.view.vod.VodVM;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
 
 import app.prefs.PrefsUtils;
 import app.support.CollectionUtils;
@@ -67,17 +69,17 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(this.fragment, outerInstanceName());
-        int logger = KidsLanguageFragment.logger;
+        int logger = KidsLanguageFragment.NO_FLAGS;
         SharedPreferences preferences = PrefsUtils.getPreferences(this.fragment.requireContext());
         String positionKey = lastKidsLanguagePositionKey();
         String defaultValue = defaultPosition();
-        g1.b.l.b json = PrefsUtils.json;
+        kotlinx.serialization.json.Json json = PrefsUtils.json;
         String string = preferences.getString(positionKey, defaultValue);
         Intrinsics.checkNotNull(string);
         // Tapping the already-saved position skips every update below and goes straight to the
         // final I0 call.
-        if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.b_3.k, json, string)).intValue() != i) {
-            ListAdapter2 listAdapter2 = this.fragment.bindingHelper;
+        if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.getSerializersModule(), json, string)).intValue() != i) {
+            ListAdapter2 listAdapter2 = this.fragment.adapter;
             if (listAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(languageAdapterName());
                 throw null;
@@ -85,7 +87,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             // The item is read from the adapter's list by the tapped index, so the index must be
             // within that list.
             DralatraLanguage language = (DralatraLanguage) listAdapter2.items.get(i);
-            LanguageAdapter languageAdapter = this.fragment.bindingHelper;
+            LanguageAdapter languageAdapter = this.fragment.adapter;
             if (languageAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(languageAdapterName());
                 throw null;
@@ -99,18 +101,18 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             SharedPreferences.Editor edit = PrefsUtils.getPreferences(requireContext).edit();
             // The position is JSON-encoded so it matches the decode used on read and in the list
             // observer.
-            edit.putString(positionKey, CollectionUtils.encodeJson(Integer.TYPE, json.b_3.k, json, valueOf));
+            edit.putString(positionKey, CollectionUtils.encodeJson(Integer.TYPE, json.getSerializersModule(), json, valueOf));
             edit.apply();
             requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
             SharedPreferences.Editor edit2 = PrefsUtils.getPreferences(requireContext).edit();
-            edit2.putString(lastKidsLanguageKey(), json.b(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(DralatraLanguage.class)), language));
+            edit2.putString(lastKidsLanguageKey(), json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), language));
             edit2.apply();
             requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
             Integer valueOf2 = Integer.valueOf(i);
             SharedPreferences.Editor edit3 = PrefsUtils.getPreferences(requireContext).edit();
-            edit3.putString(lastKidsYearPositionKey(), CollectionUtils.encodeJson(Integer.TYPE, json.b_3.k, json, valueOf2));
+            edit3.putString(lastKidsYearPositionKey(), CollectionUtils.encodeJson(Integer.TYPE, json.getSerializersModule(), json, valueOf2));
             edit3.apply();
             // Choosing a new language resets the saved year to one labelled "All".
             DralatraYear year = new DralatraYear(allYearsLabel());
@@ -120,9 +122,9 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             // All preference writes finish before the refresh trigger is set. apply() updates the
             // in-memory values at once, so any same-process reader triggered by it sees the new
             // language and year.
-            CollectionUtils.putString(preferences4, lastKidsYearKey(), CollectionUtils.encodeJsonObject(DralatraYear.class, json.b_3.k, json, year));
-            ((VodVM) this.fragment.vodViewModel$delegate.getValue()).refreshTrigger.k(Boolean.TRUE);
+            CollectionUtils.putString(preferences4, lastKidsYearKey(), CollectionUtils.encodeJsonObject(DralatraYear.class, json.getSerializersModule(), json, year));
+            ((VodVM) this.fragment.getVodViewModel()).refreshTrigger.setValue(Boolean.TRUE);
         }
-        this.fragment.I0(false, false);
+        this.fragment.dismiss();
     }
 }

@@ -14,13 +14,16 @@ import java.util.List;
 import app.data.Resource;
 import app.prefs.PrefsUtils;
 import app.ui.kids.language.adapter.LanguageAdapter;
-import y0.q.b0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import timber.log.Timber;
 
 /**
  * Observes the kids language list resource. On success it rebuilds the grid adapter, then restores
  * the saved highlight and scroll position from preferences.
  */
-public final class LanguageListObserver implements b0 {
+public final class LanguageListObserver implements Observer {
     public final KidsLanguageFragment fragment;
 
     public LanguageListObserver(KidsLanguageFragment kidsLanguageFragment) {
@@ -52,20 +55,20 @@ public final class LanguageListObserver implements b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Intrinsics.checkNotNullParameter(this.fragment, outerInstanceName());
         Resource resource = (Resource) obj;
-        int logger = KidsLanguageFragment.logger;
+        int logger = KidsLanguageFragment.NO_FLAGS;
         // status ordinal: 0 = success, 1 = error, 2 = loading
         int i = resource.status.ordinal();
-        // The loading state is only logged, and only when the m1.a.b.d() check is above zero. The
+        // The loading state is only logged, and only when the Timber.treeCount() check is above zero. The
         // grid is left unchanged.
         if (i == 2) {
-            if (m1.a.b.d() > 0) {
-                m1.a.b.c(null, loadingMessage(), new Object[0]);
+            if (Timber.treeCount() > 0) {
+                Timber.d(loadingMessage(), new Object[0]);
             }
         } else if (i == 1) {
-            m1.a.b.a(resource.message);
+            Timber.e(resource.message);
         } else if (i == 0) {
             List<DralatraLanguage> list = (List) resource.data;
             ArrayList arrayList;
@@ -76,14 +79,14 @@ public final class LanguageListObserver implements b0 {
                 for (Object obj2 : list) {
                     DralatraLanguage dralatraLanguage = (DralatraLanguage) obj2;
                     // keep languages whose isChecked is 0 or whose notifyAllEnable is 1
-                    Integer num = dralatraLanguage.isChecked;
+                    Integer num = dralatraLanguage.isAdultContentExist;
                     int i3;
                     // A null isChecked is not treated as 0. It falls through to the
                     // notifyAllEnable test, and a null notifyAllEnable throws there. Example:
                     // isChecked=null with notifyAllEnable=0 is dropped; isChecked=0 with
                     // notifyAllEnable=null is kept.
                     if (num == null || num.intValue() != 0) {
-                        Integer num2 = dralatraLanguage.notifyAllEnable;
+                        Integer num2 = dralatraLanguage.isKidsContentExist;
                         Intrinsics.checkNotNull(num2);
                         if (num2.intValue() != 1) {
                             i3 = 0;
@@ -104,9 +107,9 @@ public final class LanguageListObserver implements b0 {
             Intrinsics.checkNotNull(arrayList);
             // Every success replaces the adapter, so any previous highlight is lost until the
             // position is restored below.
-            this.fragment.bindingHelper = new LanguageAdapter(requireContext, arrayList);
-            this.fragment.getBinding().languageGrid.setAdapter(this.fragment.bindingHelper);
-            LanguageAdapter languageAdapter2 = this.fragment.bindingHelper;
+            this.fragment.adapter = new LanguageAdapter(requireContext, arrayList);
+            this.fragment.binding.gridView.setAdapter(this.fragment.adapter);
+            LanguageAdapter languageAdapter2 = this.fragment.adapter;
             if (languageAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(languageAdapterName());
                 throw null;
@@ -116,17 +119,17 @@ public final class LanguageListObserver implements b0 {
             // The position is stored as a JSON string. The default "0" decodes to 0, the first
             // item.
             String positionString = PrefsUtils.getPreferences(requireContext2).getString(lastKidsLanguagePositionKey(), defaultPosition());
-            g1.b.l.b json = PrefsUtils.json;
+            kotlinx.serialization.json.Json json = PrefsUtils.json;
             Intrinsics.checkNotNull(positionString);
-            languageAdapter2.position = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), positionString);
+            languageAdapter2.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Integer.TYPE)), positionString);
             languageAdapter2.notifyDataSetChanged();
-            GridView gridView = this.fragment.getBinding().languageGrid;
+            GridView gridView = this.fragment.binding.gridView;
             Context requireContext3 = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext3, requireContextName());
             String string = PrefsUtils.getPreferences(requireContext3).getString(lastKidsLanguagePositionKey(), defaultPosition());
             Intrinsics.checkNotNull(string);
             // Scrolls so the saved item sits 200 pixels below the top of the grid.
-            gridView.setSelectionFromTop((Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), string), 200);
+            gridView.setSelectionFromTop((Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Integer.TYPE)), string), 200);
         }
     }
 }

@@ -10,9 +10,9 @@ import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y0.a.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 public final class KidsBackPressCallback extends OnBackPressedCallback {
 
@@ -25,20 +25,20 @@ public final class KidsBackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         KidsFragment this$0 = fragment;
-        View genreView = ((KidsFragmentBinding) this$0.binding).genreList;
-        Intrinsics.d(genreView, "binding.kidsGenre");
+        View genreView = ((KidsFragmentBinding) this$0.getBinding()).kidsGenre;
+        Intrinsics.checkNotNullExpressionValue(genreView, "binding.kidsGenre");
         // While the genre list is visible, back only hides it and goes no further.
         if (genreView.getVisibility() == View.VISIBLE) {
-            ListView listView = ((KidsFragmentBinding) this$0.binding).genreList;
-            Intrinsics.d(listView, "binding.kidsGenre");
+            ListView listView = ((KidsFragmentBinding) this$0.getBinding()).kidsGenre;
+            Intrinsics.checkNotNullExpressionValue(listView, "binding.kidsGenre");
             ViewUtils.hide(listView);
             return;
         }
-        a_3 = false;
+        setEnabled(false);
         // With no activity attached, nothing happens after a_3 is cleared.
-        ComponentActivity activity = this$0.h();
+        ComponentActivity activity = this$0.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

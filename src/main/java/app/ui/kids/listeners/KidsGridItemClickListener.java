@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KidsGridItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,7 +19,7 @@ public final class KidsGridItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         KidsFragment this$0 = fragment;
         int i = KidsFragment.defaultPosition;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The clicked grid position goes straight to reloadForPosition; KidsResetObserver makes
         // the same call with 0.
         this$0.reloadForPosition(position);

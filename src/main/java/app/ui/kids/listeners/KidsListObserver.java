@@ -10,11 +10,11 @@ import android.widget.GridView;
 import com.agrawalsuneet.dotsloader.loaders.TrailingCircularDotsLoader;
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import y0.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class KidsListObserver implements Observer {
 
@@ -29,42 +29,42 @@ public final class KidsListObserver implements Observer {
         KidsFragment this$0 = fragment;
         List data = (List) it;
         int i = KidsFragment.defaultPosition;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // First case: no adapter yet and a non-empty list. It builds the adapter, shows the grid
         // and takes focus.
         if (this$0.kidsAdapter == null && !data.isEmpty()) {
-            Context requireContext = this$0.w0();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             KidsGridAdapter adapter = new KidsGridAdapter(requireContext, data);
-            Intrinsics.e(adapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(adapter, "<set-?>");
             this$0.kidsAdapter = adapter;
-            ((KidsFragmentBinding) this$0.binding).gridView.setAdapter(this$0.getKidsAdapter());
+            ((KidsFragmentBinding) this$0.getBinding()).kidsGridView.setAdapter(this$0.getKidsAdapter());
             this$0.getKidsAdapter().notifyDataSetChanged();
-            ((KidsFragmentBinding) this$0.binding).gridView.requestFocus();
-        } else if (((KidsFragmentBinding) this$0.binding).gridView.getAdapter() == null) {
+            ((KidsFragmentBinding) this$0.getBinding()).kidsGridView.requestFocus();
+        } else if (((KidsFragmentBinding) this$0.getBinding()).kidsGridView.getAdapter() == null) {
             // Reached when an adapter exists, or the list is empty, but the grid has none. It
             // attaches a new adapter but keeps the loader shown and the grid hidden.
-            Context requireContext2 = this$0.w0();
-            Intrinsics.d(requireContext2, "requireContext()");
-            Intrinsics.d(data, "it");
+            Context requireContext2 = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(data, "it");
             KidsGridAdapter adapter = new KidsGridAdapter(requireContext2, data);
-            Intrinsics.e(adapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(adapter, "<set-?>");
             this$0.kidsAdapter = adapter;
-            ((KidsFragmentBinding) this$0.binding).gridView.setAdapter(this$0.getKidsAdapter());
+            ((KidsFragmentBinding) this$0.getBinding()).kidsGridView.setAdapter(this$0.getKidsAdapter());
             this$0.getKidsAdapter().notifyDataSetChanged();
-            TrailingCircularDotsLoader trailingCircularDotsLoader = ((KidsFragmentBinding) this$0.binding).progressLoader;
-            Intrinsics.d(trailingCircularDotsLoader, "binding.progress");
+            TrailingCircularDotsLoader trailingCircularDotsLoader = ((KidsFragmentBinding) this$0.getBinding()).progress;
+            Intrinsics.checkNotNullExpressionValue(trailingCircularDotsLoader, "binding.progress");
             ViewUtils.show(trailingCircularDotsLoader);
-            GridView gridView = ((KidsFragmentBinding) this$0.binding).gridView;
-            Intrinsics.d(gridView, "binding.kidsGridView");
+            GridView gridView = ((KidsFragmentBinding) this$0.getBinding()).kidsGridView;
+            Intrinsics.checkNotNullExpressionValue(gridView, "binding.kidsGridView");
             ViewUtils.hide(gridView);
             this$0.setNoConstraintVisible(false);
             return;
         } else {
             // Third case: the grid already has an adapter. An empty list changes nothing.
             // Otherwise the adapter is kept and only told to redraw.
-            Intrinsics.d(data, "it");
+            Intrinsics.checkNotNullExpressionValue(data, "it");
             if (data.isEmpty()) {
                 return;
             }
@@ -72,11 +72,11 @@ public final class KidsListObserver implements Observer {
         }
         // Shared ending for the first and third cases: hide the loader, show the grid, and pass
         // true to setNoConstraintVisible.
-        TrailingCircularDotsLoader trailingCircularDotsLoader2 = ((KidsFragmentBinding) this$0.binding).progressLoader;
-        Intrinsics.d(trailingCircularDotsLoader2, "binding.progress");
+        TrailingCircularDotsLoader trailingCircularDotsLoader2 = ((KidsFragmentBinding) this$0.getBinding()).progress;
+        Intrinsics.checkNotNullExpressionValue(trailingCircularDotsLoader2, "binding.progress");
         ViewUtils.hide(trailingCircularDotsLoader2);
-        GridView gridView2 = ((KidsFragmentBinding) this$0.binding).gridView;
-        Intrinsics.d(gridView2, "binding.kidsGridView");
+        GridView gridView2 = ((KidsFragmentBinding) this$0.getBinding()).kidsGridView;
+        Intrinsics.checkNotNullExpressionValue(gridView2, "binding.kidsGridView");
         ViewUtils.show(gridView2);
         this$0.setNoConstraintVisible(true);
     }

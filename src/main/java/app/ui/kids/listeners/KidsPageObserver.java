@@ -5,9 +5,9 @@ import app.ui.binding.KidsFragmentBindingBase;
 
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y0.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class KidsPageObserver implements Observer {
 
@@ -22,20 +22,20 @@ public final class KidsPageObserver implements Observer {
         KidsFragment this$0 = this.fragment;
         Integer totalItems = (Integer) it;
         int i = KidsFragment.defaultPosition;
-        Intrinsics.e(this$0, "this$0");
-        KidsFragmentBinding binding = (KidsFragmentBinding) this$0.binding;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        KidsFragmentBinding binding = (KidsFragmentBinding) this$0.getBinding();
         // The value is an Integer, so a null becomes the text "null" here.
         String text = String.valueOf(totalItems);
-        KidsFragmentBindingBase bindingImpl = (KidsFragmentBindingBase) binding;
-        bindingImpl.subHeaderText = text;
+        KidsFragmentBinding bindingImpl = binding;
+        bindingImpl.pageNoText = text;
         // The text is stored before the dirty flag is set under the binding's lock, so a rebind
         // triggered by n() picks it up.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
-        bindingImpl.a(40);
-        bindingImpl.n();
-        Intrinsics.d(totalItems, "it");
-        this$0.totalItems = totalItems;
+        bindingImpl.notifyPropertyChanged(40);
+        bindingImpl.requestRebind();
+        Intrinsics.checkNotNullExpressionValue(totalItems, "it");
+        this$0.setTotalItems(totalItems);
     }
 }

@@ -2,9 +2,9 @@ package app.ui.kids.listeners;
 
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y0.q.Observer;
+import androidx.lifecycle.Observer;
 
 public final class KidsResetObserver implements Observer {
 
@@ -19,7 +19,7 @@ public final class KidsResetObserver implements Observer {
         KidsFragment this$0 = this.fragment;
         Boolean reset = (Boolean) it;
         int i = KidsFragment.defaultPosition;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The emitted Boolean is never read, so any change, true or false, reloads from position
         // 0.
         this$0.reloadForPosition(0);

@@ -8,7 +8,7 @@ import app.util.ViewUtils;
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.kids.KidsFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KidsYearTouchListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ public final class KidsYearTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         KidsFragment this$0 = fragment;
         int i = KidsFragment.defaultPosition;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Integer action = null;
         if (motionEvent != null) {
             action = motionEvent.getAction();

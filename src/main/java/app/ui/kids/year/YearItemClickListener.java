@@ -54,17 +54,17 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(this.dialog, outerInstanceName());
-        int logger = KidsYearDialog.logger;
+        int logger = KidsYearDialog.NO_FLAGS;
         SharedPreferences preferences = PrefsUtils.getPreferences(this.dialog.requireContext());
         String positionKey = lastKidsYearPositionKey();
         String defaultValue = defaultPosition();
-        g1.b.l.b json = PrefsUtils.json;
+        kotlinx.serialization.json.Json json = PrefsUtils.json;
         String string = preferences.getString(positionKey, defaultValue);
         Intrinsics.checkNotNull(string);
         // Tapping the already-saved position skips every update and goes straight to the final I0
         // call.
-        if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.b_3.k, json, string)).intValue() != i) {
-            ListAdapter2 listAdapter2 = this.dialog.bindingHelper;
+        if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.getSerializersModule(), json, string)).intValue() != i) {
+            ListAdapter2 listAdapter2 = this.dialog.adapter;
             if (listAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(yearAdapterName());
                 throw null;
@@ -72,7 +72,7 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
             // The year is taken from the adapter's list by the tapped index, before the highlight
             // changes.
             DralatraYear year = (DralatraYear) listAdapter2.items.get(i);
-            YearAdapter yearAdapter = this.dialog.bindingHelper;
+            YearAdapter yearAdapter = this.dialog.adapter;
             if (yearAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(yearAdapterName());
                 throw null;
@@ -85,16 +85,16 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
             SharedPreferences.Editor edit = PrefsUtils.getPreferences(requireContext).edit();
             // The position is JSON-encoded so the equality check above can decode it on the next
             // tap.
-            edit.putString(positionKey, CollectionUtils.encodeJson(Integer.TYPE, json.b_3.k, json, valueOf));
+            edit.putString(positionKey, CollectionUtils.encodeJson(Integer.TYPE, json.getSerializersModule(), json, valueOf));
             edit.apply();
             requireContext = this.dialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
             SharedPreferences preferences2 = PrefsUtils.getPreferences(requireContext);
             // The year is stored as a JSON object, and this write completes before the refresh
             // trigger is set.
-            CollectionUtils.putString(preferences2, lastKidsYearKey(), CollectionUtils.encodeJsonObject(DralatraYear.class, json.b_3.k, json, year));
-            ((VodVM) this.dialog.vodViewModel$delegate.getValue()).refreshTrigger.k(Boolean.TRUE);
+            CollectionUtils.putString(preferences2, lastKidsYearKey(), CollectionUtils.encodeJsonObject(DralatraYear.class, json.getSerializersModule(), json, year));
+            ((VodVM) this.dialog.getVodViewModel()).refreshTrigger.setValue(Boolean.TRUE);
         }
-        this.dialog.I0(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -11,13 +11,16 @@ import java.util.List;
 import app.data.Resource;
 import app.prefs.PrefsUtils;
 import app.ui.kids.year.adapter.YearAdapter;
-import y0.q.b0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import timber.log.Timber;
 
 /**
  * Observes the year list resource. On success it builds the year grid adapter and restores the
  * saved highlight.
  */
-public final class YearListObserver implements b0 {
+public final class YearListObserver implements Observer {
     public final KidsYearDialog dialog;
 
     public YearListObserver(KidsYearDialog kidsYearDialog) {
@@ -49,18 +52,18 @@ public final class YearListObserver implements b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Intrinsics.checkNotNullParameter(this.dialog, outerInstanceName());
         Resource resource = (Resource) obj;
-        int logger = KidsYearDialog.logger;
+        int logger = KidsYearDialog.NO_FLAGS;
         // status ordinal: 0 = success, 1 = error, 2 = loading
         int i = resource.status.ordinal();
         if (i == 2) {
-            if (m1.a.b.d() > 0) {
-                m1.a.b.c(null, loadingMessage(), new Object[0]);
+            if (Timber.treeCount() > 0) {
+                Timber.d(loadingMessage(), new Object[0]);
             }
         } else if (i == 1) {
-            m1.a.b.a(resource.message);
+            Timber.e(resource.message);
         } else if (i == 0) {
             Context requireContext = this.dialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
@@ -68,10 +71,10 @@ public final class YearListObserver implements b0 {
             // A success with null data throws here. The year list is not filtered, unlike the
             // language list.
             Intrinsics.checkNotNull(obj2);
-            this.dialog.bindingHelper = new YearAdapter(requireContext, (List) obj2);
-            this.dialog.getBinding().yearGrid.setAdapter(this.dialog.bindingHelper);
+            this.dialog.adapter = new YearAdapter(requireContext, (List) obj2);
+            this.dialog.binding.kidsLanguageGridView.setAdapter(this.dialog.adapter);
             KidsYearDialog kidsYearDialog = this.dialog;
-            YearAdapter yearAdapter = kidsYearDialog.bindingHelper;
+            YearAdapter yearAdapter = kidsYearDialog.adapter;
             // The adapter was assigned just above, so the throw after this block is reached only
             // if that field reads back null.
             if (yearAdapter != null) {
@@ -79,11 +82,11 @@ public final class YearListObserver implements b0 {
                 Intrinsics.checkNotNullExpressionValue(requireContext2, requireContextName());
                 String positionKey = lastKidsYearPositionKey();
                 String string = PrefsUtils.getPreferences(requireContext2).getString(positionKey, defaultPosition());
-                g1.b.l.b json = PrefsUtils.json;
+                kotlinx.serialization.json.Json json = PrefsUtils.json;
                 Intrinsics.checkNotNull(string);
                 // Only the highlight is restored here, with no scroll call. A missing key falls
                 // back to "0", the first year.
-                yearAdapter.position = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(Integer.TYPE)), string);
+                yearAdapter.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Integer.TYPE)), string);
                 yearAdapter.notifyDataSetChanged();
                 return;
             }

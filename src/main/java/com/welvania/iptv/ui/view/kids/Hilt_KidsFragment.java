@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.kids;
 
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
-import app.di.component.util.ViewUtils;
+import app.common.core.FragmentComponent;
+import app.common.core.FragmentComponentImpl;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,23 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import b1.a.a.c.c.g;
-import b1.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.welvania.iptv.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import y0.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for KidsFragment. The first attach sets its dralatraRequest field. inject() casts this to
  * KidsFragment, so only that class may extend it.
  */
-public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object injectLock = new Object();
     public boolean injected = false;
@@ -45,10 +44,10 @@ public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseF
     public final void inject() {
         // The wrapper is built once. Its presence stops any later attach from injecting again.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((KidsFragment)this).dralatraRequest  = ((AppComponentImpl)((AppComponent)a())).dralatraRequest();
+                ((KidsFragment)this).dralatraRequestDependency  = ((FragmentComponentImpl)((FragmentComponent)generatedComponent())).dralatraRequest();
             }
         }
     }
@@ -58,10 +57,10 @@ public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseF
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = componentContext;
-        // The first attach always passes. Later ones must resolve through g.c to the same
+        // The first attach always passes. Later ones must resolve through findActivity to the same
         // activity, or require fails.
-        boolean isSame = contextWrapper == null || g.c(contextWrapper) == activity;
-        ViewUtils.require(isSame, multipleAttachWarning(), new Object[0]);
+        boolean isSame = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        ViewUtils.checkState(isSame, multipleAttachWarning(), new Object[0]);
 
         inject();
     }
@@ -76,21 +75,21 @@ public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseF
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped with this fragment, so inflated views are bound to it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field and the re-check under the lock keep the lazy manager a single
         // instance across threads.
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new g(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -99,8 +98,8 @@ public abstract class Hilt_KidsFragment<T extends ViewDataBinding> extends BaseF
     }
 
     @Override
-    public r0.a getDefaultViewModelProviderFactory() {
-        return ViewUtils.createViewModelFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

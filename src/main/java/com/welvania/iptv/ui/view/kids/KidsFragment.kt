@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
 import androidx.navigation.navGraphViewModels
-import app.events.KeyEventData
+import app.iptv.core.event.KeyEventData
 import app.network.dralatra.DralatraRequest
-import app.ui.kids.adapter.KidsGridAdapter
+import app.iptv.core.ui.view.kids.adapter.KidsGridAdapter
 import app.ui.kids.listeners.KidsBackPressCallback
 import app.ui.kids.listeners.KidsGenreStateObserver
 import app.ui.kids.listeners.KidsGridItemClickListener
@@ -22,7 +22,7 @@ import app.ui.kids.listeners.KidsVodStateObserver
 import app.ui.kids.listeners.KidsYearTouchListener
 import app.ui.vod.adapter.GenreListAdapter
 import app.prefs.PrefsUtils
-import app.utils.buildCineflixParams
+import app.util.ViewUtils.createGenreRequest as buildCineflixParams
 import app.util.hide
 import app.util.navigateTo
 import app.util.show
@@ -31,7 +31,8 @@ import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
 import com.welvania.iptv.ui.view.vod.VodVM
 import com.rediptv.plus.R
-import com.rediptv.plus.databinding.FragmentKidsBinding
+import app.ui.binding.KidsFragmentBinding as FragmentKidsBinding
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 
@@ -73,9 +74,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             return
         }
         if (isVisible) {
-            binding.pageNoConstraint.show()
+            binding!!.pageNoConstraint.show()
         } else {
-            binding.pageNoConstraint.hide()
+            binding!!.pageNoConstraint.hide()
         }
     }
 
@@ -85,14 +86,14 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             return
         }
         val c = vodGenreAdapter
-        c.selectedPosition = position
+        c.position = position
         c.notifyDataSetChanged()
 
         // Empties the list and detaches the grid adapter before page 1 loads, so old items never
         // mix with the new filter.
-        vodViewModel.currentList = arrayListOf()
-        vodViewModel.movies.value = vodViewModel.currentList
-        binding.gridView.adapter = null
+        vodViewModel.movieDataList = arrayListOf()
+        vodViewModel.movies.value = vodViewModel.movieDataList
+        binding!!.kidsGridView.adapter = null
 
         val request = dralatraRequestDependency
         // Expects lastKidsYear to hold a stored DralatraYear with a non-null yearId, otherwise
@@ -100,7 +101,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
         val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
             PrefsUtils.prefs(requireContext())
                 .getString("lastKidsYear", "")!!
-        ).yearId!!
+        ).year!!
         // Always requests page 1 of the filtered list.
         val params = buildCineflixParams(
             this,
@@ -110,22 +111,22 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             PrefsUtils.json.decodeFromString<DralatraLanguage>(
                 PrefsUtils.prefs(requireContext())
                     .getString("lastKidsLanguage", "")!!
-            ).languageId.toString(),
+            ).id.toString(),
             yearId
         )
 
-        binding.year =
+        binding!!.setYear(
             PrefsUtils.json.decodeFromString<DralatraYear>(
                 PrefsUtils.prefs(requireContext())
                     .getString("lastKidsYear", "")!!
-            )
+            ))
 
-        binding.language =
+        binding!!.setLanguage(
             PrefsUtils.json.decodeFromString<DralatraLanguage>(
                 PrefsUtils.prefs(requireContext())
                     .getString("lastKidsLanguage", "")!!
-            )
-        vodViewModel.loadPage(params)
+            ))
+        vodViewModel.getMovieList(params)
         // Reset after the request so the paging listeners continue from page 2.
         currentPage = 1
     }
@@ -143,16 +144,16 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.header.languageButton.setOnTouchListener(KidsLanguageTouchListener(this))
-        binding.header.yearButton.setOnTouchListener(KidsYearTouchListener(this))
+        binding!!.header.llLanguage.setOnTouchListener(KidsLanguageTouchListener(this))
+        binding!!.header.llYear.setOnTouchListener(KidsYearTouchListener(this))
 
         // Build flavour this fragment was compiled for
         val flavor = "iptv_tablet"
         when (flavor) {
             "iptv_tablet" -> {
-                binding.pageNoConstraint.hide()
+                binding!!.pageNoConstraint.hide()
 
-                binding.gridView.setOnScrollListener(scrollListener)
+                binding!!.kidsGridView.setOnScrollListener(scrollListener)
             }
 
             "iptv" -> {
@@ -166,33 +167,33 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             KidsListObserver(this)
         )
 
-        vodViewModel.pageCount.observe(
+        vodViewModel.refreshTrigger.observe(
             viewLifecycleOwner,
             KidsResetObserver(this)
         )
 
-        vodViewModel.pageEvents.observe(
+        vodViewModel.totalItems.observe(
             viewLifecycleOwner,
             KidsPageObserver(this)
         )
 
-        vodViewModel.pages.observe(
+        vodViewModel.getGenreList().observe(
             viewLifecycleOwner,
             KidsVodStateObserver(this)
         )
 
-        binding.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
+        binding!!.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
 
         // pages has a second observer; both KidsVodStateObserver and this one get every update.
-        vodViewModel.pages.observe(
+        vodViewModel.getGenreList().observe(
             viewLifecycleOwner,
             KidsGenreStateObserver(this)
         )
 
-        binding.gridView.onItemClickListener =
+        binding!!.kidsGridView.onItemClickListener =
             KidsMovieClickListener(this)
 
-        binding.gridView.onItemSelectedListener =
+        binding!!.kidsGridView.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
@@ -203,9 +204,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                     // Integer division, for example 45 items gives 45 / 20 + 1 = 3.
                     lastPage = totalItems / 20 + 1
                     // The counter only updates once the grid has laid out children.
-                    if (binding.gridView.childCount != 0) {
+                    if (binding!!.kidsGridView.childCount != 0) {
 
-                        binding.position = "${position + 1}"
+                        binding!!.setTitleText("${position + 1}")
                     }
                     // Load the next page when the selection nears the end of the loaded items
                     if (position > kidsAdapter.count - 11) {
@@ -218,7 +219,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                         val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
                             PrefsUtils.prefs(requireContext())
                                 .getString(StringPool.lastKidsYear(), "")!!
-                        ).yearId!!
+                        ).year!!
                         val params = buildCineflixParams(
                             this@KidsFragment,
                             request,
@@ -227,18 +228,18 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                             PrefsUtils.json.decodeFromString<DralatraLanguage>(
                                 PrefsUtils.prefs(requireContext())
                                     .getString(StringPool.lastKidsLanguage(), "")!!
-                            ).languageId.toString(),
+                            ).id.toString(),
                             yearId
                         )
 
-                        vodViewModel.loadPage(params)
+                        vodViewModel.getMovieList(params)
                     }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
 
-                    if (m1.a.b.d() > 0) {
-                        m1.a.b.c(null, StringPool.nothingSelected())
+                    if (Timber.treeCount() > 0) {
+                        Timber.d(StringPool.nothingSelected())
                     }
                 }
             }
@@ -254,7 +255,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             visibleItemCount: Int,
             totalItemCount: Int
         ) {
-            if (StringPool.jecxUE() == StringPool.A80eoVQJ()) {
+            if (StringPool.iptvTablet() == StringPool.iptv()) {
                 return
             }
             // Load the next page once the list is scrolled to its end
@@ -263,7 +264,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                 val request = dralatraRequestDependency
                 val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
                     PrefsUtils.prefs(requireContext()).getString(StringPool.lastKidsYear2(), "")!!
-                ).yearId!!
+                ).year!!
                 val params = buildCineflixParams(
                     this@KidsFragment,
                     request,
@@ -271,11 +272,11 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                     StringPool.value223Second(),
                     PrefsUtils.json.decodeFromString<DralatraLanguage>(
                         PrefsUtils.prefs(requireContext()).getString(StringPool.lastKidsLanguage2(), "")!!
-                    ).languageId.toString(),
+                    ).id.toString(),
                     yearId
                 )
 
-                vodViewModel.loadPage(params)
+                vodViewModel.getMovieList(params)
             }
         }
     }
@@ -305,8 +306,8 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
 
             // Hides the genre list and moves focus into the movie grid.
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                binding.kidsGenre.hide()
-                binding.gridView.requestFocus()
+                binding!!.kidsGenre.hide()
+                binding!!.kidsGridView.requestFocus()
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {

@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.kids.language;
 
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
-import app.di.component.util.ViewUtils;
+import app.common.core.FragmentComponent;
+import app.common.core.FragmentComponentImpl;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,23 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import b1.a.a.c.c.g;
-import b1.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Objects;
 
-import y0.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for KidsLanguageFragment as a DialogFragment. Unlike the BaseFragment hosts, it takes no
  * layout id and injects no fields.
  */
-public abstract class Hilt_KidsLanguageFragment extends DialogFragment implements b {
+public abstract class Hilt_KidsLanguageFragment extends DialogFragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object injectLock = new Object();
     public boolean injected = false;
@@ -42,8 +41,8 @@ public abstract class Hilt_KidsLanguageFragment extends DialogFragment implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This runs before inject(), so the first attach, with no wrapper yet, always passes.
-        boolean isSame = componentContext == null || g.c(componentContext) == activity;
-        ViewUtils.require(isSame, Hilt_KidsLanguageFragment.multipleAttachWarning(), new Object[0]);
+        boolean isSame = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        ViewUtils.checkState(isSame, Hilt_KidsLanguageFragment.multipleAttachWarning(), new Object[0]);
         inject();
     }
 
@@ -57,16 +56,16 @@ public abstract class Hilt_KidsLanguageFragment extends DialogFragment implement
         // Once componentContext is set, no later attach builds a new wrapper or repeats the check
         // below.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
 
                 // Nothing to inject; only the component type is checked.
-                AppComponent  appComponent  = (AppComponent) a();
+                FragmentComponent  appComponent  = (FragmentComponent) generatedComponent();
                 KidsLanguageFragment fragment = (KidsLanguageFragment) this;
-                // a() must return an AppComponentImpl, or the cast throws. A null result fails
+                // generatedComponent() must return a FragmentComponentImpl, or the cast throws. A null result fails
                 // here instead.
-                Objects.requireNonNull((AppComponentImpl) appComponent);
+                Objects.requireNonNull((FragmentComponentImpl) appComponent);
             }
         }
     }
@@ -74,21 +73,21 @@ public abstract class Hilt_KidsLanguageFragment extends DialogFragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // A volatile field with a re-check under injectLock gives one manager per fragment even if
         // threads race.
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new g(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -97,8 +96,8 @@ public abstract class Hilt_KidsLanguageFragment extends DialogFragment implement
     }
 
     @Override
-    public r0.a getDefaultViewModelProviderFactory() {
-        return ViewUtils.createViewModelFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

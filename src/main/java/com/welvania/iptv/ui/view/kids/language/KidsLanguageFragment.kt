@@ -8,8 +8,10 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.navGraphViewModels
 import com.rediptv.plus.R
-import com.welvania.iptv.databinding.FragmentKidsLanguageBinding
-import com.welvania.iptv.ui.view.kids.language.adapter.LanguageAdapter
+import app.ui.binding.LanguageGridBinding as FragmentKidsLanguageBinding
+import app.ui.kids.language.LanguageItemClickListener
+import app.ui.kids.language.LanguageListObserver
+import app.ui.kids.language.adapter.LanguageAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -29,7 +31,7 @@ class KidsLanguageFragment : Hilt_KidsLanguageFragment() {
      * Scoped to nav_graph, so this dialog shares one VodVM instance with the other destinations in
      * that graph.
      */
-    private val vodViewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    val vodViewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,7 @@ class KidsLanguageFragment : Hilt_KidsLanguageFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets two observers.
-        vodViewModel.kidsLanguages().observe(viewLifecycleOwner, LanguageListObserver(this))
+        vodViewModel.getLanguageList().observe(viewLifecycleOwner, LanguageListObserver(this))
         binding.gridView.onItemClickListener =
             LanguageItemClickListener(this)
     }

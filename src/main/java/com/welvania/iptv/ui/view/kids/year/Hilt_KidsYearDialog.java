@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.kids.year;
 
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
-import app.di.component.util.ViewUtils;
+import app.common.core.FragmentComponent;
+import app.common.core.FragmentComponentImpl;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,23 +12,22 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import b1.a.a.c.c.g;
-import b1.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Objects;
 
-import y0.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for KidsYearDialog, a DialogFragment with no fields to inject. Attaching still builds the
  * component context.
  */
-public abstract class Hilt_KidsYearDialog extends DialogFragment implements b {
+public abstract class Hilt_KidsYearDialog extends DialogFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object injectLock = new Object();
     public boolean injected = false;
@@ -42,8 +41,8 @@ public abstract class Hilt_KidsYearDialog extends DialogFragment implements b {
         super.onAttach(activity);
         // This runs before inject(). On the first attach no wrapper exists yet, so the check
         // passes.
-        boolean isSame = componentContext == null || g.c(componentContext) == activity;
-        ViewUtils.require(isSame, Hilt_KidsYearDialog.multipleAttachWarning(), new Object[0]);
+        boolean isSame = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        ViewUtils.checkState(isSame, Hilt_KidsYearDialog.multipleAttachWarning(), new Object[0]);
         inject();
     }
 
@@ -57,16 +56,16 @@ public abstract class Hilt_KidsYearDialog extends DialogFragment implements b {
         // Later attaches see componentContext already set and skip both the wrapper and the
         // component check.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
 
                 // Nothing to inject; only the component type is checked.
-                AppComponent  appComponent  = (AppComponent) a();
+                FragmentComponent  appComponent  = (FragmentComponent) generatedComponent();
                 KidsYearDialog dialog = (KidsYearDialog) this;
-                // The cast throws if a() gives another type, and requireNonNull throws if it gives
+                // The cast throws if generatedComponent() gives another type, and requireNonNull throws if it gives
                 // null.
-                Objects.requireNonNull((AppComponentImpl) appComponent);
+                Objects.requireNonNull((FragmentComponentImpl) appComponent);
             }
         }
     }
@@ -74,20 +73,20 @@ public abstract class Hilt_KidsYearDialog extends DialogFragment implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The manager is created lazily, once, under double-checked locking on injectLock.
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new g(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -99,8 +98,8 @@ public abstract class Hilt_KidsYearDialog extends DialogFragment implements b {
     }
 
     @Override
-    public r0.a getDefaultViewModelProviderFactory() {
-        return ViewUtils.createViewModelFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

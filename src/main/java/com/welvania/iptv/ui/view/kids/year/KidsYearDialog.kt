@@ -8,8 +8,10 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.navGraphViewModels
 import com.rediptv.plus.R
-import com.welvania.iptv.databinding.FragmentKidsYearBinding
-import com.welvania.iptv.ui.view.kids.year.adapter.YearAdapter
+import app.ui.binding.KidsLanguageBinding as FragmentKidsYearBinding
+import app.ui.kids.year.YearItemClickListener
+import app.ui.kids.year.YearListObserver
+import app.ui.kids.year.adapter.YearAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +28,7 @@ class KidsYearDialog : Hilt_KidsYearDialog() {
      * Scoped to nav_graph, so the year list comes from the same VodVM instance the other
      * destinations in that graph use.
      */
-    private val vodViewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    val vodViewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +56,8 @@ class KidsYearDialog : Hilt_KidsYearDialog() {
 
         // viewLifecycleOwner removes this observer when the view is destroyed, which avoids
         // duplicate observers on recreation.
-        vodViewModel.kidsYears().observe(viewLifecycleOwner, YearListObserver(this))
-        binding.languageGrid.onItemClickListener =
+        vodViewModel.getMovieYearList().observe(viewLifecycleOwner, YearListObserver(this))
+        binding.kidsLanguageGridView.onItemClickListener =
             YearItemClickListener(this)
     }
 }
