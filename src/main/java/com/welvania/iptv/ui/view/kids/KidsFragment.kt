@@ -91,6 +91,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
 
         // Empties the list and detaches the grid adapter before page 1 loads, so old items never
         // mix with the new filter.
+        // Both genre observers reload; the earlier page request is cancelled so its titles do
+        // not land in the new list as well.
+        vodViewModel.movieListJob.cancel()
         vodViewModel.movieDataList = arrayListOf()
         vodViewModel.movies.value = vodViewModel.movieDataList
         binding!!.kidsGridView.adapter = null
@@ -185,7 +188,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
         binding!!.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
 
         // pages has a second observer; both KidsVodStateObserver and this one get every update.
-        vodViewModel.getGenreList().observe(
+        vodViewModel.genreList.observe(
             viewLifecycleOwner,
             KidsGenreStateObserver(this)
         )

@@ -1,0 +1,64 @@
+package com.welvania.iptv.ui.view.kids
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.ui.MainActivity
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.welvania.iptv.IpTvApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class KidsFragmentTest {
+
+    @Test
+    fun kidsGridShowsTheKidsTitlesOfTheStandIn() {
+        StandIn.url
+        // The manifest of this build names no version; the device info reads it.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        val json = PrefsUtils.json
+        getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("lastKidsYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastKidsLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
+            .putString("lastVodGenrePosition", json.encodeToString(0))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.kidsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val kids = host.childFragmentManager.primaryNavigationFragment as KidsFragment
+
+        var titles = emptyList<String?>()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val adapter = kids.binding?.kidsGridView?.adapter
+            if (adapter != null && adapter.count > 0) {
+                titles = (0 until adapter.count).map { (adapter.getItem(it) as MovieList.Data).title }
+                break
+            }
+            Thread.sleep(100)
+        }
+        // Genre 223 of the stand-in: six kids titles, every language and year.
+        assertEquals(6, titles.size)
+        assertTrue(titles.contains("Little Lantern"))
+    }
+}
