@@ -7,12 +7,17 @@ import app.di.AppModule;
 import app.util.ViewUtils;
 import app.di.core.repository.ServiceContext;
 import app.di.repository.RedIptvRepository;
+import app.iptv.core.repository.DralatraRepository;
+import app.network.dralatra.DralatraRequest;
 import app.network.api.ApiService;
 
+import com.welvania.iptv.repository.VodRepository;
+import com.welvania.iptv.ui.view.player.ExoVM;
 import com.welvania.iptv.ui.view.splash.LoginVM;
 import com.welvania.iptv.ui.view.tv.TvVM;
 import app.di.repository.TvDataHolder;
 import app.iptv.core.data.EpgRemoteSource;
+import com.welvania.iptv.ui.view.vod.VodVM;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -49,6 +54,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         return new RedIptvRepository(new ServiceContext(appComponent.getDeviceInfo(), api));
     }
 
+    /** The VOD API repository: the device headers and, per call, the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRepository dralatraRepository() {
+        ApiService api = appComponent.getApiService().create(ApiService.class);
+        return new DralatraRepository(api, () -> new DralatraRequest(
+                AppModule.getDeviceHeaders(appComponent), (Map) AppModule.getDeviceParams(appComponent)));
+    }
+
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
@@ -57,6 +70,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(TvVM.class.getName(), () -> new TvVM(ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(),
                 new TvDataHolder(AppModule.getDao(appComponent), appComponent.getDatabase().getTertiaryDao(),
                         new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()))));
+        map.put(VodVM.class.getName(), () -> new VodVM(dralatraRepository(), new VodRepository(AppModule.getDao(appComponent))));
+        map.put(ExoVM.class.getName(), () -> new ExoVM(dralatraRepository()));
         return map;
     }
 

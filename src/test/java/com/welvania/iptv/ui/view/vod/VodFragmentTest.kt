@@ -1,0 +1,98 @@
+package com.welvania.iptv.ui.view.vod
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.di.AppModule
+import app.iptv.core.event.KeyEventData
+import org.greenrobot.eventbus.EventBus
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class VodFragmentTest {
+
+    private fun idleUntil(check: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** Opens the VOD screen behind the licence and loads the All genre's first page. */
+    private fun openAllGenre(): VodFragment {
+        StandIn.url
+        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        val json = PrefsUtils.json
+        val app = RuntimeEnvironment.getApplication()
+        // The manifest names no version yet; DeviceInfo reads it.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        getPreferences(app).edit()
+            .putString("rTime", json.encodeToString(RTime()))
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
+            .putString("lastVodGenrePosition", json.encodeToString(0))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.vodFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
+
+        // All, Favourites and Continue watching come before the stand-in's genres.
+        idleUntil { vod.vodGenreAdapter.count > 3 }
+        assertEquals("All", vod.vodGenreAdapter.getItem(0).name)
+        vod.binding.vodGenres.performItemClick(null, 0, 0)
+        idleUntil { vod.vodAdapter.count > 0 }
+        return vod
+    }
+
+    @Test
+    fun theAllGenreShowsTheFirstPageOfTwentyFromTheStandIn() {
+        val vod = openAllGenre()
+        val titles = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
+        // The stand-in's 40 movies outside the adult genres, newest first: a page of 20.
+        assertEquals(20, titles.size)
+        assertEquals("Red Meridian", titles[0])
+        assertEquals(40, vod.totalItems)
+    }
+
+    @Test
+    fun theBlueKeyStoresTheSelectedMovieAsFavourite() {
+        val vod = openAllGenre()
+        vod.binding.vodGridView.requestFocus()
+        vod.binding.vodGridView.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val movie = vod.vodAdapter.getItem(2) as MovieList.Data
+        EventBus.getDefault().post(KeyEventData(KeyEvent.KEYCODE_PROG_BLUE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE)))
+        val dao = (RuntimeEnvironment.getApplication() as IpTvApplication).generatedComponent().let { AppModule.getDao(it) }
+        val query = SimpleSQLiteQuery("SELECT vod_id FROM vod_fav")
+        val ids = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<Long>> { dao.getIds(query) }.get() }
+        idleUntil { ids().isNotEmpty() }
+        assertEquals(listOf(movie.id!!.toLong()), ids())
+        assertTrue(movie.isFavorite)
+    }
+}
