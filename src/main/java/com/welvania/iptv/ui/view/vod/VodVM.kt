@@ -46,6 +46,8 @@ class VodVM(
     @JvmField val favVodIds: MutableLiveData<List<Long>> = MutableLiveData()
     @JvmField var movieDataList: ArrayList<Data> = ArrayList()
     @JvmField val totalItems: MutableLiveData<Int> = MutableLiveData()
+    /** Set by the kids language and year dialogs: the kids grid reloads. */
+    @JvmField val refreshTrigger: MutableLiveData<Boolean> = MutableLiveData()
 
     suspend fun saveFavourite(favourite: Favorite) {
         val vodDao = vodRepo.vodDao
