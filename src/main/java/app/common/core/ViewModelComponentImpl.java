@@ -18,6 +18,7 @@ import com.welvania.iptv.ui.view.tv.TvVM;
 import app.di.repository.TvDataHolder;
 import app.iptv.core.data.EpgRemoteSource;
 import com.welvania.iptv.ui.view.vod.VodVM;
+import com.welvania.iptv.ui.view.adult.AdultVM;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -72,6 +73,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()))));
         map.put(VodVM.class.getName(), () -> new VodVM(dralatraRepository(), new VodRepository(AppModule.getDao(appComponent))));
         map.put(ExoVM.class.getName(), () -> new ExoVM(dralatraRepository()));
+        map.put(AdultVM.class.getName(), () -> new AdultVM(dralatraRepository(),
+                new TvDataHolder(AppModule.getDao(appComponent), appComponent.getDatabase().getTertiaryDao(),
+                        new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()))));
         return map;
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -75,11 +76,11 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
         if (this.headerBinding != null) {
             // Links the included binding to this one so its rebind requests go through this
             // parent.
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.rootLayout.setTag(null);
         if (this.channelInfoBar != null) {
-            this.channelInfoBar.mContainingBinding = this;
+            setContainedBinding(this.channelInfoBar);
         }
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -117,11 +118,11 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
         final long dirtyFlags5 = dirtyFlags & 192;
 
         if ((dirtyFlags & 160) != 0L) {
-            y0.h.b.i.M(this.titleView, channelTitle);
+            TextViewBindingAdapter.setText(this.titleView, channelTitle);
         }
         // the included info bar's fields are updated directly and its own dirty bits raised
         if (dirtyFlags5 != 0) {
-            final AdultChannelInfoBarBindingImpl infoBar = (AdultChannelInfoBarBindingImpl) this.headerBinding;
+            final InfoChannelBarAdultBinding infoBar = (InfoChannelBarAdultBinding) this.channelInfoBar;
             infoBar.liveItem = liveItem;
             synchronized(infoBar) {
                 infoBar.dirtyFlags = (infoBar.dirtyFlags | 0x20L);
@@ -131,7 +132,7 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
             infoBar.requestRebind();
         }
         if (dirtyFlags2 != 0L) {
-            final AdultChannelInfoBarBindingImpl infoBar = (AdultChannelInfoBarBindingImpl) this.headerBinding;
+            final InfoChannelBarAdultBinding infoBar = (InfoChannelBarAdultBinding) this.channelInfoBar;
             infoBar.channelNumber = channelNumber;
             synchronized(infoBar) {
                 infoBar.dirtyFlags = (infoBar.dirtyFlags | 0x1L);
@@ -141,7 +142,7 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
             infoBar.requestRebind();
         }
         if (dirtyFlags4 != 0L) {
-            final AdultChannelInfoBarBindingImpl infoBar = (AdultChannelInfoBarBindingImpl) this.headerBinding;
+            final InfoChannelBarAdultBinding infoBar = (InfoChannelBarAdultBinding) this.channelInfoBar;
             infoBar.channelName = channelName;
             synchronized(infoBar) {
                 infoBar.dirtyFlags = (infoBar.dirtyFlags | 0x4L);
@@ -204,6 +205,33 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
             this.dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public void setGenre(final ContentIndex.Index.Genre genre) {
+        this.genre = genre;
+        synchronized(this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setChannelName(final String channelName) {
+        this.channelName = channelName;
+        synchronized(this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setChannelTitle(final String channelTitle) {
+        this.channelTitle = channelTitle;
+        synchronized(this) {
+            this.dirtyFlags |= 0x20L;
+        }
         requestRebind();
     }
 

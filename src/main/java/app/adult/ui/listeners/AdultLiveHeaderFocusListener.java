@@ -18,11 +18,10 @@ public final class AdultLiveHeaderFocusListener implements View.OnFocusChangeLis
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         AdultLiveFragment fragment = this.fragment;
-        fragment.viewFocused = hasFocus;
+        fragment.setAtListEdge(hasFocus);
         if (hasFocus) {
             View header = ((AdultLiveFragmentBindingBase) fragment.binding).tvFragmentHeader.getRoot();
             ViewUtils.show(header);
-            fragment.onHeaderShown();
         } else {
             View header = ((AdultLiveFragmentBindingBase) fragment.binding).tvFragmentHeader.getRoot();
             ViewUtils.hide(header);

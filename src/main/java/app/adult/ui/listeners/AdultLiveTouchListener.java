@@ -25,7 +25,7 @@ public final class AdultLiveTouchListener implements View.OnTouchListener {
         // A null event counts as no action. Only ACTION_DOWN reports a screen touch; move and up
         // events are ignored.
         if (action != null && action.intValue() == MotionEvent.ACTION_DOWN) {
-            fragment.onScreenTouched();
+            fragment.confirmChannelNumber();
         }
         // The event still goes to the view's own handler. With no view it is reported as consumed.
         return v == null ? true : v.onTouchEvent(event);

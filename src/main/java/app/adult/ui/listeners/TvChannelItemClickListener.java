@@ -12,6 +12,11 @@ import app.util.JsonPrefsHelper;
 import app.prefs.PrefsUtils;
 import app.util.ViewUtils;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+
+import timber.log.Timber;
+
 import com.welvania.iptv.api.models.contentlist.LiveItem;
 import com.welvania.iptv.api.models.contentlist.Streams;
 import com.welvania.iptv.ui.view.adult.AdultLiveFragment;
@@ -34,23 +39,23 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AdultLiveFragment fragment = this.fragment;
         TvChannelAdapter channelAdapter = fragment.tvChannelAdapter;
-        if (channelAdapter.selectedPosition == position) {
+        if (channelAdapter.position == position) {
             // Clicking the channel that is already playing hides the list and the header.
             AdultLiveFragmentBindingBase binding = (AdultLiveFragmentBindingBase) fragment.binding;
             ViewUtils.hide(binding.tvChannelList);
             ViewUtils.hide(binding.adultVerticalText);
             ViewUtils.hide(binding.tvFragmentHeader.getRoot());
-            fragment.onChannelListHidden();
+            fragment.showChannelInfoBar();
         } else {
             // position indexes the adapter's own item list, so it must stay within that list's
             // bounds.
             LiveItem item = (LiveItem) channelAdapter.items.get(position);
-            if (m1.a.b.d() > 0) {
-                m1.a.b.c(null, "channel -> " + item);
+            if (Timber.treeCount() > 0) {
+                Timber.d("channel -> " + item);
             }
             TvChannelAdapter selectedAdapter = fragment.tvChannelAdapter;
             // Redrawing the adapter moves the highlight to the new row before playback starts.
-            selectedAdapter.selectedPosition = position;
+            selectedAdapter.position = position;
             selectedAdapter.notifyDataSetChanged();
             AdultLiveFragmentBindingBase binding = (AdultLiveFragmentBindingBase) fragment.binding;
             binding.setChannel(item);
@@ -60,21 +65,21 @@ public final class TvChannelItemClickListener implements AdapterView.OnItemClick
             // The quality preference is stored JSON-encoded and is decoded to a String before a
             // stream is chosen.
             String savedQuality = PrefsUtils.getPreferences(context).getString("channelQuality", "");
-            g1.b.l.b json = PrefsUtils.json;
-            String quality = (String) JsonPrefsHelper.decode(String.class, json.b_3.k, json, savedQuality);
+            Json json = PrefsUtils.json;
+            String quality = (String) JsonPrefsHelper.decode(String.class, json.getSerializersModule(), json, savedQuality);
             // A channel without streams throws here, before playback or any position is saved.
-            Streams streams = Objects.requireNonNull(item.streams);
+            Streams streams = Objects.requireNonNull(item.getStreams());
             ChannelEntry entry = ViewUtils.selectStream(quality, streams);
-            fragment.play(fragment.getPlayer(), entry.url);
+            fragment.playStream(fragment.exoPlayer, entry.url);
             Context context1 = fragment.requireContext();
             Integer boxedPosition = position;
             SharedPreferences preferences = PrefsUtils.getPreferences(context1);
-            g1.b.m.a module = json.b_3.k;
+            SerializersModule module = json.getSerializersModule();
             // The position is stored JSON-encoded as an int under lastTvChannelPosition. It is
             // mirrored in the fragment field so both agree after the click.
             String encodedPosition = JsonPrefsHelper.encode(int.class, module, json, boxedPosition);
             JsonPrefsHelper.putStringAndApply(preferences, "lastTvChannelPosition", encodedPosition);
-            fragment.lastTvChannelPosition = position;
+            fragment.setSelectedPosition(position);
         }
     }
 }

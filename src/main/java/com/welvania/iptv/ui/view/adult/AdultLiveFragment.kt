@@ -13,26 +13,31 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.contentindex.ContentIndex
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import app.ui.binding.AdultLiveFragmentBinding
-import com.welvania.iptv.event.KeyEventData
+import app.iptv.core.event.KeyEventData
 import app.network.api.AuthHeaderInterceptor
 import com.welvania.iptv.repository.DeviceRepository
 import app.prefs.jsonToInt
 import app.prefs.sharedPreferences
 import app.prefs.toJson
-import com.welvania.iptv.ui.base.BaseFragment
+import app.adult.ui.listeners.AdultLiveHeaderFocusListener
+import app.adult.ui.listeners.AdultLiveTouchListener
+import app.adult.ui.listeners.AdultLiveVodSwitchTouchListener
+import app.adult.ui.listeners.TvChannelItemClickListener
+import app.tv.listeners.TvChannelTypeTimer as InfoBarTimer
+import app.tv.listeners.TvChannelTypeTimer as ChannelTypeIntoTimer
+import app.tv.listeners.TvChannelTypeTimer as ChannelPlayTimer
 import com.welvania.iptv.ui.view.tv.TvVM
 import app.tv.ui.model.TvChannelAdapter
 import app.util.ViewUtils
@@ -43,10 +48,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AdultLiveFragment :
-        BaseFragment<AdultLiveFragmentBinding>(
+        Hilt_AdultLiveFragment<AdultLiveFragmentBinding>(
                 R.layout.fragment_adult_live
         ) {
 
@@ -58,7 +64,7 @@ class AdultLiveFragment :
     lateinit var deviceRepository: DeviceRepository
     @Inject
     lateinit var rAuthInterceptor: AuthHeaderInterceptor
-    lateinit var exoPlayer: SimpleExoPlayer
+    lateinit var exoPlayer: ExoPlayer
     lateinit var tvChannelAdapter: TvChannelAdapter
     val tvVm by navGraphViewModels<TvVM>(R.id.nav_graph) {
         defaultViewModelProviderFactory
@@ -98,7 +104,9 @@ class AdultLiveFragment :
         // channel list focus change listener
         binding.tvChannelList.onFocusChangeListener = focusChangeListener
 
-        // contentListData must already hold data when this view is created, or the !! throws.
+        // The panel's content list is loaded first when this activity's TvVM has none yet.
+        tvVm.getContentList().observe(viewLifecycleOwner) { resource ->
+        if (resource?.data == null || tvVm.favChannels.hasActiveObservers()) return@observe
         val filteredList =
             tvVm.filterLiveItems(
                 "1",
@@ -115,6 +123,7 @@ class AdultLiveFragment :
         // favChannels is set before observing, so the observer fires with that list as soon as the
         // view is started.
         tvVm.favChannels.observe(viewLifecycleOwner, TvChannelListObserver())
+        }
 
         binding.genre = ContentIndex.Index.Genre("", "", "Adult")
         binding.genreName = "Other"
@@ -123,17 +132,17 @@ class AdultLiveFragment :
         binding.infoBarChannel.infoDvrIcon.hide()
 
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(requireContext())
+        exoPlayer = ExoPlayer.Builder(requireContext()).build()
         binding.playerView.player = exoPlayer
 
-        exoPlayer.addListener(object : Player.EventListener {
-             override fun onPlayerError(error: ExoPlaybackException) {
+        exoPlayer.addListener(object : Player.Listener {
+             override fun onPlayerError(error: PlaybackException) {
                  // A BehindLiveWindowException re-prepares the player instead of leaving it
-                 // failed; every error, this one included, is still passed to m1.a.b.a.
+                 // failed; every error, this one included, is still logged.
                  if (error.cause is BehindLiveWindowException) {
                      playStream(exoPlayer, "")
                  }
-                 m1.a.b.a(error)
+                 Timber.e(error)
              }
         })
 
@@ -166,7 +175,7 @@ class AdultLiveFragment :
                         // with 0 and never parses to 0 once shown.
                         if (digit != 0 || channelNumberInput != "") {
                             channelNumberInput += digit
-                            binding.channelNumber = channelNumberInput
+                            binding.channelTitle = channelNumberInput
                             channelTypeIntoTimer.cancel()
                             binding.channelTypeInto.show()
                             channelTypeIntoTimer = ShowChannelTypeTimer(this).start()
@@ -285,27 +294,28 @@ class AdultLiveFragment :
 
         // The timestamp is set to the current Unix time in seconds before header2 is built, so the
         // header on the stream requests reflects this moment.
-        rAuthInterceptor.rTime.timestamp = System.currentTimeMillis() / 1000
+        rAuthInterceptor.rTime.ts = System.currentTimeMillis() / 1000
 
         // 10 s connect and read timeouts; true allows redirects between http and https.
-        val httpDataSourceFactory = DefaultHttpDataSourceFactory(
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(
                 Util.getUserAgent(
                         requireContext(),
                         "World TV 23232323"
-                ),
-                10 * 1000,
-                10 * 1000,
+                )).setConnectTimeoutMs(
+                10 * 1000).setReadTimeoutMs(
+                10 * 1000).setAllowCrossProtocolRedirects(
                 true
         )
 
         val header2 = deviceRepository.buildHeader(rAuthInterceptor.rTime)
-        httpDataSourceFactory.setDefaultRequestProperty("R-Auth", header2)
+        httpDataSourceFactory.setDefaultRequestProperties(mapOf("R-Auth" to header2))
 
-        val hlsMediaSource = HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(url))
+        val hlsMediaSource = HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(url))
 
         exoPlayer.playWhenReady = true
         // play stream
-        exoPlayer.prepare(hlsMediaSource)
+        exoPlayer.setMediaSource(hlsMediaSource)
+        exoPlayer.prepare()
     }
 
     fun stopPlayback() {
@@ -332,7 +342,7 @@ class AdultLiveFragment :
             binding.item = tvChannelAdapter.getItem(selectedPosition!!) as LiveItem
             binding.index = selectedPosition!! + 1
         } catch (e: Exception) {
-            m1.a.b.a(e)
+            Timber.e(e)
         }
 
         channelPlayTimer.cancel()
@@ -436,9 +446,9 @@ class AdultLiveFragment :
 
     private inner class TvChannelListObserver : Observer<List<LiveItem>> {
 
-        override fun onChanged(liveItems: List<LiveItem>?) {
+        override fun onChanged(liveItems: List<LiveItem>) {
             // A new adapter is built on each emission, replacing the previous one.
-            tvChannelAdapter = TvChannelAdapter(this@AdultLiveFragment, tvVm.favChannels)
+            tvChannelAdapter = TvChannelAdapter(requireContext(), liveItems)
             binding.tvChannelList.adapter = tvChannelAdapter
 
             // replay the saved channel position

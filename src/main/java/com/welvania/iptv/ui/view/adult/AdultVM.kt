@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.iptv.core.repository.DralatraRepository
-import app.iptv.core.repository.TvRepository
+import app.di.repository.TvDataHolder as TvRepository
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.base.BaseVM
@@ -43,7 +43,7 @@ class AdultVM @Inject constructor(var dralatraRepository: DralatraRepository, tv
                     // Any data that is not a MovieList, including null, still sets movies to null
                     // rather than leaving the previous list in place.
                     val movieRes = it.data as? MovieList
-                    movies.value = movieRes?.data
+                    movies.value = movieRes?.results
                 }
         }
     }

@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.adult;
 
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
-import app.di.component.util.ViewUtils;
+import app.common.core.FragmentComponent;
+import app.common.core.FragmentComponentImpl;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,22 +12,21 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import b1.a.a.c.c.g;
-import b1.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.welvania.iptv.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import y0.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for AdultLiveFragment. It fills deviceRepository and authInterceptor on the first attach.
+ * Base for AdultLiveFragment. It fills deviceRepository and rAuthInterceptor on the first attach.
  * inject() casts this to AdultLiveFragment, so no other subclass may extend it.
  */
-public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object injectLock = new Object();
     public boolean injected = false;
 
@@ -43,16 +42,14 @@ public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends 
         // A non-null componentContext marks injection as done. Repeat attaches reuse the first
         // wrapper and never inject again.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 AdultLiveFragment fragment = (AdultLiveFragment) this;
-                AppComponent component = (AppComponent) a();
-                AppComponentImpl appComponent = (AppComponentImpl) component;
-                appComponent.prepare();
+                FragmentComponent component = (FragmentComponent) generatedComponent();
+                FragmentComponentImpl appComponent = (FragmentComponentImpl) component;
                 fragment.deviceRepository = appComponent.deviceRepository();
-                fragment.authInterceptor =
-                        appComponent.singletonComponent.authInterceptorHolder.interceptorModule.authInterceptor();
+                fragment.rAuthInterceptor = appComponent.authHeaderInterceptor();
             }
         }
     }
@@ -62,10 +59,10 @@ public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends 
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = componentContext;
-        // A later attach passes only if g.c of the saved wrapper is this same activity. Otherwise
+        // A later attach passes only if findActivity of the saved wrapper is this same activity. Otherwise
         // require fails with the warning.
-        boolean isSame = contextWrapper == null || g.c(contextWrapper) == activity;
-        ViewUtils.require(isSame, multipleAttachWarning(), new Object[0]);
+        boolean isSame = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        ViewUtils.checkState(isSame, multipleAttachWarning(), new Object[0]);
 
         inject();
     }
@@ -79,21 +76,21 @@ public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: once the volatile field is set, the unlocked read skips the
         // lock. The lock stops concurrent callers from building two managers.
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new g(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -105,8 +102,8 @@ public abstract class Hilt_AdultLiveFragment<T extends ViewDataBinding> extends 
     }
 
     @Override
-    public r0.a getDefaultViewModelProviderFactory() {
-        return ViewUtils.createViewModelFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
