@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.adult.ui.adapters.AdultGenreAdapter;
+import app.ui.vod.adapter.GenreListAdapter;
 import app.ui.binding.AdultVodFragmentBinding;
 import app.util.JsonPrefsHelper;
 import app.prefs.PrefsUtils;
@@ -25,6 +25,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+
 public final class AdultVodGenreClickListener implements AdapterView.OnItemClickListener {
 
     public final AdultVodFragment fragment;
@@ -40,14 +43,14 @@ public final class AdultVodGenreClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AdultVodFragment fragment = this.fragment;
-        AdultGenreAdapter genreAdapter = fragment.getAdultGenreAdapter();
-        genreAdapter.selectedPosition = position;
+        GenreListAdapter genreAdapter = fragment.getAdultGenreAdapter();
+        genreAdapter.position = position;
         genreAdapter.notifyDataSetChanged();
         AdultVM viewModel = fragment.getViewModel();
         // A fresh empty list is published before any new request, so observers drop the previous
         // genre's results.
-        ArrayList items = viewModel.items = new ArrayList<>();
-        viewModel.itemsLiveData.k(items);
+        ArrayList items = viewModel.movieItems = new ArrayList<>();
+        viewModel.getMovies().setValue(items);
         GridView grid = ((AdultVodFragmentBinding) fragment.binding).adultGrid;
         String localizedName = null;
         // Detaching the adapter leaves the grid empty until a new adapter is attached.
@@ -59,12 +62,12 @@ public final class AdultVodGenreClickListener implements AdapterView.OnItemClick
         // Id -1 requests all content, -2 requests nothing, any other id requests that genre.
         if (genreId == null || genreId.intValue() != -1) {
             if (genreId == null || genreId.intValue() != -2) {
-                request = ViewUtils.createGenreRequest(fragment, fragment.dralatraRequestDependency, 1, String.valueOf(item.id), "", "");
-                fragment.getViewModel().loadContent(request);
+                request = ViewUtils.createGenreRequest(fragment, fragment.adultHelper, 1, String.valueOf(item.id), "", "");
+                fragment.getViewModel().getAdultList(request);
             }
         } else {
-            request = ViewUtils.createAllRequest(fragment, fragment.dralatraRequestDependency, 1, "", "");
-            fragment.getViewModel().loadContent(request);
+            request = ViewUtils.createAllRequest(fragment, fragment.adultHelper, 1, "", "");
+            fragment.getViewModel().getAdultList(request);
         }
         Iterable<Name> names = item.names;
         if (names != null) {
@@ -80,21 +83,21 @@ public final class AdultVodGenreClickListener implements AdapterView.OnItemClick
                 match = iterator.next();
             } while (!Objects.equals(match.language, Locale.getDefault().getLanguage()));
             if (match != null) {
-                localizedName = match.value;
+                localizedName = match.name;
             }
         }
         String.valueOf(localizedName == null ? item.name : localizedName);
         Context context = fragment.requireContext();
         String savedYear = PrefsUtils.getPreferences(context).getString("lastVodYear", "");
-        g1.b.l.b json = PrefsUtils.json;
-        DralatraYear year = (DralatraYear) JsonPrefsHelper.decode(DralatraYear.class, json.b_3.k, json, savedYear);
+        Json json = PrefsUtils.json;
+        DralatraYear year = (DralatraYear) JsonPrefsHelper.decode(DralatraYear.class, json.getSerializersModule(), json, savedYear);
         Context context1 = fragment.requireContext();
         String savedLanguage = PrefsUtils.getPreferences(context1).getString("lastVodLanguage", "");
-        DralatraLanguage language = (DralatraLanguage) JsonPrefsHelper.decode(DralatraLanguage.class, json.b_3.k, json, savedLanguage);
+        DralatraLanguage language = (DralatraLanguage) JsonPrefsHelper.decode(DralatraLanguage.class, json.getSerializersModule(), json, savedLanguage);
         Context context2 = fragment.requireContext();
         Integer boxedPosition = position;
         SharedPreferences preferences = PrefsUtils.getPreferences(context2);
-        g1.b.m.a module = json.b_3.k;
+        SerializersModule module = json.getSerializersModule();
         Class<Integer> intClass = int.class;
         String encodedPosition = JsonPrefsHelper.encode(intClass, module, json, boxedPosition);
         // apply updates the in-memory preferences at once and writes to disk asynchronously.
@@ -104,7 +107,7 @@ public final class AdultVodGenreClickListener implements AdapterView.OnItemClick
         Context context3 = fragment.requireContext();
         Integer boxedPosition1 = position;
         SharedPreferences preferences1 = PrefsUtils.getPreferences(context3);
-        String encodedPosition1 = JsonPrefsHelper.encode(intClass, json.b_3.k, json, boxedPosition1);
+        String encodedPosition1 = JsonPrefsHelper.encode(intClass, json.getSerializersModule(), json, boxedPosition1);
         // The genre observer reads this key back to restore the selected row.
         String adultGenreKey = "lastAdultGenrePosition";
         JsonPrefsHelper.putStringAndApply(preferences1, adultGenreKey, encodedPosition1);
@@ -112,6 +115,6 @@ public final class AdultVodGenreClickListener implements AdapterView.OnItemClick
         fragment.lastAdultGenrePosition = position;
         Context context4 = fragment.requireContext();
         Integer boxedPosition2 = position;
-        JsonPrefsHelper.putStringAndApply(PrefsUtils.getPreferences(context4), adultGenreKey, JsonPrefsHelper.encode(intClass, json.b_3.k, json, boxedPosition2));
+        JsonPrefsHelper.putStringAndApply(PrefsUtils.getPreferences(context4), adultGenreKey, JsonPrefsHelper.encode(intClass, json.getSerializersModule(), json, boxedPosition2));
     }
 }

@@ -48,6 +48,7 @@ class AdultVM @Inject constructor(var dralatraRepository: DralatraRepository, tv
         }
     }
 
+    @JvmField
     var movieItems: ArrayList<MovieList.Data> = ArrayList()
 
     val genres: MutableLiveData<Resource<List<DralatraGenreListItem>>> = _genres

@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import app.iptv.core.databinding.FragmentAdultVodBinding
+import app.ui.binding.FragmentAdultVodBinding
 import app.iptv.core.event.KeyEventData
-import app.iptv.core.helper.adult.AdultHelper
+import app.network.dralatra.DralatraRequest as AdultHelper
 import app.prefs.PrefsUtils as PreferenceHelper
 import app.iptv.core.ui.view.adult.AdultBackPressedCallback
-import app.iptv.core.ui.view.adult.AdultGenreClickListener
+import app.adult.ui.listeners.AdultVodGenreClickListener as AdultGenreClickListener
 import app.adult.ui.listeners.AdultGenresObserver
 import app.iptv.core.ui.view.adult.AdultMovieClickListener
 import app.iptv.core.ui.view.adult.AdultMoviesObserver
 import app.iptv.core.ui.view.adult.HeaderTouchListener
-import app.iptv.core.ui.view.adult.adapter.AdultAdapter
-import app.iptv.core.ui.view.adult.adapter.AdultGenreAdapter
+import app.ui.vod.adapter.FavoriteMovieAdapter as AdultAdapter
+import app.ui.vod.adapter.GenreListAdapter as AdultGenreAdapter
 import app.util.gone
 import app.util.safeNavigateDirection
 import app.util.visible
@@ -26,12 +26,13 @@ import com.rediptv.plus.R
 import com.welvania.iptv.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 
 @AndroidEntryPoint
 class AdultVodFragment :
-    BaseFragment<FragmentAdultVodBinding>(R.layout.fragment_adult_vod) {
+    Hilt_AdultVodFragment<FragmentAdultVodBinding>(R.layout.fragment_adult_vod) {
     @Inject
     lateinit var adultHelper: AdultHelper
     @Inject
@@ -44,6 +45,19 @@ class AdultVodFragment :
      */
     private val adultViewModel: AdultVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
     var selectedPosition = -1
+    val viewModel get() = adultViewModel
+    /** The genre last clicked, as the genre click listener stores it. */
+    @JvmField
+    var lastAdultGenrePosition = 0
+
+    /** Restores the stored genre: focuses it and clicks it, which loads its titles. */
+    fun restoreGenre(position: Int) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.adultGenres.requestFocus()
+            binding.adultGenres.setSelection(position)
+            binding.adultGenres.performItemClick(adultGenreAdapter.getView(position, null, null), position, position.toLong())
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

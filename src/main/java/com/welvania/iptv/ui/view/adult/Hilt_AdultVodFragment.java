@@ -1,8 +1,8 @@
 package com.welvania.iptv.ui.view.adult;
 
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
-import app.di.component.util.ViewUtils;
+import app.common.core.FragmentComponent;
+import app.common.core.FragmentComponentImpl;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,23 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import b1.a.a.c.c.g;
-import b1.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.welvania.iptv.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import y0.q.r0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for AdultVodFragment. On the first attach it sets adultHelper from dralatraRequest(). The
  * cast in inject() fails for any other subclass.
  */
-public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 
-    public volatile g componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object injectLock = new Object();
     public boolean injected = false;
@@ -46,10 +45,10 @@ public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends B
         // Only the first attach builds the wrapper and injects. Later attaches find
         // componentContext set and do nothing.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((AdultVodFragment)this).adultHelper  = ((AppComponentImpl)((AppComponent)a())).dralatraRequest();
+                ((AdultVodFragment)this).adultHelper  = ((FragmentComponentImpl)((FragmentComponent)generatedComponent())).dralatraRequest();
             }
         }
     }
@@ -59,9 +58,9 @@ public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends B
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = componentContext;
-        // Reattaching is accepted only if g.c of the existing wrapper returns this activity.
-        boolean isSame = contextWrapper == null || g.c(contextWrapper) == activity;
-        ViewUtils.require(isSame, multipleAttachWarning(), new Object[0]);
+        // Reattaching is accepted only if findActivity of the existing wrapper returns this activity.
+        boolean isSame = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        ViewUtils.checkState(isSame, multipleAttachWarning(), new Object[0]);
 
         inject();
     }
@@ -75,21 +74,21 @@ public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The field is checked outside and again inside the lock, so only one manager is created
         // even under concurrent calls.
         if (componentManager == null) {
             synchronized (injectLock) {
                 if (componentManager == null) {
-                    componentManager = new g(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -101,8 +100,8 @@ public abstract class Hilt_AdultVodFragment<T extends ViewDataBinding> extends B
     }
 
     @Override
-    public r0.a getDefaultViewModelProviderFactory() {
-        return ViewUtils.createViewModelFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewUtils.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
