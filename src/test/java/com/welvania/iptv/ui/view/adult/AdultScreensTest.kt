@@ -1,0 +1,110 @@
+package com.welvania.iptv.ui.view.adult
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.contentlist.LiveItem
+import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class AdultScreensTest {
+
+    private fun openMain(): NavHostFragment {
+        StandIn.url
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        // The defaults InitFragment seeds, the VOD token and the server clock the splash stores.
+        val json = PrefsUtils.json
+        getPreferences(app).edit()
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("rTime", json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
+            .putString("channelQuality", json.encodeToString("_4K"))
+            .putString("lastTvChannelPosition", json.encodeToString(0))
+            .putString("lastAdultGenrePosition", json.encodeToString(0))
+            .putString("lastVodGenrePosition", json.encodeToString(0))
+            .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    }
+
+    /**
+     * Runs at most 200 main-thread tasks: once a stream plays, the player keeps posting to the main
+     * thread, so idle() would not return.
+     */
+    private fun step() = repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 60) {
+            step()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun adultLiveListsTheAdultChannelsAndPlaysOneWithTheRAuthHeader() {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+        }, true))
+        try {
+            val host = openMain()
+            host.navController.navigate(R.id.adultLiveFragment)
+            step()
+            val live = host.childFragmentManager.primaryNavigationFragment as AdultLiveFragment
+            waitFor { live.binding.tvChannelList.adapter?.count ?: 0 > 0 }
+            val adapter = live.binding.tvChannelList.adapter
+            val titles = (0 until adapter.count).map { (adapter.getItem(it) as LiveItem).title }
+            // Language 500 of the stand-in: its two adult channels.
+            assertEquals(listOf("Night Lounge", "Velvet Late"), titles)
+            // The saved position (0) is clicked: channel 901 is requested with the R-Auth header.
+            // The stand-in logs header names as the JDK server spells them ("R-auth").
+            val signed = { synchronized(log) { log.toString() }.lines().any { it.contains("/hls/live/901/") && it.contains("R-auth=02:fc") } }
+            // The stream loads on the player's own thread: wait without running the main looper.
+            for (i in 0 until 50) if (!signed()) Thread.sleep(100)
+            assertTrue(signed())
+        } finally {
+            System.setOut(out)
+        }
+    }
+
+    @Test
+    fun adultVodShowsTheAdultGenresAndTheTitlesOfTheFirst() {
+        val host = openMain()
+        host.navController.navigate(R.id.adultVodFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val vod = host.childFragmentManager.primaryNavigationFragment as AdultVodFragment
+        waitFor { (vod.binding.adultVodList.adapter?.count ?: 0) > 0 }
+        val genres = vod.binding.adultGenres.adapter
+        assertEquals(listOf("Adult Classics", "Late Night"), (0 until genres.count).map { (genres.getItem(it) as DralatraGenreListItem).name })
+        val grid = vod.binding.adultVodList.adapter
+        val titles = (0 until grid.count).map { (grid.getItem(it) as MovieList.Data).title }
+        assertTrue(titles.isNotEmpty())
+    }
+}
