@@ -36,6 +36,7 @@ class KidsFragmentTest {
         val json = PrefsUtils.json
         getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("rTime", json.encodeToString(com.welvania.iptv.sharedpref.model.RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
             .putString("lastKidsYear", json.encodeToString(DralatraYear("All")))
             .putString("lastKidsLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
             .putString("lastVodGenrePosition", json.encodeToString(0))
