@@ -1,12 +1,25 @@
 package app.common.core;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import app.data.device.DeviceInfo;
 import app.di.AppModule;
 import app.network.dralatra.DralatraRequest;
 import app.network.api.AuthHeaderInterceptor;
+import app.player.VideoPlayer;
 import com.welvania.iptv.repository.DeviceRepository;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,5 +68,21 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The panel's R-Auth interceptor, with its server clock (AdultLiveFragment). */
     public AuthHeaderInterceptor authHeaderInterceptor() {
         return activityComponent.retainedComponent.appComponent.getAuthInterceptor();
+    }
+
+    /** The player behind the series and movie players (the shared VideoPlayer). */
+    public VideoPlayer videoPlayer() {
+        return provideSharedDependency();
+    }
+
+    /** The player wrapper of the movie and series players: a new ExoPlayer and its source factories. */
+    public VideoPlayer provideSharedDependency() {
+        Context context = fragment.requireContext();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context,
+                new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(context, "com.example.player")));
+        ExoPlayer player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+        return new VideoPlayer(player, new ProgressiveMediaSource.Factory(dataSourceFactory), new HlsMediaSource.Factory(dataSourceFactory),
+                new SsMediaSource.Factory(dataSourceFactory), dataSourceFactory, trackSelector);
     }
 }

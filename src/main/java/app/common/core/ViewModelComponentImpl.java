@@ -14,6 +14,14 @@ import com.welvania.iptv.ui.view.splash.LoginVM;
 import com.welvania.iptv.ui.view.tv.TvVM;
 import app.di.repository.TvDataHolder;
 import app.iptv.core.data.EpgRemoteSource;
+import app.iptv.core.repository.DralatraRepository;
+import app.iptv.core.repository.SeriesRepository;
+import app.network.dralatra.DralatraRequest;
+import com.welvania.iptv.repository.VodRepository;
+import com.welvania.iptv.ui.view.adult.AdultVM;
+import com.welvania.iptv.ui.view.player.ExoVM;
+import com.welvania.iptv.ui.view.series.SeriesVM;
+import com.welvania.iptv.ui.view.vod.VodVM;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -50,15 +58,33 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         return new RedIptvRepository(new ServiceContext(appComponent.getDeviceInfo(), api));
     }
 
+    /** The VOD API repository: the device headers and, per call, the base form fields. */
+    @SuppressWarnings("unchecked")
+    public DralatraRepository dralatraRepository() {
+        ApiService api = appComponent.getApiService().create(ApiService.class);
+        return new DralatraRepository(api, () -> new DralatraRequest(
+                AppModule.getDeviceHeaders(appComponent), (Map) AppModule.getDeviceParams(appComponent)));
+    }
+
+    private TvDataHolder tvDataHolder() {
+        return new TvDataHolder(AppModule.getDao(appComponent), appComponent.getDatabase().getTertiaryDao(),
+                new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()));
+    }
+
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LoginVM.class.getName(), () -> new LoginVM(
                 ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), appComponent.getAuthInterceptor()));
         map.put(SettingsVM.class.getName(), () -> new SettingsVM());
-        map.put(TvVM.class.getName(), () -> new TvVM(ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(),
-                new TvDataHolder(AppModule.getDao(appComponent), appComponent.getDatabase().getTertiaryDao(),
-                        new EpgRemoteSource(appComponent.getApiService().create(ApiService.class), xmlFactory()))));
+        map.put(TvVM.class.getName(), () -> new TvVM(ViewUtils.provideContext(appComponent.applicationHolder), redIptvRepository(), tvDataHolder()));
+        map.put(VodVM.class.getName(), () -> new VodVM(dralatraRepository(), new VodRepository(AppModule.getDao(appComponent))));
+        map.put(ExoVM.class.getName(), () -> new ExoVM(dralatraRepository()));
+        map.put(SeriesVM.class.getName(), () -> {
+            DralatraRepository dralatra = dralatraRepository();
+            return new SeriesVM(dralatra, new SeriesRepository(appComponent.getDatabase().getPrimaryDao(), dralatra));
+        });
+        map.put(AdultVM.class.getName(), () -> new AdultVM(dralatraRepository(), tvDataHolder()));
         return map;
     }
 
