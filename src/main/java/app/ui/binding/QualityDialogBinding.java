@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.rediptv.plus.R;
@@ -19,11 +20,11 @@ public class QualityDialogBinding extends ListLayoutBindingBase {
 
     public long dirtyFlags;
 
-    public QualityDialogBinding(y0.k.c bindingComponent, View root) {
+    public QualityDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIndexes));
     }
 
-    private QualityDialogBinding(y0.k.c bindingComponent, View root, Object[] bindings) {
+    private QualityDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ListView) bindings[1]);
         // -1 marks every bit dirty; invalidateAll below narrows it to 1 and requests the first
         // rebind.
@@ -31,6 +32,10 @@ public class QualityDialogBinding extends ListLayoutBindingBase {
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    public static QualityDialogBinding bind(View view) {
+        return new QualityDialogBinding(null, view);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.welvania.iptv.ui.view.settings.SettingsVM;
+import timber.log.Timber;
 import com.welvania.iptv.ui.view.settings.dialog.QualityDialog;
 
 public final class QualityTouchListener implements View.OnTouchListener {
@@ -19,20 +20,20 @@ public final class QualityTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_DOWN is handled. Null events and other actions go straight to forwarding.
         if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (m1.a.b.d() > 0) {
-                m1.a.b.c(null, "touched " + position);
+            if (Timber.treeCount() > 0) {
+                Timber.d("touched " + position);
             }
             // The adapter's onTouchListener must be a QualityDialog, or the cast throws
             // ClassCastException.
-            QualityDialog dialog = (QualityDialog) adapter.onTouchListener;
-            if (m1.a.b.d() > 0) {
-                m1.a.b.c(null, "ontt " + position);
+            QualityDialog dialog = (QualityDialog) adapter.getOnItemTouchListener();
+            if (Timber.treeCount() > 0) {
+                Timber.d("ontt " + position);
             }
-            ((SettingsVM) dialog.settingsVM.getValue()).settingsChanged.k("Changed");
+            ((SettingsVM) dialog.settingsVM.getValue()).settingsChanged.setValue("Changed");
             // Touching the already selected row closes the dialog. Other rows only signal a
             // change.
             if (dialog.selectedIndex == position) {
-                dialog.I0(false, false);
+                dialog.dismiss();
             }
         }
 

@@ -9,6 +9,10 @@ import app.ui.settings.adapter.QualityAdapter;
 import app.util.PrefsJsonHelpers;
 import app.prefs.PrefsUtils;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.serialization.json.Json;
+import timber.log.Timber;
+
 import com.welvania.iptv.ui.view.settings.SettingsVM;
 import com.welvania.iptv.ui.view.settings.dialog.QualityDialog;
 import com.welvania.iptv.ui.view.tv.TvVM;
@@ -25,36 +29,36 @@ public final class QualityItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        if (m1.a.b.d() > 0) {
-            m1.a.b.c(null, "onCLicked " + position);
+        if (Timber.treeCount() > 0) {
+            Timber.d("onCLicked " + position);
         }
         QualityAdapter adapter = qualityDialog.getQualityAdapter();
         // Selecting and redrawing first lets the list show the new choice immediately.
-        adapter.selectedPosition = position; // Set the position
+        adapter.position = position; // Set the position
         adapter.notifyDataSetChanged();
 
-        String selected = qualityDialog.getQualityAdapter().options.get(position);
+        String selected = qualityDialog.getQualityAdapter().items.get(position);
         // options and qualities are read at the same position, so they must match in length and
         // order. A shorter qualities list throws IndexOutOfBoundsException.
         String resolutionsMappedToDouble = qualityDialog.qualities.get(position);
 
-        Context context = qualityDialog.w0();
+        Context context = qualityDialog.requireContext();
         SharedPreferences sharedPrefs = PrefsUtils.getPreferences(context);
-        g1.b.l.b json = PrefsUtils.json;
+        Json json = PrefsUtils.json;
         // The value is stored JSON-encoded under channelQuality, so it must be read back through
         // the same json instance.
-        String encoded = PrefsJsonHelpers.encodeToString(String.class, json.b_3.k, json, resolutionsMappedToDouble);
+        String encoded = PrefsJsonHelpers.encodeToString(String.class, json.getSerializersModule(), json, resolutionsMappedToDouble);
         PrefsJsonHelpers.putString(sharedPrefs, CHANNEL_QUALITY, encoded);
         qualityDialog.selectedIndex = position;
-        y0.q.a0<String> settingsChanged = ((SettingsVM) qualityDialog.settingsVM.getValue()).settingsChanged;
+        MutableLiveData<String> settingsChanged = ((SettingsVM) qualityDialog.settingsVM.getValue()).settingsChanged;
         // The settings and TV view models both receive "Changed", so both observers react to the
         // new quality.
-        settingsChanged.k(CHANGED);
-        ((TvVM) qualityDialog.tvVM.getValue()).selectedFilter.k(CHANGED);
+        settingsChanged.setValue(CHANGED);
+        ((TvVM) qualityDialog.tvVM.getValue()).getSelectedFilter().setValue(CHANGED);
         // selectedIndex was just set to position, so this always holds and every click closes the
         // dialog.
         if (qualityDialog.selectedIndex == position) {
-            qualityDialog.I0(false, false);
+            qualityDialog.dismiss();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.navGraphViewModels
 import app.ui.settings.qualitydialog.QualityItemClickListener
-import app.ui.binding.DialogQualityBinding
+import app.ui.binding.QualityDialogBinding
 import app.ui.settings.adapter.QualityAdapter
 import app.ui.settings.adapter.QualityOption
 import app.prefs.PrefsUtils
@@ -21,16 +21,16 @@ import kotlinx.serialization.decodeFromString
 @AndroidEntryPoint
 class QualityDialog : Hilt_QualityDialog(), QualityOption {
 
-    lateinit var binding: DialogQualityBinding
-    private val tvVM by navGraphViewModels<TvVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private val settingsVM by navGraphViewModels<SettingsVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private var qualities: List<String> = ArrayList()
+    lateinit var binding: QualityDialogBinding
+    @JvmField val tvVM = navGraphViewModels<TvVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
+    @JvmField val settingsVM = navGraphViewModels<SettingsVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
+    @JvmField var qualities: List<String> = ArrayList()
     lateinit var qualityAdapter: QualityAdapter
     /**
      * -1 means the stored quality matched no entry. It goes to both the adapter and setSelection
      * as is.
      */
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class QualityDialog : Hilt_QualityDialog(), QualityOption {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_quality, container, false)
-        binding = DialogQualityBinding.bind(view)
+        binding = QualityDialogBinding.bind(view)
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class QualityDialog : Hilt_QualityDialog(), QualityOption {
             }
         }
 
-        qualityAdapter.selected = selectedIndex
+        qualityAdapter.position = selectedIndex
         // Redraws the rows so the highlight for selectedIndex appears.
         qualityAdapter.notifyDataSetChanged()
         binding.listView.setSelection(selectedIndex)
