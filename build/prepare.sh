@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 base=$(cd "$target/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/generated-test-resources/com/android/tools"
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/generated-test-resources/com/android/tools" "$target/assets"
 
 res_args=() packages=()
 for file in "$target"/aar-files/*.aar; do
@@ -23,6 +23,8 @@ for file in "$target"/aar-files/*.aar; do
     [ -d "$aar/res" ] && perl "$base/build/fix-res.pl" "$aar/res"
     touch "$stamp"
   fi
+  # the libraries' assets (threetenabp's time-zone data) go into the resource APK
+  [ -d "$aar/assets" ] && cp -r "$aar/assets/." "$target/assets/"
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     res_args+=(-S "$aar/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
@@ -32,7 +34,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  -I "$framework" --extra-packages "$extra" \
+  -A "$target/assets" -I "$framework" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 # Debian's framework (API 29) has no android:lStar, which fix-res.pl drops; androidx.core's code still reads

@@ -8,6 +8,7 @@ import app.device.NetworkConfig
 import app.device.ParserConfig
 import app.di.AppModule
 import app.di.config.AppConfig
+import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -22,6 +23,12 @@ class IpTvApplication : Application(), GeneratedComponentManager<AppModule> {
             ApplicationContextModule(this), DatabaseConfig(), DeviceSerial(), AppConfig(),
             CacheConfig(), NetworkConfig(), ParserConfig(), null
         )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The time-zone data of threetenbp, which the EPG and catch-up read
+        AndroidThreeTen.init(this)
     }
 
     override fun generatedComponent(): AppModule = appModule

@@ -48,7 +48,7 @@ open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : 
             KidsFragment::class.java -> 3
             SettingsFragment::class.java -> 4
             else -> json.decodeFromString<Int>(
-                getPreferences(requireContext()).getString("lastMenuPosition", "")!!
+                getPreferences(requireContext()).getString("lastMenuPosition", "0")!!
             )
         }
 

@@ -32,7 +32,7 @@ import java.io.PrintStream
 class AdultScreensTest {
 
     private fun openMain(): NavHostFragment {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // The defaults InitFragment seeds, the VOD token and the server clock the splash stores.
@@ -52,15 +52,9 @@ class AdultScreensTest {
         return activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
     }
 
-    /**
-     * Runs at most 200 main-thread tasks: once a stream plays, the player keeps posting to the main
-     * thread, so idle() would not return.
-     */
-    private fun step() = repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
-
     private fun waitFor(check: () -> Boolean) {
         for (i in 0 until 60) {
-            step()
+            com.welvania.iptv.Behind.idle()
             if (check()) return
             Thread.sleep(100)
         }
@@ -76,7 +70,7 @@ class AdultScreensTest {
         try {
             val host = openMain()
             host.navController.navigate(R.id.adultLiveFragment)
-            step()
+            com.welvania.iptv.Behind.idle()
             val live = host.childFragmentManager.primaryNavigationFragment as AdultLiveFragment
             waitFor { live.binding.tvChannelList.adapter?.count ?: 0 > 0 }
             val adapter = live.binding.tvChannelList.adapter
@@ -98,7 +92,7 @@ class AdultScreensTest {
     fun adultVodShowsTheAdultGenresAndTheTitlesOfTheFirst() {
         val host = openMain()
         host.navController.navigate(R.id.adultVodFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val vod = host.childFragmentManager.primaryNavigationFragment as AdultVodFragment
         waitFor { (vod.binding.adultVodList.adapter?.count ?: 0) > 0 }
         val genres = vod.binding.adultGenres.adapter

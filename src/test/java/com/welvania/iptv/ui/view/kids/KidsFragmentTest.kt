@@ -28,7 +28,7 @@ class KidsFragmentTest {
 
     @Test
     fun kidsGridShowsTheKidsTitlesOfTheStandIn() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         // The manifest of this build names no version; the device info reads it.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
@@ -45,12 +45,12 @@ class KidsFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         host.navController.navigate(R.id.kidsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val kids = host.childFragmentManager.primaryNavigationFragment as KidsFragment
 
         var titles = emptyList<String?>()
         for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            com.welvania.iptv.Behind.idle()
             val adapter = kids.binding?.kidsGridView?.adapter
             if (adapter != null && adapter.count > 0) {
                 titles = (0 until adapter.count).map { (adapter.getItem(it) as MovieList.Data).title }

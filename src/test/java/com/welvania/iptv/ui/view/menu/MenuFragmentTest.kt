@@ -26,7 +26,7 @@ class MenuFragmentTest {
 
     @Before
     fun seed() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         // The manifest names no version; the device info reads one.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
@@ -43,7 +43,7 @@ class MenuFragmentTest {
     @Test
     fun menuShowsSectionsFocusesLastOneAndOpensSettings() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val menu = current(activity) as MenuFragment
         val binding = menu.binding!!
         // Sections shown; the adult one only while adult content is on.
@@ -53,19 +53,19 @@ class MenuFragmentTest {
         assertTrue(binding.serial.isFocused)
 
         binding.serial.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         assertEquals(R.id.settingsFragment, host(activity).navController.currentDestination!!.id)
     }
 
     @Test
     fun backOpensExitDialogAndTvSectionOpensTv() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         assertTrue(host(activity).childFragmentManager.fragments.any { it is ExitDialog })
         (current(activity) as MenuFragment).binding!!.vv.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         assertEquals(R.id.tvFragment, host(activity).navController.currentDestination!!.id)
     }
 }

@@ -33,7 +33,7 @@ class SeriesScreensTest {
 
     @Before
     fun seedPreferences() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
         // The manifest of this branch names no version yet.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
@@ -49,7 +49,7 @@ class SeriesScreensTest {
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            com.welvania.iptv.Behind.idle()
             if (condition()) return
             Thread.sleep(25)
         }
@@ -62,7 +62,7 @@ class SeriesScreensTest {
 
     private fun open(destination: Int, args: Bundle? = null): Fragment {
         host.navController.navigate(destination, args)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 

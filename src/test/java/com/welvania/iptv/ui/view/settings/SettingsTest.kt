@@ -33,14 +33,14 @@ class SettingsTest {
 
     @Before
     fun seed() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         prefs.edit().putString("lastMenuPosition", "0").putString("is_adult_on", "false")
             .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"HD\"").commit()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = com.welvania.iptv.Behind.idle()
 
     /** Opens Settings from the menu, then the menu entry at [position]; returns the page shown. */
     private fun open(position: Int): Fragment {

@@ -34,7 +34,7 @@ class VodFragmentTest {
 
     private fun idleUntil(check: () -> Boolean) {
         for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            com.welvania.iptv.Behind.idle()
             if (check()) return
             Thread.sleep(100)
         }
@@ -42,7 +42,7 @@ class VodFragmentTest {
 
     /** Opens the VOD screen behind the licence and loads the All genre's first page. */
     private fun openAllGenre(): VodFragment {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
         val app = RuntimeEnvironment.getApplication()
@@ -59,7 +59,7 @@ class VodFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         host.navController.navigate(R.id.vodFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
 
         // All, Favourites and Continue watching come before the stand-in's genres.
@@ -85,7 +85,7 @@ class VodFragmentTest {
         val vod = openAllGenre()
         vod.binding.vodGridView.requestFocus()
         vod.binding.vodGridView.setSelection(2)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val movie = vod.vodAdapter.getItem(2) as MovieList.Data
         EventBus.getDefault().post(KeyEventData(KeyEvent.KEYCODE_PROG_BLUE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE)))
         val dao = (RuntimeEnvironment.getApplication() as IpTvApplication).generatedComponent().let { AppModule.getDao(it) }
