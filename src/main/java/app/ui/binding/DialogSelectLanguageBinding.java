@@ -54,6 +54,11 @@ public class DialogSelectLanguageBinding extends SelectLanguageDialogBinding {
         invalidateAll();
     }
 
+    /** Binds an already inflated view of this layout. */
+    public static DialogSelectLanguageBinding bind(View view) {
+        return new DialogSelectLanguageBinding(null, view);
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

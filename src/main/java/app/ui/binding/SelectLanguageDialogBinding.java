@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SelectLanguageDialogBinding extends ViewDataBinding {
     public static final int LAYOUT_VARIANT;
-    public final GridView languageGridView;
+    public final GridView languageGrid;
 
     static {
         LAYOUT_VARIANT = 0;
@@ -21,6 +21,6 @@ public abstract class SelectLanguageDialogBinding extends ViewDataBinding {
             Guideline guideline1, Guideline guideline2, Guideline guideline3, Guideline guideline4,
             Guideline guideline5, Guideline guideline6, GridView languageGridView) {
         super(component, rootView, viewCount);
-        this.languageGridView = languageGridView;
+        this.languageGrid = languageGridView;
     }
 }

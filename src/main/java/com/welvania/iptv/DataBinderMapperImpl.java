@@ -4,7 +4,7 @@ import app.ui.binding.AccountInfoBinding;
 import app.ui.binding.AdultFragmentHeaderBinding;
 import app.ui.binding.AdultFragmentLiveHeaderBinding;
 import app.ui.binding.AdultLiveFragmentBinding;
-import app.ui.layout.binding.ChannelInfoBinding;
+import app.ui.binding.ChannelInfoBarBinding;
 import app.ui.binding.ChildDialogBinding;
 import app.ui.binding.CountryLanguageBinding;
 import app.ui.binding.DialogCacheBinding;
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
                 if ("layout/info_channel_bar_0".equals(tag)) {
-                    return new ChannelInfoBinding(bindingComponent, view);
+                    return new ChannelInfoBarBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for info_channel_bar is invalid. Received: " + tag);
             }

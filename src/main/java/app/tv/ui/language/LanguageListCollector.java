@@ -14,8 +14,8 @@ public final class LanguageListCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         Unit unit = (Unit) value;
         // Debug log only when a logging tree is planted
-        if (m1.a.b.d() > 0) {
-            m1.a.b.c(null, "Language List Success!", new Object[0]);
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d("Language List Success!", new Object[0]);
         }
         return Unit.INSTANCE;
     }

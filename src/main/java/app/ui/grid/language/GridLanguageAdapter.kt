@@ -15,7 +15,7 @@ import com.welvania.iptv.api.models.contentindex.ContentIndex.CountryAndLanguage
  * The list is asserted non-null, so passing null throws NullPointerException when the adapter is
  * constructed.
  */
-class GridLanguageAdapter(private val context: Context, list: MutableList<CountryAndLanguage>?) : ListAdapter2<CountryAndLanguage>(context, list!!) {
+class GridLanguageAdapter(private val context: Context, dataList: List<CountryAndLanguage>?) : ListAdapter2<CountryAndLanguage>(context, dataList!!) {
     @SuppressLint("ResourceAsColor")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val binding:ItemGridLanguageBinding

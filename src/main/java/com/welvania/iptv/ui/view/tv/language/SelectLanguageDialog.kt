@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import app.ui.binding.SelectLanguageDialogBinding
+import app.ui.binding.DialogSelectLanguageBinding as SelectLanguageDialogBinding
 import app.prefs.PrefsUtils
 import app.tv.ui.language.LanguageItemClickListener
 import app.tv.ui.language.LanguageListCollector
@@ -29,7 +29,9 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
         defaultViewModelProviderFactory
     }
 
-    private lateinit var languageGridAdapter: GridLanguageAdapter
+    lateinit var languageGridAdapter: GridLanguageAdapter
+
+    fun getViewModel() = tvVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +56,7 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
         lifecycleScope.launch {
             // combine re-runs this block whenever either contentList or contentIndex emits, so the
             // adapter is rebuilt on every change.
-            tvVM.contentList.asFlow().combine(tvVM.contentIndex.asFlow()) { tvList, cI ->
+            tvVM.getContentList().asFlow().combine(tvVM.getContentIndex().asFlow()) { tvList, cI ->
                 val optionList: MutableSet<String> = mutableSetOf()
                 val genreList: MutableSet<String> = mutableSetOf()
 
@@ -76,7 +78,7 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
                 } else {
                     val filteredList = countryAndLanguageList.filter {
                         // The match ignores case, so "Other" and "OTHER" are dropped as well.
-                        !it.code.equals("other", ignoreCase = true)
+                        !it.name.equals("other", ignoreCase = true)
                     }
                     GridLanguageAdapter(context = requireContext(), dataList = filteredList)
                 }
@@ -95,7 +97,7 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
                     200
                 )
             }.catch {
-                m1.a.b.a(it.cause)
+                timber.log.Timber.e(it.cause)
             }.collect(LanguageListCollector())
         }
 
