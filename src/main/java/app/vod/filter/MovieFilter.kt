@@ -7,7 +7,7 @@ import timber.log.Timber
 import java.util.Locale
 
 /**
- * Filters allVods by a case-insensitive substring match on x. A null or empty constraint returns
+ * Filters allVods by a case-insensitive substring match on title. A null or empty constraint returns
  * allVods itself, unfiltered.
  */
 class MovieFilter(var allVods: List<MovieList.Data>, var adapter: MovieListAdapter) : Filter() {
@@ -22,8 +22,8 @@ class MovieFilter(var allVods: List<MovieList.Data>, var adapter: MovieListAdapt
 
             for (movie in allVods) {
                 // Both sides are lowercased with the same default locale, so "MAT" matches "The
-                // Matrix". x must be non-null, because the !! throws otherwise.
-                if (movie.x?.lowercase(Locale.getDefault())!!.contains(filterPattern))
+                // Matrix". title must be non-null, because the !! throws otherwise.
+                if (movie.title?.lowercase(Locale.getDefault())!!.contains(filterPattern))
                     matches.add(movie)
             }
 

@@ -10,6 +10,10 @@ import com.welvania.iptv.api.models.dralatra.year.DralatraYear;
 import com.welvania.iptv.ui.view.vod.VodVM;
 import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.SerializersKt;
+
 // Item click listener for the language dialog box
 public final class VodLanguageItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     public final VodLanguageFragment fragment;
@@ -23,13 +27,13 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
         VodLanguageFragment language = this.fragment;
         Context langPrefs = language.requireContext();
         String s = PrefsUtils.getPrefs(langPrefs).getString("lastVodLanguagePosition", "");
-        g1.b.l.b json = PrefsUtils.json;
+        kotlinx.serialization.json.Json json = PrefsUtils.json;
         Class<Integer> intClass = int.class;
         // Only a language other than the saved one rewrites the stored state. Reselecting the
         // current one just closes the dialog.
         if (((Integer) CollectionUtils.decodeValue(
                     intClass, 
-                    json.b_3.k, 
+                    json.getSerializersModule(), 
                     json, 
                     s)).intValue() != n) {
         DralatraLanguage lang = (DralatraLanguage) language.languageAdapter.items.get(n);
@@ -44,7 +48,7 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
             // two must stay in step.
             String positionJson = CollectionUtils.encodeValue(
                         intClass,
-                        json.b_3.k,
+                        json.getSerializersModule(),
                         json,
                         Integer.valueOf(n));
             SharedPreferences.Editor positionEditor = positionPrefs.edit();
@@ -55,10 +59,10 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
             SharedPreferences languagePrefs = PrefsUtils.getPrefs(c);
             // The whole language object is stored as JSON, not just its index, so it can be
             // restored without reloading the list.
-            String languageJson = json.b(
-                    f1.n.q.a.e1.m.s1.a.J1(
-                        json.b_3.k, 
-                        f1.j.b.j.f(DralatraLanguage.class)), 
+            String languageJson = json.encodeToString(
+                    SerializersKt.serializer(
+                        json.getSerializersModule(), 
+                        Reflection.typeOf(DralatraLanguage.class)), 
                         lang);
             SharedPreferences.Editor languageEditor = languagePrefs.edit();
             languageEditor.putString("lastVodLanguage", languageJson);
@@ -69,7 +73,7 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
             // This stores the clicked language index under the year position key.
             String yearPositionJson = CollectionUtils.encodeValue(
                             intClass,
-                            json.b_3.k,
+                            json.getSerializersModule(),
                             json, 
                             Integer.valueOf(n));
             SharedPreferences.Editor yearPositionEditor = yearPositionPrefs.edit();
@@ -83,17 +87,17 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
                 SharedPreferences yearPrefs = PrefsUtils.getPrefs(context);
                 String yearJson = CollectionUtils.encodeObject(
                         DralatraYear.class,
-                        json.b_3.k,
+                        json.getSerializersModule(),
                         json, 
                         defaultYear);
                 // The year choice is replaced together with the language, so no earlier year
                 // filter carries over.
                 CollectionUtils.updatePrefs(yearPrefs, "lastVodYear", yearJson);
 
-            ((VodVM) language.viewModel.getValue()).loadingState.k(Boolean.TRUE);
+            ((VodVM) language.viewModel.getValue()).live.setValue(Boolean.TRUE);
         }
 
         // The dialog closes for every click, whether or not the language changed.
-        language.closeDialog(false, false);
+        language.dismiss();
     }
 }

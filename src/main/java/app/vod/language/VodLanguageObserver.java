@@ -12,8 +12,14 @@ import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.SerializersKt;
+
+import timber.log.Timber;
+
 // Observer for the language list loading
-public final class VodLanguageObserver implements y0.q.b0 {
+public final class VodLanguageObserver implements androidx.lifecycle.Observer {
     public final VodLanguageFragment fragment;
 
     public VodLanguageObserver(VodLanguageFragment obj) {
@@ -21,7 +27,7 @@ public final class VodLanguageObserver implements y0.q.b0 {
     }
 
     @Override
-    public final void a(java.lang.Object obj) {
+    public final void onChanged(java.lang.Object obj) {
         VodLanguageFragment language = this.fragment;
         Resource resource = (Resource) obj;
         ArrayList<DralatraLanguage> filteredLanguages;
@@ -39,12 +45,12 @@ public final class VodLanguageObserver implements y0.q.b0 {
                 // Don't show Adult section
                 for (DralatraLanguage lang : languages) {
                     // Entries whose adult flag is exactly 0 are kept. A null or non-zero flag
-                    // falls through to the type check, where only type 1 entries that pass the
+                    // falls through to the movie check, where only entries with movies that pass the
                     // name check survive.
                     boolean keep = false;
-                    if (lang.adult != null && lang.adult == 0) {
+                    if (lang.isAdultContentExist != null && lang.isAdultContentExist == 0) {
                         keep = true;
-                    } else if (lang.type == 1 && !f1.p.g.f(lang.name, "adult", true)) {
+                    } else if (lang.isMovieContentExist == 1 && !kotlin.text.StringsKt.equals(lang.name, "adult", true)) {
                         keep = true;
                     }
                     if (!keep) continue;
@@ -60,20 +66,20 @@ public final class VodLanguageObserver implements y0.q.b0 {
             // The saved highlight is stored as a JSON-encoded int and decoded with the shared
             // serializer before it is applied.
             String savedPosition = PrefsUtils.getPrefs(prefs).getString("lastVodLanguagePosition", "");
-            g1.b.l.b json = PrefsUtils.json;
-            adapter.position = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(int.class)), savedPosition);
+            kotlinx.serialization.json.Json json = PrefsUtils.json;
+            adapter.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(int.class)), savedPosition);
             adapter.notifyDataSetChanged();
             GridView gridview = language.getBinding().languageGrid;
             Context context = language.requireContext();
             String position = PrefsUtils.getPrefs(context).getString("lastVodLanguagePosition", "");
             // The same saved index is read again here to scroll the grid, leaving 200 pixels above
             // the selected cell.
-            gridview.setSelectionFromTop((Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(int.class)), position), 200);
+            gridview.setSelectionFromTop((Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(int.class)), position), 200);
         } else if (ordinal == 1) {
-            m1.a.b.a(resource.message);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+            Timber.e(resource.message);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
             Object[] objArr = new Object[0];
-            m1.a.b.c(null, "Loading", objArr);
+            Timber.d("Loading", objArr);
         }
     }
 }

@@ -11,8 +11,9 @@ import com.welvania.iptv.api.models.dralatra.movies.MovieList;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
 import app.prefs.PrefsUtils;
+import app.support.CollectionUtils;
 import app.util.ViewUtils;
-import g1.b.l.Json;
+import kotlinx.serialization.json.Json;
 import kotlin.Pair;
 
 public final class VodItemClickListener implements AdapterView.OnItemClickListener {
@@ -47,14 +48,14 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
         // The click position indexes the adapter's item list directly, so it must lie within that
         // list.
         MovieList.Data movieItem = fragment.getVodAdapter().items.get(index);
-        Context context = fragment.w0();
+        Context context = fragment.requireContext();
         SharedPreferences prefs = PrefsUtils.getPrefs(context);
         Json json = PrefsUtils.json;
-        g1.b.m.a module = json.b_3.k;
-        String value = a1.b.a.a.a.g(int.class, module, json, index);
+        kotlinx.serialization.modules.SerializersModule module = json.getSerializersModule();
+        String value = CollectionUtils.encode(int.class, module, json, index);
         // The position goes into preferences under lastVodPositionKey() before navigation, so it
         // is stored even if navigation fails.
-        a1.b.a.a.a.N(prefs, lastVodPositionKey(), value);
+        CollectionUtils.putString(prefs, lastVodPositionKey(), value);
         Integer movieId = movieItem.id;
 
         // The info screen receives the whole item, its id as a separate entry, and the clicked
@@ -64,7 +65,7 @@ public final class VodItemClickListener implements AdapterView.OnItemClickListen
         pairs[1] = new Pair(movieIdKey(), movieId);
         pairs[2] = new Pair(positionKey(), index);
 
-        Bundle args = y0.h.b.i.c(pairs);
+        Bundle args = androidx.core.os.BundleKt.bundleOf(pairs);
         ViewUtils.navigate(fragment, R.id.action_vodFragment_to_vodInfoFragment, args, null, null, 12);
     }
 

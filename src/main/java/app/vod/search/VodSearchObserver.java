@@ -9,8 +9,10 @@ import com.welvania.iptv.ui.view.vod.search.VodSearchFragment;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 // Observer for the list of search results
-public final class VodSearchObserver implements y0.q.b0 {
+public final class VodSearchObserver implements androidx.lifecycle.Observer {
     public final VodSearchFragment fragment;
 
     public VodSearchObserver(VodSearchFragment obj) {
@@ -18,7 +20,7 @@ public final class VodSearchObserver implements y0.q.b0 {
     }
 
     @Override
-    public final void a(java.lang.Object obj) {
+    public final void onChanged(java.lang.Object obj) {
         VodSearchFragment search = this.fragment;
         Resource resource = (Resource) obj;
         List<MovieList.Data> results;
@@ -37,10 +39,10 @@ public final class VodSearchObserver implements y0.q.b0 {
             search.movieAdapter = movieListAdapter;
             search.getBinding().resultGrid.setAdapter(search.movieAdapter);
         } else if (ordinal == 1) {
-            m1.a.b.a(resource.message);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+            Timber.e(resource.message);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
             Object[] objArr = new Object[0];
-            m1.a.b.c(null, "Search Loading", objArr);
+            Timber.d("Search Loading", objArr);
         }
     }
 }

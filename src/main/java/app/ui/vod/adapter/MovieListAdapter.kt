@@ -8,12 +8,12 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 
-import app.filter.MovieFilter
+import app.vod.filter.MovieFilter
 import app.ui.binding.MovieItemBindingBase as MovieItemBinding
 
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 
-class MovieListAdapter(private val context: Context, private var movies: List<MovieList.Data>) : BaseAdapter(), Filterable {
+class MovieListAdapter(private val context: Context, @JvmField var movies: List<MovieList.Data>) : BaseAdapter(), Filterable {
 
     /**
      * The filter is built once, from the list passed to the constructor, and keeps this adapter so

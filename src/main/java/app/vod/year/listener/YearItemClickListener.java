@@ -13,7 +13,8 @@ import com.welvania.iptv.api.models.dralatra.year.DralatraYear;
 import com.welvania.iptv.ui.view.vod.VodVM;
 import com.welvania.iptv.ui.view.vod.year.VodYearFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class YearItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,14 +27,14 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView parent, View view, int i, long j) {
         VodYearFragment vodYearFragment = this.fragment;
-        Intrinsics.e(vodYearFragment, "this$0");
-        Context requireContext = vodYearFragment.w0();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(vodYearFragment, "this$0");
+        Context requireContext = vodYearFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         SharedPreferences preferences = PrefsUtils.getPreferences(requireContext);
         String savedPosition = preferences.getString("lastVodYearPosition", "");
-        g1.b.l.b json = PrefsUtils.json;
-        Intrinsics.c(savedPosition);
-        g1.b.m.a module = json.b_3.k;
+        kotlinx.serialization.json.Json json = PrefsUtils.json;
+        Intrinsics.checkNotNull(savedPosition);
+        SerializersModule module = json.getSerializersModule();
         Class<Integer> intClass = int.class;
         // Only react when a year other than the saved one is picked
         if (((Integer) CollectionUtils.decode(intClass, module, json, savedPosition)).intValue() != i) {
@@ -42,30 +43,30 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
                 DralatraYear yearModel = (DralatraYear) gridYearAdapter.items.get(i);
                 GridYearAdapter gridYearAdapter2 = vodYearFragment.adapter;
                 if (gridYearAdapter2 != null) {
-                    gridYearAdapter2.currentPosition = i;
+                    gridYearAdapter2.position = i;
                     gridYearAdapter2.notifyDataSetChanged();
-                    Context requireContext2 = this.fragment.w0();
-                    Intrinsics.d(requireContext2, "requireContext()");
+                    Context requireContext2 = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     SharedPreferences preferences2 = PrefsUtils.getPreferences(requireContext2);
-                    String encodedPosition = CollectionUtils.encode(intClass, json.b_3.k, json, Integer.valueOf(i));
+                    String encodedPosition = CollectionUtils.encode(intClass, json.getSerializersModule(), json, Integer.valueOf(i));
                     SharedPreferences.Editor editor = preferences2.edit();
                     editor.putString("lastVodYearPosition", encodedPosition);
                     editor.apply();
-                    Context requireContext3 = this.fragment.w0();
-                    Intrinsics.d(requireContext3, "requireContext()");
+                    Context requireContext3 = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     SharedPreferences preferences3 = PrefsUtils.getPreferences(requireContext3);
-                    String encodedYear = CollectionUtils.encodeValue(DralatraYear.class, json.b_3.k, json, yearModel);
+                    String encodedYear = CollectionUtils.encodeValue(DralatraYear.class, json.getSerializersModule(), json, yearModel);
                     CollectionUtils.putString(preferences3, "lastVodYear", encodedYear);
-                    ((VodVM) this.fragment.viewModelLazy.getValue()).live.k(Boolean.TRUE);
+                    ((VodVM) this.fragment.viewModelLazy.getValue()).live.setValue(Boolean.TRUE);
                 } else {
-                    Intrinsics.l("yearAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.l("yearAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
                 throw null;
             }
         }
-        vodYearFragment.I0(false, false);
+        vodYearFragment.dismiss();
     }
 }

@@ -10,15 +10,18 @@ import app.ui.grid.year.GridYearAdapter;
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear;
 import com.welvania.iptv.ui.view.vod.year.VodYearFragment;
 
-import f1.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.SerializersKt;
 
 import java.util.ArrayList;
 
-import m1.a.Timber;
+import timber.log.Timber;
 
-import y0.q.b0;
+import androidx.lifecycle.Observer;
 
-public final class YearListObserver implements b0 {
+public final class YearListObserver implements Observer {
 
     public final VodYearFragment fragment;
 
@@ -27,20 +30,20 @@ public final class YearListObserver implements b0 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         VodYearFragment fragment = this.fragment;
         Resource resource = (Resource) t;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int ordinal = resource.status.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                Timber.a(resource.message);
-            } else if (ordinal == 2 && Timber.d() > 0) {
-                Timber.c(null, "Loading getMovieYearList()", new Object[0]);
+                Timber.e(resource.message);
+            } else if (ordinal == 2 && Timber.treeCount() > 0) {
+                Timber.d("Loading getMovieYearList()", new Object[0]);
             }
         } else {
             Object obj = resource.data;
-            Intrinsics.c(obj);
+            Intrinsics.checkNotNull(obj);
             Iterable mData = (Iterable) obj;
             final ArrayList arrayList = new ArrayList();
             // Skip entries without a year label
@@ -50,8 +53,8 @@ public final class YearListObserver implements b0 {
                     arrayList.add(o);
                 }
             }
-            Context requireContext = fragment.w0();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             fragment.adapter = new GridYearAdapter(requireContext, arrayList);
             GridView gridView = fragment.getBinding().gridView;
             GridYearAdapter gridYearAdapter = fragment.adapter;
@@ -59,19 +62,19 @@ public final class YearListObserver implements b0 {
                 gridView.setAdapter(gridYearAdapter);
                 GridYearAdapter gridYearAdapter2 = fragment.adapter;
                 if (gridYearAdapter2 != null) {
-                    Context requireContext2 = fragment.w0();
-                    Intrinsics.d(requireContext2, "requireContext()");
+                    Context requireContext2 = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     String savedPosition = PrefsUtils.getPreferences(requireContext2).getString("lastVodYearPosition", "");
-                    g1.b.l.b json = PrefsUtils.json;
-                    Intrinsics.c(savedPosition);
-                    gridYearAdapter2.currentPosition = (Integer) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, f1.j.b.j.f(int.class)), savedPosition);
+                    kotlinx.serialization.json.Json json = PrefsUtils.json;
+                    Intrinsics.checkNotNull(savedPosition);
+                    gridYearAdapter2.position = (Integer) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(int.class)), savedPosition);
                     gridYearAdapter2.notifyDataSetChanged();
                     return;
                 }
-                Intrinsics.l("yearAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
                 throw null;
             }
-            Intrinsics.l("yearAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
             throw null;
         }
     }

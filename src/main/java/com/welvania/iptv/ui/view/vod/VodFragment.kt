@@ -23,6 +23,7 @@ import app.iptv.core.event.KeyEventData
 import app.prefs.PrefsUtils
 import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
+import app.vod.listeners.VodItemClickListener
 import app.tv.core.util.favouriteMoviesQuery
 import app.tv.core.util.genreMoviesQuery
 import app.util.gone
@@ -398,6 +399,13 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
             }
         }
         vodVM.totalItems.observe(viewLifecycleOwner) { totalItems = it }
+        // The language and year dialogs ask for the shown genre to be loaded again with their filter.
+        vodVM.live.observe(viewLifecycleOwner) {
+            if (it == true && vodGenreAdapter.position >= 0) {
+                vodVM.live.value = false
+                clickGenre(vodGenreAdapter.position)
+            }
+        }
         vodVM.movies.observe(viewLifecycleOwner) {
             loadingTimer.cancel()
             binding.progress.gone()
@@ -438,7 +446,7 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
             vodGenres.onItemSelectedListener = genreSelectedListener
             vodGenres.onFocusChangeListener = genreFocusChangeListener
             vodVerticalText.onFocusChangeListener = textViewOnFocusChangeListener
-            vodGridView.onItemClickListener = vodItemClickListener
+            vodGridView.onItemClickListener = VodItemClickListener(this@VodFragment)
             vodGridView.onItemSelectedListener = gridViewOnItemSelectedListener
             vodGridView.onFocusChangeListener = gridFocusChangeListener
             // Touch handlers return true to consume the event. They act only on ACTION_UP, so one

@@ -48,6 +48,8 @@ class VodVM(
     @JvmField val totalItems: MutableLiveData<Int> = MutableLiveData()
     /** Set by the kids language and year dialogs: the kids grid reloads. */
     @JvmField val refreshTrigger: MutableLiveData<Boolean> = MutableLiveData()
+    /** Set by the VOD language and year dialogs: the VOD grid reloads its genre with the new filter. */
+    @JvmField val live: MutableLiveData<Boolean> = MutableLiveData()
 
     suspend fun saveFavourite(favourite: Favorite) {
         val vodDao = vodRepo.vodDao

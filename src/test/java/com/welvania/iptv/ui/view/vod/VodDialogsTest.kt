@@ -1,0 +1,107 @@
+package com.welvania.iptv.ui.view.vod
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.navigation.fragment.NavHostFragment
+import app.iptv.core.event.KeyEventData
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment
+import com.welvania.iptv.ui.view.vod.search.VodSearchFragment
+import com.welvania.iptv.ui.view.vod.year.VodYearFragment
+import kotlinx.serialization.encodeToString
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class VodDialogsTest {
+
+    private fun idleUntil(check: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun press(keyCode: Int) {
+        EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun titles(vod: VodFragment) = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
+
+    @Test
+    fun languageAndYearFilterTheGridAndSearchOpensTheDetails() {
+        StandIn.url
+        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        val json = PrefsUtils.json
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        getPreferences(app).edit()
+            .putString("rTime", json.encodeToString(RTime()))
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
+            .putString("lastVodYearPosition", json.encodeToString(0))
+            .putString("lastVodLanguagePosition", json.encodeToString(0))
+            .putString("lastVodGenrePosition", json.encodeToString(0))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .putString("is_adult_on", json.encodeToString(false))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.vodFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
+        idleUntil { vod.vodGenreAdapter.count > 3 }
+        vod.binding.vodGenres.performItemClick(null, 0, 0)
+        idleUntil { vod.vodAdapter.count > 0 }
+
+        // Red key: the language dialog; German reloads the All genre with the stand-in's German titles.
+        press(KeyEvent.KEYCODE_PROG_RED)
+        val language = host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().single()
+        idleUntil { language.binding.languageGrid.adapter?.count ?: 0 > 0 }
+        val german = language.languageAdapter.items.indexOfFirst { it.name == "German" }
+        language.binding.languageGrid.performItemClick(null, german, 0)
+        idleUntil { titles(vod).size == 7 }
+        assertEquals(setOf("Nachtzug", "Der Gärtner", "Grenzland", "Zeitsprung", "Der Brief", "Kalter Fluss", "Die kleine Wolke"),
+            titles(vod).toSet())
+
+        // Green key: the year dialog; 2024 leaves the one German title of that year.
+        press(KeyEvent.KEYCODE_PROG_GREEN)
+        val year = host.childFragmentManager.fragments.filterIsInstance<VodYearFragment>().single()
+        idleUntil { year.binding.gridView.adapter?.count ?: 0 > 0 }
+        year.binding.gridView.performItemClick(null, year.adapter.items.indexOfFirst { it.year == "2024" }, 0)
+        idleUntil { titles(vod).size == 1 }
+        assertEquals(listOf("Kalter Fluss"), titles(vod))
+
+        // Yellow key: search; a typed keyword lists the matching title, and a click opens its details.
+        press(KeyEvent.KEYCODE_PROG_YELLOW)
+        val search = host.childFragmentManager.fragments.filterIsInstance<VodSearchFragment>().single()
+        search.binding.searchInput.setText("meridian")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { search.binding.resultGrid.adapter?.count ?: 0 > 0 }
+        assertEquals(listOf("Red Meridian"), search.movieAdapter.movies.map { it.title })
+        search.binding.resultGrid.performItemClick(null, 0, 0)
+        assertEquals(R.id.vodInfoFragment, host.navController.currentDestination?.id)
+        assertEquals("Red Meridian", host.navController.currentBackStackEntry?.arguments?.getParcelable<MovieList.Data>("movieItem")?.title)
+    }
+}
