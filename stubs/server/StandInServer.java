@@ -489,7 +489,9 @@ public final class StandInServer {
     }
 
     List<Object> subtitles(Req r, String kind, String id, String langs) {
-        return list(langs).stream().map(l -> Json.o("language", l, "url", r.base + "/sub/" + kind + "/" + id + "/" + l + ".vtt"))
+        // the wire names a subtitle's language by its VOD language id
+        return list(langs).stream().map(l -> Json.o("language", vodLanguages.stream().filter(v -> v.get("code").equals(l))
+                        .map(v -> v.get("id")).findFirst().orElse(l), "url", r.base + "/sub/" + kind + "/" + id + "/" + l + ".vtt"))
                 .collect(Collectors.toList());
     }
 

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.welvania.iptv.ui.view.init.InitActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Tests of the screens behind the licence check begin here: the start runs as far as InitFragment, which
@@ -17,8 +19,9 @@ object Behind {
         start.pause().stop().destroy()
     }
 
-    /** Runs the main thread's due tasks; bounded, as a playing video keeps posting to it. */
-    fun idle() = repeat(500) {
+    /** Moves the clock on by [millis], then runs the main thread's due tasks; bounded, as a playing video keeps posting. */
+    fun idle(millis: Long = 0) = repeat(500) {
+        if (it == 0 && millis > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
         val looper = shadowOf(Looper.getMainLooper())
         if (looper.isIdle) return
         looper.runOneTask()

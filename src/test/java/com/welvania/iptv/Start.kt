@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (README): starts the server stand-in, launches the launcher through the real Application,
@@ -89,6 +90,7 @@ class Start {
         val destination = host?.navController?.currentDestination?.let { activity!!.resources.getResourceEntryName(it.id) }
         println("== after $step: ${activity!!.javaClass.simpleName}, destination $destination")
         roots().forEach { root -> texts(root).forEach { println("  text: $it") } }
+        ShadowToast.getTextOfLatestToast()?.let { println("  message: $it") }
         roots().last().findFocus()?.let { println("  focused: ${name(it)} ${(it as? TextView)?.text ?: ""}") }
         val root = roots().last()
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)

@@ -43,7 +43,8 @@ class VodVM(
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val errorState: MutableLiveData<Boolean> = MutableLiveData()
     val emptyState: MutableLiveData<Boolean> = MutableLiveData()
-    @JvmField val favVodIds: MutableLiveData<List<Long>> = MutableLiveData()
+    // Empty until the first favourites query lands, as a page of movies may arrive first
+    @JvmField val favVodIds: MutableLiveData<List<Long>> = MutableLiveData(emptyList())
     @JvmField var movieDataList: ArrayList<Data> = ArrayList()
     @JvmField val totalItems: MutableLiveData<Int> = MutableLiveData()
     /** Set by the kids language and year dialogs: the kids grid reloads. */

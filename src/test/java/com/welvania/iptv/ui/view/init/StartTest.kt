@@ -42,5 +42,15 @@ class StartTest {
         assertTrue("on ${login?.javaClass}", login is LoginFragment)
         val mac = login!!.requireView().findViewById<TextView>(R.id.mac_address)!!.text.toString()
         assertTrue(mac.isNotEmpty())
+        // InitFragment stored every default that the screens read, as JSON
+        val prefs = app.prefs.PrefsUtils.getPrefs(activity)
+        listOf("rTime", "dralatraApiToken", "isChangedLanguage", "is_adult_on", "adult_pin", "channelQuality",
+            "lastMenuPosition", "lastTvGenrePosition", "lastTvChannelPosition", "lastTvLanguagePosition", "lastTvItemType",
+            "lastTvGenreName", "lastTvLanguageId", "lastTvLanguageName", "lastVodGenrePosition", "lastVodPosition",
+            "lastVodLanguage", "lastVodLanguagePosition", "lastVodYear", "lastVodYearPosition", "lastSeriesGenrePosition",
+            "lastSeriesLanguage", "lastSeriesLanguagePosition", "lastSeriesYear", "lastSeriesYearPosition",
+            "lastAdultGenrePosition", "lastKidsLanguage", "lastKidsYear").forEach { key ->
+            assertTrue(key, prefs.getString(key, null)?.let { app.prefs.PrefsUtils.json.parseToJsonElement(it) } != null)
+        }
     }
 }

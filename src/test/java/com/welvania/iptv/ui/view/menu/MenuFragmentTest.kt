@@ -26,7 +26,7 @@ class MenuFragmentTest {
 
     @Before
     fun seed() {
-        com.welvania.iptv.Behind.seed()
+        StandIn.url
         // The manifest names no version; the device info reads one.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"

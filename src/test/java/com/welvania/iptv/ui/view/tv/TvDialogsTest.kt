@@ -34,12 +34,9 @@ import org.robolectric.annotation.Config
 @Config(application = IpTvApplication::class)
 class TvDialogsTest {
 
-    /** Runs at most 200 main-thread tasks: a playing stream keeps posting, so idle() would not return. */
-    private fun step() = repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
-
     private fun waitFor(check: () -> Boolean) {
         for (i in 0 until 80) {
-            step()
+            com.welvania.iptv.Behind.idle()
             if (check()) return
             Thread.sleep(100)
         }
@@ -47,7 +44,7 @@ class TvDialogsTest {
 
     @Test
     fun languageDialogListsTheIndexAndAPickStoresTheLanguageAndFiltersTheChannels() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // The defaults InitFragment seeds for live TV, and the server clock the splash stores.
@@ -92,7 +89,7 @@ class TvDialogsTest {
         assertTrue(german > 0)
 
         grid.performItemClick(null, german, german.toLong())
-        step()
+        com.welvania.iptv.Behind.idle()
         val prefs = getPreferences(app)
         assertEquals(json.encodeToString("12"), prefs.getString("lastTvLanguageId", ""))
         assertEquals(json.encodeToString(german), prefs.getString("lastTvLanguagePosition", ""))

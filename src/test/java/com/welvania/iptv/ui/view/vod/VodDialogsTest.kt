@@ -35,7 +35,7 @@ class VodDialogsTest {
 
     private fun idleUntil(check: () -> Boolean) {
         for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            com.welvania.iptv.Behind.idle()
             if (check()) return
             Thread.sleep(100)
         }
@@ -43,14 +43,14 @@ class VodDialogsTest {
 
     private fun press(keyCode: Int) {
         EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)))
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
     }
 
     private fun titles(vod: VodFragment) = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
 
     @Test
     fun languageAndYearFilterTheGridAndSearchOpensTheDetails() {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
         val app = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class VodDialogsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         host.navController.navigate(R.id.vodFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.welvania.iptv.Behind.idle()
         val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
         idleUntil { vod.vodGenreAdapter.count > 3 }
         vod.binding.vodGenres.performItemClick(null, 0, 0)
@@ -97,7 +97,7 @@ class VodDialogsTest {
         press(KeyEvent.KEYCODE_PROG_YELLOW)
         val search = host.childFragmentManager.fragments.filterIsInstance<VodSearchFragment>().single()
         search.binding.searchInput.setText("meridian")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        com.welvania.iptv.Behind.idle(600)
         idleUntil { search.binding.resultGrid.adapter?.count ?: 0 > 0 }
         assertEquals(listOf("Red Meridian"), search.movieAdapter.movies.map { it.title })
         search.binding.resultGrid.performItemClick(null, 0, 0)
