@@ -2,7 +2,7 @@ package app.player.listeners
 
 import android.view.View
 import android.widget.AdapterView
-import app.data.models.stream.Stream
+import com.htetznaing.xgetter.model.XModel
 import com.welvania.iptv.api.models.dralatra.movies.GetUrl
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment
 import kotlin.jvm.internal.Ref
@@ -22,15 +22,15 @@ class MovieSourceClickListener(
         id: Long
     ) {
         // The first entry decides how every row is read, so an empty models list throws here.
-        if ((models[0] is Stream)) {
+        if ((models[0] is XModel)) {
             // the entry at the clicked position is read but not kept
             urls[position]
-            selectedUrl.element = (models[position] as Stream).url
-            // selectedUrl is already updated even when I0(false, false) runs instead of playback.
-            if (player.G()) {
-                player.playFromModel(models[position] as Stream, serieId)
+            selectedUrl.element = (models[position] as XModel).url
+            // selectedUrl is already updated even when the player is dismissed instead of playing.
+            if (player.isAdded) {
+                player.playFromModel(models[position] as XModel, serieId)
             } else
-                player.I0(false, false)
+                player.dismiss()
         } else {
             val url = models[position] as GetUrl?
             val urlString = url?.url ?: ""

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
 
-import a1.j.a.b.r;
-import a1.j.a.b.v0;
+import com.google.android.exoplayer2.Player;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,11 +35,11 @@ public final class PlayerEpisodeKeyListener implements DialogInterface.OnKeyList
         // Action 1 is KeyEvent.ACTION_UP, and key 4 is KEYCODE_BACK.
         if (action == 1) {
             if (keyCode != 4) {
-                // DPAD_CENTER (23) or ENTER (66) call j() only while the subtitle list is not
-                // VISIBLE and e() returns false.
+                // DPAD_CENTER (23) or ENTER (66) show the controller only while the subtitle list is
+                // not VISIBLE and the controller is not shown.
                 if ((keyCode == 23 || keyCode == 66) && this$0.getSubtitleListView().getVisibility() != 0
-                        && !this$0.getBinding().playerView.e()) {
-                    this$0.getBinding().playerView.j();
+                        && !this$0.getBinding().exoPlayerView.isControllerVisible()) {
+                    this$0.getBinding().exoPlayerView.showController();
                 }
             } else {
                 // Back key: close open lists first, then the controller, else pause and dismiss
@@ -56,16 +55,15 @@ public final class PlayerEpisodeKeyListener implements DialogInterface.OnKeyList
                         throw null;
                     }
                     if (episodeListView.getVisibility() != 0) {
-                        if (this$0.getBinding().playerView.e()) {
-                            this$0.getBinding().playerView.d();
+                        if (this$0.getBinding().exoPlayerView.isControllerVisible()) {
+                            this$0.getBinding().exoPlayerView.hideController();
                         } else {
-                            v0 player = this$0.getBinding().playerView.getPlayer();
-                            // The player is cast to r, so any other v0 implementation throws
-                            // ClassCastException here. k(false) runs only when K() is true.
-                            if (player != null && ((r) player).K()) {
-                                v0 player1 = this$0.getBinding().playerView.getPlayer();
+                            Player player = this$0.getBinding().exoPlayerView.getPlayer();
+                            // Paused (setPlayWhenReady(false)) only while it is playing.
+                            if (player != null && player.isPlaying()) {
+                                Player player1 = this$0.getBinding().exoPlayerView.getPlayer();
                                 Intrinsics.checkNotNull(player1);
-                                ((r) player1).k(false);
+                                player1.setPlayWhenReady(false);
                             }
                             this$0.dismiss();
                         }
@@ -89,19 +87,19 @@ public final class PlayerEpisodeKeyListener implements DialogInterface.OnKeyList
                 return consumed;
             }
 
-            // Rewind (89), fast forward (90), pause (127) and play/pause (85) each call j(). They
+            // Rewind (89), fast forward (90), pause (127) and play/pause (85) each show the controller. They
             // still return false, so the key is passed on.
             if (keyCode == 89) {
-                this$0.getBinding().playerView.j();
+                this$0.getBinding().exoPlayerView.showController();
             }
             if (keyCode == 90) {
-                this$0.getBinding().playerView.j();
+                this$0.getBinding().exoPlayerView.showController();
             }
             if (keyCode == 127) {
-                this$0.getBinding().playerView.j();
+                this$0.getBinding().exoPlayerView.showController();
             }
             if (keyCode == 85) {
-                this$0.getBinding().playerView.j();
+                this$0.getBinding().exoPlayerView.showController();
             }
         }
         // Returned for every ACTION_UP, back included, and for every other action.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
 
-import a1.j.a.b.v0;
+import com.google.android.exoplayer2.Player;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,26 +31,26 @@ public final class PlayerItemClickListener implements AdapterView.OnItemClickLis
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Preserve current playback position
-        long j2 = this$0.getPlayer().getCurrentPosition();
+        long j2 = this$0.getExoUtil().getCurrentPosition();
 
         // Select the subtitle
-        this$0.getPlayer().setSubtitle(String.valueOf(this$0.getSubtitleAdapter().subtitles.get(position).url));
+        this$0.getExoUtil().setSubtitle(String.valueOf(this$0.getSubtitleAdapter().items.get(position).url));
 
         // Hide subtitle selection UI
         ViewUtils.hide(this$0.getSubtitleListView());
         ViewUtils.hide(this$0.getListConstraintLayout());
 
         // Prepare again and restore position
-        this$0.getPlayer().prepare();
+        this$0.getExoUtil().prepare();
         // The position was read before setSubtitle and prepare, so this seek returns to where
         // playback stood before the switch.
-        this$0.getPlayer().seekTo(j2);
+        this$0.getExoUtil().seekTo(j2);
 
-        v0 player = this$0.getBinding().playerView.getPlayer();
+        Player player = this$0.getBinding().exoPlayerView.getPlayer();
 
-        // The view may have no player attached; b(true) is then skipped.
+        // The view may have no player attached; setPlayWhenReady(true) is then skipped.
         if (player != null) {
-            player.b(true);
+            player.setPlayWhenReady(true);
         }
     }
 }

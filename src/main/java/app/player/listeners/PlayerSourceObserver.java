@@ -8,6 +8,7 @@ import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
 
 import app.data.Resource;
 import app.util.ViewUtils;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,15 +65,15 @@ public final class PlayerSourceObserver implements Observer {
             // position is fixed at construction and passed unchanged to playModels.
             this$0.playModels((List) obj2, j2);
         } else if (ordinal == 1) {
-            if (m1.a.b.d() > 0) {
+            if (Timber.treeCount() > 0) {
                 str = resource.message;
                 Intrinsics.checkNotNull(str);
-                m1.a.b.b(null, str);
+                Timber.e(str);
             }
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
             Object[] objArr = new Object[0];
             str = "Loading";
-            m1.a.b.c(null, str, objArr);
+            Timber.d(str, objArr);
         }
     }
 }

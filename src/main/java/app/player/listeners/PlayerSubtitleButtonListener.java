@@ -2,17 +2,13 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
-import com.welvania.iptv.ui.view.player.ExoPlayerFragment$checkSubtitleButton$2$2;
+import com.welvania.iptv.ui.view.player.ExoPlayerFragmentFocusSubtitleListKt;
 
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Opens the subtitle list, or reports that none exist when no adapter has been built.
@@ -37,17 +33,10 @@ public final class PlayerSubtitleButtonListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.not_found_subtitle)");
             ViewUtils.showMessage(thisRef, errorMessage);
         } else {
-            // Both containers become visible before the coroutine is launched on the main
-            // dispatcher in the fragment's lifecycle scope.
+            // Both containers become visible before the list takes the focus.
             ViewUtils.show(thisRef.getListConstraintLayout());
             ViewUtils.show(thisRef.getSubtitleListView());
-            f1.n.q.a.e1.m.s1.a.X0(
-                    LifecycleOwnerKt.getLifecycleScope(thisRef),
-                    MainDispatcherLoader.dispatcher,
-                    null,
-                    new ExoPlayerFragment$checkSubtitleButton$2$2(thisRef, null),
-                    2,
-                    null);
+            ExoPlayerFragmentFocusSubtitleListKt.focusSubtitleList(thisRef);
         }
     }
 }

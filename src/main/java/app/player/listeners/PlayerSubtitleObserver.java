@@ -11,10 +11,13 @@ import com.welvania.iptv.api.models.dralatra.movies.MovieList;
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment;
 
 import app.data.Resource;
-import app.player.listeners.adapter.SubtitleAdapter;
+import app.player.sources.adapter.MovieSubtitleListAdapter;
 import app.prefs.PrefsUtils;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -45,7 +48,7 @@ public final class PlayerSubtitleObserver implements Observer {
             Intrinsics.checkNotNull(obj2);
             List list = (List) obj2;
             Intrinsics.checkNotNullParameter(list, "<set-?>");
-            this$0.dralatraLanguages = list;
+            this$0.languages = list;
             // Index 0 always holds an off entry with id "-2121". The selected URL's subtitles
             // follow in their order. With no selected URL, or no subtitles, the list holds only
             // that entry.
@@ -84,11 +87,11 @@ public final class PlayerSubtitleObserver implements Observer {
             // The last chosen language is stored as JSON in preferences; a missing key yields the
             // empty default.
             String string2 = PrefsUtils.getPrefs(w02).getString("lastVodLanguage", "");
-            g1.b.l.b json = PrefsUtils.json;
+            Json json = PrefsUtils.json;
             Intrinsics.checkNotNull(string2);
             // Only the id of the decoded DralatraLanguage is used. A null or -1 id skips the
             // adapter setup entirely.
-            Integer num = ((DralatraLanguage) json.a(f1.n.q.a.e1.m.s1.a.J1(json.b_3.k, Reflection.typeOf(DralatraLanguage.class)), string2)).id;
+            Integer num = ((DralatraLanguage) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), string2)).id;
             // Rebuild the adapter when a subtitle matches the last chosen language
             if (num != null && num.intValue() != -1) {
                 // Without a matching subtitle no adapter is assigned here, so the subtitle button
@@ -112,7 +115,7 @@ public final class PlayerSubtitleObserver implements Observer {
                         Object obj4 = arrayList.get(i4);
                         Intrinsics.checkNotNullExpressionValue(obj4, "subtitles[index]");
                         MovieList.Data.Subtitle subtitle3 = (MovieList.Data.Subtitle) obj4;
-                        Iterable languages = this$0.dralatraLanguages;
+                        Iterable languages = this$0.languages;
                         if (languages == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dralatraLanguages");
                             throw null;
@@ -130,12 +133,12 @@ public final class PlayerSubtitleObserver implements Observer {
                             DralatraLanguage dralatraLanguage = (DralatraLanguage) obj5;
                             Context w03 = this$0.requireContext();
                             Intrinsics.checkNotNullExpressionValue(w03, "requireContext()");
-                            List<DralatraLanguage> languages2 = this$0.dralatraLanguages;
+                            List<DralatraLanguage> languages2 = this$0.languages;
                             if (languages2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("dralatraLanguages");
                                 throw null;
                             }
-                            SubtitleAdapter subtitleAdapter = new SubtitleAdapter(w03, arrayList, languages2);
+                            MovieSubtitleListAdapter subtitleAdapter = new MovieSubtitleListAdapter(w03, arrayList, languages2);
                             Intrinsics.checkNotNullParameter(subtitleAdapter, "<set-?>");
                             this$0.subtitleAdapter = subtitleAdapter;
                             this$0.getSubtitleAdapter().notifyDataSetChanged();
@@ -153,10 +156,10 @@ public final class PlayerSubtitleObserver implements Observer {
             }
             // Both buttons are late-initialised. Either one unset throws, after the adapter work
             // is already done. Listeners are reattached on every loaded result.
-            ImageButton imageButton = this$0.playerSubtitleButton;
+            ImageButton imageButton = this$0.subtitleButton;
             if (imageButton != null) {
                 imageButton.setOnClickListener(new PlayerSubtitleButtonListener(this$0));
-                ImageButton imageButton2 = this$0.playerLanguageButton;
+                ImageButton imageButton2 = this$0.episodeButton;
                 if (imageButton2 != null) {
                     imageButton2.setOnClickListener(new NotFoundClickListener(this$0));
                     return;
@@ -169,9 +172,9 @@ public final class PlayerSubtitleObserver implements Observer {
         } else if (ordinal == 1) {
             // Errors only reach the logger; languages, adapter and buttons keep their previous
             // state.
-            m1.a.b.a(resource.error);
-        } else if (ordinal == 2 && m1.a.b.d() > 0) {
-            m1.a.b.c(null, "Loading", new Object[0]);
+            Timber.e(resource.error);
+        } else if (ordinal == 2 && Timber.treeCount() > 0) {
+            Timber.d("Loading", new Object[0]);
         }
     }
 }

@@ -23,8 +23,9 @@ import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.GetUrl
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.data.local.entity.WatchProgress
-import com.welvania.iptv.databinding.FragmentExoPlayerBinding
-import com.welvania.iptv.player.exo.ExoUtil
+import app.ui.binding.FragmentExoPlayerBinding
+import app.player.VideoPlayer as ExoUtil
+import app.player.listeners.*
 import app.player.sources.adapter.MovieSubtitleListAdapter
 import com.welvania.iptv.ui.view.vod.VodVM
 import app.ui.vod.quality.VodQualityAdapter
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m1.a.b
+import timber.log.Timber
 
 class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
 
@@ -63,11 +64,13 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
     lateinit var listConstraintLayout: ConstraintLayout
     lateinit var episodeButton: AppCompatImageButton
     lateinit var subtitleButton: AppCompatImageButton
+    @JvmField
     var subtitleIndex = 0
     var savedDuration = 0L
     lateinit var btnNext: ImageButton
     lateinit var btnPrev: ImageButton
     lateinit var contentName: AppCompatTextView
+    @JvmField
     var selectedUrl: MovieList.Data.Url? = null
     lateinit var languages: List<DralatraLanguage>
 
@@ -149,7 +152,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                 try {
                     qualityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 } catch (ex: Exception) {
-                    b.a(ex.cause)
+                    Timber.e(ex.cause)
                 }
                 // Back cannot dismiss the dialog; keys go to PlayerDialogKeyListener instead.
                 qualityDialog.setCancelable(false)
@@ -157,7 +160,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                 qualityDialog.window?.setWindowAnimations(R.style.DialogAnimation)
                 qualityDialog.window?.setBackgroundDrawableResource(R.drawable.shape_quality_radius)
                 val qualityListView: ListView =
-                    qualityDialog.findViewById(R.id.vod_dialog_quality_listview)
+                    qualityDialog.requireViewById(R.id.vod_dialog_quality_listview)
                 qualityListView.adapter = VodQualityAdapter(requireContext(), urlList)
                 qualityListView.onItemClickListener =
                     MovieSourceClickListener(model, this, urlList, url, pos)
@@ -256,19 +259,19 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
      * Runs before onResume, so movie, xGetter and selectedUrl are set before onResume uses them.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        episodeButton = view.findViewById(R.id.playerEpisode)
-        subtitleButton = view.findViewById(R.id.playerSubtitle)
-        subtitleListView = view.findViewById(R.id.subtitleListView)
-        languageListView = view.findViewById(R.id.languageListView)
-        seasonListView = view.findViewById(R.id.seasonListView)
-        episodeListView = view.findViewById(R.id.episodeListView)
-        listConstraintLayout = view.findViewById(R.id.list_constraint_layout)
-        btnNext = view.findViewById(R.id.exoNext)
-        btnPrev = view.findViewById(R.id.exoPrev)
-        contentName = view.findViewById(R.id.contentName)
+        episodeButton = view.requireViewById(R.id.playerEpisode)
+        subtitleButton = view.requireViewById(R.id.playerSubtitle)
+        subtitleListView = view.requireViewById(R.id.subtitleListView)
+        languageListView = view.requireViewById(R.id.languageListView)
+        seasonListView = view.requireViewById(R.id.seasonListView)
+        episodeListView = view.requireViewById(R.id.episodeListView)
+        listConstraintLayout = view.requireViewById(R.id.list_constraint_layout)
+        btnNext = view.requireViewById(R.id.exoNext)
+        btnPrev = view.requireViewById(R.id.exoPrev)
+        contentName = view.requireViewById(R.id.contentName)
         btnNext.addDpadNavigation()
         btnPrev.addDpadNavigation()
-        vodVM.subtitles.observe(viewLifecycleOwner, PlayerSubtitleObserver(this))
+        vodVM.getSubtitles().observe(viewLifecycleOwner, PlayerSubtitleObserver(this))
 
         xGetter = XGetter(requireContext())
         // Both arguments are required; a missing one throws here.
@@ -280,7 +283,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                 requireArguments().getParcelable<MovieList.Data.Url>("currentUrl")
         } catch (e: Exception) {
             showMessage(this, getString(R.string.playback_error))
-            b.a(e)
+            Timber.e(e)
         }
         playFromScratch = requireArguments().getBoolean("playFromScratch", true)
         savedDuration = requireArguments().getLong("movieLastPosition")
@@ -308,9 +311,9 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                         null,
                         movie.id!!.toLong(),
                         exoUtil.getCurrentPosition(),
-                        exoUtil.player?.v() ?: 0L
+                        exoUtil.exoPlayer?.duration ?: 0L
                     )
-                    vodVM.repository.dao.saveDuration(watchProgress)
+                    vodVM.vodRepo.vodDao.saveDuration(watchProgress)
                 delay(3000)
             }
         }

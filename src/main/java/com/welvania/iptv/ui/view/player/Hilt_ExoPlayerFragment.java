@@ -2,7 +2,7 @@ package com.welvania.iptv.ui.view.player;
 
 import app.common.core.FragmentComponent;
 import app.common.core.FragmentComponentImpl;
-import app.common.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,12 +38,12 @@ public abstract class Hilt_ExoPlayerFragment extends DialogFragment implements G
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Field injection runs once, together with the first context wrapper.
             if (!this.injected) {
                 this.injected = true;
                 FragmentComponent fragmentComponent = (FragmentComponent) this.generatedComponent();
-                ((ExoPlayerFragment) this).sharedDependency = ((FragmentComponentImpl) fragmentComponent).provideSharedDependency();
+                ((ExoPlayerFragment) this).exoUtil = ((FragmentComponentImpl) fragmentComponent).provideSharedDependency();
             }
         }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_ExoPlayerFragment extends DialogFragment implements G
     @Override
     public void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the fragment was already attached to a different activity.
         ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, Hilt_ExoPlayerFragment.getMultipleAttachMessage(), new Object[0]);
@@ -71,7 +71,7 @@ public abstract class Hilt_ExoPlayerFragment extends DialogFragment implements G
         // Starts from the dialog fragment's own inflater so dialog-specific inflation is kept,
         // then wraps it.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,0 +1,101 @@
+package com.welvania.iptv.ui.view.player
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.ListView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppModule
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import com.rediptv.plus.R
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.StandIn
+import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
+import com.welvania.iptv.api.models.dralatra.movies.MovieList
+import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class ExoPlayerFragmentTest {
+
+    /** Runs at most 200 main-thread tasks: a playing stream keeps posting, so idle() would not return. */
+    private fun step() = repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 60) {
+            step()
+            if (check()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun playResolvesTheSourceLetsTheUserPickAQualityAndSavesTheProgress() {
+        val base = StandIn.url
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        val json = PrefsUtils.json
+        getPreferences(app).edit()
+            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
+            .putString("rTime", json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
+            .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
+            .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", -1, name = "All")))
+            .putString("lastMenuPosition", json.encodeToString(0))
+            .putString("is_adult_on", json.encodeToString(false))
+            .apply()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+
+        // VOD details of the stand-in's movie 1 as the VOD grid hands it over (two sources); its play
+        // button opens the player.
+        val sources = (1..2).map { MovieList.Data.Url(1, emptyList(), "$base/src/movie/1/$it.m3u8") }
+        val movie = MovieList.Data(id = 1, title = "Iron Harbour", imdbId = "tt9100001", urls = sources)
+        host.navController.navigate(R.id.vodInfoFragment, Bundle().apply { putParcelable("movieItem", movie) })
+        step()
+        val info = host.childFragmentManager.fragments.first { it is VodInfoFragment } as VodInfoFragment
+        waitFor { info.currentUrl != null && info.binding.playButton.hasOnClickListeners() }
+        info.binding.playButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ExoPlayerFragment }
+        val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
+        val playing = { player.exoUtil.exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() }
+        assertEquals("Iron Harbour", player.contentName.text.toString())
+
+        // xGetter takes the source's direct link as it is.
+        waitFor { playing() == "$base/src/movie/1/1.m3u8" }
+        assertEquals("$base/src/movie/1/1.m3u8", playing())
+
+        // The link resolver (ExoVM, geturl) gives three qualities: the dialog offers them, 720p is picked.
+        player.resolveUrl(player.selectedUrl!!.url!!, 0)
+        waitFor { player.qualityDialog.isShowing }
+        val qualities = player.qualityDialog.requireViewById<ListView>(R.id.vod_dialog_quality_listview)
+        assertEquals(listOf("1080p", "720p", "480p"), (0 until qualities.adapter.count).map { qualities.adapter.getItem(it) })
+        qualities.performItemClick(null, 1, 1)
+        waitFor { playing() == "$base/hls/vod/movie/1/720p.m3u8" }
+        assertEquals("$base/hls/vod/movie/1/720p.m3u8", playing())
+
+        // The progress is saved every 3 seconds, with the stream's duration once it is known.
+        waitFor { player.exoUtil.exoPlayer.duration > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val dao = AppModule.getDao((app as IpTvApplication).generatedComponent())
+        var saved = runBlocking { dao.getRecent(1L) }
+        waitFor { saved = runBlocking { dao.getRecent(1L) }; saved?.duration ?: 0 > 0 }
+        assertEquals(1L, saved!!.vodId)
+        assertTrue(saved!!.duration > 0)
+        assertEquals(player.exoUtil.exoPlayer.duration, saved!!.duration)
+    }
+}
