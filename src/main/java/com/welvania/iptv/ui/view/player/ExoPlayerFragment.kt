@@ -193,12 +193,9 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         } else {
             if (!movie.urls?.isEmpty()!!) {
                 if (subtitleIndex != movie.urls?.size) {
-                    // Nothing to play here, try the next source of the movie
-                    resolveUrl(url.element, pos)
-                    // resolveUrl checks the old index first. With 3 sources and subtitleIndex 0,
-                    // this moves to 1 and selects urls[0]; at 3 the error is shown.
-                    subtitleIndex++
-                    selectedUrl = movie.urls?.get(subtitleIndex - 1)
+                    // Nothing to play here, try the next source of the movie; PlayerSourceObserver
+                    // counts it and selects it when its links arrive. At urls.size the error is shown.
+                    resolveUrl(movie.urls?.get(subtitleIndex)?.url ?: url.element, pos)
                     return
                 }
             }

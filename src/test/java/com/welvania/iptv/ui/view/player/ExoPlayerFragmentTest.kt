@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +45,9 @@ class ExoPlayerFragmentTest {
         }
     }
 
-    @Test
-    fun playResolvesTheSourceLetsTheUserPickAQualityAndSavesTheProgress() {
-        val base = StandIn.url
+    /** The main screens behind the licence, with what the start leaves stored. */
+    private fun openMain(): NavHostFragment {
+        StandIn.url
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val json = PrefsUtils.json
@@ -59,8 +60,13 @@ class ExoPlayerFragmentTest {
             .putString("is_adult_on", json.encodeToString(false))
             .apply()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        return activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    }
 
+    @Test
+    fun playResolvesTheSourceLetsTheUserPickAQualityAndSavesTheProgress() {
+        val host = openMain()
+        val base = StandIn.url
         // VOD details of the stand-in's movie 1 as the VOD grid hands it over (two sources); its play
         // button opens the player.
         val sources = (1..2).map { MovieList.Data.Url(1, emptyList(), "$base/src/movie/1/$it.m3u8") }
@@ -91,11 +97,31 @@ class ExoPlayerFragmentTest {
         // The progress is saved every 3 seconds, with the stream's duration once it is known.
         waitFor { player.exoUtil.exoPlayer.duration > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        val dao = AppModule.getDao((app as IpTvApplication).generatedComponent())
+        val dao = AppModule.getDao((RuntimeEnvironment.getApplication() as IpTvApplication).generatedComponent())
         var saved = runBlocking { dao.getRecent(1L) }
         waitFor { saved = runBlocking { dao.getRecent(1L) }; saved?.duration ?: 0 > 0 }
         assertEquals(1L, saved!!.vodId)
         assertTrue(saved!!.duration > 0)
         assertEquals(player.exoUtil.exoPlayer.duration, saved!!.duration)
+    }
+
+    @Test
+    fun aSourceTheResolverDoesNotKnowMovesOnToTheNextSource() {
+        val host = openMain()
+        val base = StandIn.url
+        val sources = listOf("$base/src/movie/999/1.m3u8", "$base/src/movie/1/2.m3u8").map { MovieList.Data.Url(1, emptyList(), it) }
+        host.navController.navigate(R.id.exoPlayerFragment, Bundle().apply {
+            putParcelable("movieItem", MovieList.Data(id = 1, title = "Iron Harbour", urls = sources))
+            putString("subtitle", "")
+        })
+        step()
+        val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
+        player.resolveUrl(sources[0].url!!, 0)
+        waitFor { player.qualityDialog.isShowing }
+        // Source 2's qualities from 720p on: the second source was resolved and is the selected one.
+        val qualities = player.qualityDialog.requireViewById<ListView>(R.id.vod_dialog_quality_listview)
+        assertEquals(listOf("720p", "480p"), (0 until qualities.adapter.count).map { qualities.adapter.getItem(it) })
+        assertEquals(sources[1], player.selectedUrl)
+        assertEquals("Moving to the next source", ShadowToast.getTextOfLatestToast())
     }
 }
