@@ -46,7 +46,7 @@ class Start {
         System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             when {
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
-                step.startsWith("text:") -> (roots().last().findFocus() as? EditText)?.append(step.removePrefix("text:"))
+                step.startsWith("text:") -> (roots().last().findFocus() as? EditText)?.run { append(step.removePrefix("text:")); setSelection(length()) }
                 else -> key(KeyEvent.keyCodeFromString("KEYCODE_$step"))
             }
             settle(3000)
@@ -57,10 +57,14 @@ class Start {
     private fun key(code: Int) {
         val target = roots().last()
         val time = SystemClock.uptimeMillis()
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { action ->
             val event = KeyEvent(time, time, action, code, 0)
             if (target === activity!!.window.decorView) activity!!.dispatchKeyEvent(event) else target.dispatchKeyEvent(event)
-        }
+        }.first()
+        // as the platform's view root does with an arrow key that no view handled: the focus moves
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
+        if (!handled && direction != null) target.findFocus()?.focusSearch(direction)?.requestFocus(direction)
     }
 
     /** Runs the main looper for a while, so that network answers and timers land; follows a started activity. */
@@ -73,6 +77,12 @@ class Start {
             controller!!.pause().stop().destroy()
             controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup()
         }
+        // a TV is never in touch mode, and a window shown on it focuses its first focusable view
+        roots().forEach { root ->
+            val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root) ?: return@forEach
+            info.javaClass.getDeclaredField("mInTouchMode").apply { isAccessible = true }.setBoolean(info, false)
+        }
+        roots().last().let { if (it.findFocus() == null) it.restoreDefaultFocus() }
     }
 
     /** The window roots, the activity's first and any dialog after it. */
@@ -86,7 +96,7 @@ class Start {
     private fun print(step: String) {
         val host = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
         val destination = host?.navController?.currentDestination?.let { activity!!.resources.getResourceEntryName(it.id) }
-        println("== after $step: ${activity!!.javaClass.simpleName}, destination $destination")
+        println("== after $step: ${activity!!.javaClass.simpleName}${if (activity!!.isFinishing) " (finishing)" else ""}, destination $destination")
         roots().forEach { root -> texts(root).forEach { println("  text: $it") } }
         ShadowToast.getTextOfLatestToast()?.let { println("  message: $it") }
         roots().last().findFocus()?.let { println("  focused: ${name(it)} ${(it as? TextView)?.text ?: ""}") }
