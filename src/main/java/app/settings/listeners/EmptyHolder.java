@@ -4,6 +4,6 @@ package app.settings.listeners;
  * Holds no state. The constructor argument is accepted and ignored.
  */
 public final class EmptyHolder {
-    public EmptyHolder(f1.j.b.f marker) {
+    public EmptyHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -6,8 +6,10 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.welvania.iptv.ui.view.settings.SettingsFragment;
-import com.welvania.iptv.ui.view.settings.SettingsFragment$onViewCreated$2$1;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -30,16 +32,14 @@ public final class SettingsFocusListener implements View.OnFocusChangeListener {
         SettingsFragment f = fragment;
 
         if (hasFocus) {
-            // The work passed to X0 runs on the fragment's lifecycle scope with the main
+            // The work passed to launch runs on the fragment's lifecycle scope with the main
             // dispatcher, so it is tied to the fragment's lifecycle.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(f);
-            f1.n.q.a.e1.m.s1.a.X0(
+            BuildersKt.launch(
                     scope,
                     Dispatchers.getMain(),
-                    null,
-                    new SettingsFragment$onViewCreated$2$1(null),
-                    2,
-                    null
+                    CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> Unit.INSTANCE
             );
         }
     }

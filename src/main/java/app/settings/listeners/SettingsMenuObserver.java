@@ -1,7 +1,7 @@
 package app.settings.listeners;
 
 import app.ui.settings.adapter.SettingsMenuAdapter;
-import app.ui.binding.SettingsMenuBinding;
+import app.ui.binding.SettingsMenuBinding2;
 
 import android.content.Context;
 
@@ -53,6 +53,6 @@ public final class SettingsMenuObserver implements Observer {
         SettingsMenuAdapter adapter =
                 new SettingsMenuAdapter(context, f.settingsMenu);
 
-        ((SettingsMenuBinding) f.binding).menuList.setAdapter(adapter);
+        ((SettingsMenuBinding2) f.binding).menuList.setAdapter(adapter);
     }
 }

@@ -19,7 +19,7 @@ public final class CountryCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         // Each emission must be a Resource. It goes unchanged to contentIndexData.
         Resource t = (Resource) value;
-        viewModel.getContentIndexData().k(t);
+        viewModel.getContentIndexData().setValue(t);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class LanguageCollector implements FlowCollector {
         // Each emission must be a Resource. It goes unchanged to contentListData, not
         // contentIndexData.
         Resource t = (Resource) value;
-        viewModel.getContentListData().k(t);
+        viewModel.getContentListData().setValue(t);
         return Unit.INSTANCE;
     }
 }

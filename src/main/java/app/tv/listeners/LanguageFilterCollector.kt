@@ -7,6 +7,7 @@ import com.welvania.iptv.data.Status
 import com.welvania.iptv.ui.view.tv.TvVM
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.encodeToString
+import timber.log.Timber
 
 /**
  * Passes on only successful resources. On success the VOD id of the content index is stored
@@ -18,18 +19,18 @@ class LanguageFilterCollector<T>(
 
     override suspend fun emit(value: T) {
         // Every value must be a Resource. Any other type throws ClassCastException at this cast.
-        val r = value as Resource
+        val r = value as Resource<*>
         when (r.status) {
             Status.SUCCESS -> {
                 val indexC: ContentIndex? =
                     r.data as ContentIndex?
                 val vodId = indexC?.index?.vod?.id
-                PrefsUtils.prefs(viewModel.appContext).edit()
+                PrefsUtils.prefs(viewModel.context).edit()
                     .putString("dralatraApiToken", PrefsUtils.json.encodeToString(vodId))
                     .apply()
                 viewModel.getAllFavChannels("lastTvLanguageId")
             }
-            Status.ERROR -> m1.a.b.a(r.message)
+            Status.ERROR -> Timber.e(r.message)
             else -> {}
         }
         // Only SUCCESS values reach upstream, and only after the side effects above have run.

@@ -20,7 +20,7 @@ public final class ListCollector implements FlowCollector {
    public Object emit(Object value, Continuation continuation) {
       // Each emission must be a List, or the cast throws. Returning Unit lets collection continue.
       List liveChannels = (List) value;
-      this.viewModel.channels.k(liveChannels);
+      this.viewModel.getChannels().setValue(liveChannels);
       return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.tv.listeners
 import app.data.Resource
 import com.welvania.iptv.data.Status
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 /** Passes on only successful resources and logs errors. */
 class StatusFilterCollector<T>(
@@ -11,9 +12,9 @@ class StatusFilterCollector<T>(
 
     override suspend fun emit(value: T) {
         // A value that is not a Resource throws at this cast.
-        val r = value as Resource
+        val r = value as Resource<*>
         if (r.status == Status.ERROR)
-            m1.a.b.a(r.message)
+            Timber.e(r.message)
         // ERROR is only logged. Every status other than SUCCESS is dropped.
         if (r.status == Status.SUCCESS)
             upstream.emit(value)

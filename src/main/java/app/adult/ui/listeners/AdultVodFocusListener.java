@@ -2,11 +2,18 @@ package app.adult.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.binding.AdultVodFragmentBinding;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.adult.AdultVodFragment;
-import com.welvania.iptv.ui.view.adult.AdultVodFragment$textViewOnFocusChangeListener$1$1;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdultVodFocusListener implements View.OnFocusChangeListener {
 
@@ -24,9 +31,12 @@ public final class AdultVodFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             ViewUtils.show(((AdultVodFragmentBinding) fragment.binding).adultGenres);
             ViewUtils.hide(((AdultVodFragmentBinding) fragment.binding).adultVerticalText);
-            y0.q.n scope = fragment.lifecycleScope;
-            f1.n.q.a.e1.m.s1.a.X0(scope, g1.a.e2.q.c, null,
-                    new AdultVodFragment$textViewOnFocusChangeListener$1$1(fragment, null), 2, null);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                ((AdultVodFragmentBinding) fragment.binding).adultGenres.requestFocus();
+                ((AdultVodFragmentBinding) fragment.binding).adultGenres.smoothScrollToPosition(fragment.getSelectedPosition());
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -3,11 +3,13 @@ package app.adult.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.binding.AdultVodFragmentBinding;
 import app.util.ViewUtils;
 
 import com.welvania.iptv.ui.view.adult.AdultVodFragment;
-import com.welvania.iptv.ui.view.adult.AdultVodFragment$onViewCreated$4$1;
 
 public final class AdultVodTouchListener implements View.OnTouchListener {
 
@@ -35,8 +37,8 @@ public final class AdultVodTouchListener implements View.OnTouchListener {
                 ViewUtils.show(((AdultVodFragmentBinding) fragment.binding).adultGenres);
                 // The coroutine starts only when the list was hidden, so taps while it is already
                 // visible launch nothing.
-                y0.q.n scope = y0.q.k.c(fragment);
-                f1.n.q.a.e1.m.s1.a.X0(scope, g1.a.e2.q.c, null, new AdultVodFragment$onViewCreated$4$1(fragment, null), 2, null);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                ViewUtils.focusListItem(scope, ((AdultVodFragmentBinding) fragment.binding).adultGenres, fragment.lastAdultGenrePosition);
             }
         }
         // The event still reaches the view's own handler. A null view reports it as consumed.

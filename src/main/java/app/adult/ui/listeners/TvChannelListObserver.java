@@ -3,19 +3,28 @@ package app.adult.ui.listeners;
 import android.content.Context;
 import android.widget.ListView;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import app.prefs.PrefsUtils;
+import app.prefs.PrefsUtilsKt;
+import app.util.ViewUtils;
+
 import app.tv.ui.model.TvChannelAdapter;
 import app.ui.binding.AdultLiveFragmentBindingBase;
 
 import com.welvania.iptv.ui.view.adult.AdultLiveFragment;
-import com.welvania.iptv.ui.view.adult.AdultLiveFragment$initTvChannelList$1$1;
-import com.welvania.iptv.ui.view.adult.AdultLiveFragment$initTvChannelList$1$2;
 
 import java.util.List;
 import java.util.Objects;
 
-import y0.q.b0;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class TvChannelListObserver implements b0 {
+public final class TvChannelListObserver implements Observer {
 
     public final AdultLiveFragment fragment;
 
@@ -28,7 +37,7 @@ public final class TvChannelListObserver implements b0 {
      * selection, does not carry over.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         AdultLiveFragment fragment = this.fragment;
         List list = (List) value;
         Context context = fragment.requireContext();
@@ -36,11 +45,15 @@ public final class TvChannelListObserver implements b0 {
         fragment.tvChannelAdapter = new TvChannelAdapter(context, Objects.requireNonNull(list));
         ListView tvChannelList = ((AdultLiveFragmentBindingBase) fragment.binding).tvChannelList;
         tvChannelList.setAdapter(fragment.tvChannelAdapter);
-        y0.q.n scope = fragment.lifecycleScope;
-        g1.a.l1_2 mainDispatcher = g1.a.e2.q.c;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        // The stored channel: clicked (played) first, then scrolled to.
+        int position = PrefsUtilsKt.jsonToInt(PrefsUtils.getPreferences(context).getString("lastTvChannelPosition", ""));
         // Both coroutines are launched only after the new adapter is attached to the list, so they
         // work against the current adapter.
-        f1.n.q.a.e1.m.s1.a.X0(scope, mainDispatcher, null, new AdultLiveFragment$initTvChannelList$1$1(fragment, null), 2, null);
-        f1.n.q.a.e1.m.s1.a.X0(fragment.lifecycleScope, mainDispatcher, null, new AdultLiveFragment$initTvChannelList$1$2(fragment, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+            tvChannelList.performItemClick(tvChannelList.getAdapter().getView(position, null, null), position, position);
+            return Unit.INSTANCE;
+        });
+        ViewUtils.focusListItem(scope, tvChannelList, position);
     }
 }

@@ -7,12 +7,17 @@ import android.widget.ListView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.welvania.iptv.ui.view.series.SeriesFragment;
-import com.welvania.iptv.ui.view.series.SeriesFragment$handleOnBackPress$1$handleOnBackPressed$1;
 import com.welvania.iptv.util.VerticalTextView;
 
 import app.util.ViewUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SeriesBackPressCallback extends OnBackPressedCallback {
     public final SeriesFragment fragment;
@@ -36,7 +41,7 @@ public final class SeriesBackPressCallback extends OnBackPressedCallback {
 
         if (z) {
             // Back while the genres list is open only closes the list
-            this$0.verticalTextVisible = true;
+            this$0.setGenreListHidden(true);
 
             ListView genres = ((SeriesFragmentBinding) this$0.binding).seriesGenres;
             ViewUtils.hide(genres);
@@ -44,14 +49,15 @@ public final class SeriesBackPressCallback extends OnBackPressedCallback {
             VerticalTextView verticalText = ((SeriesFragmentBinding) this$0.binding).seriesVerticalText;
             ViewUtils.show(verticalText);
 
-            y0.q.n curlifecycle = this$0.lifecycleScope;
-            f1.n.q.a.e1.m.s1.a.X0(
+            LifecycleCoroutineScope curlifecycle = LifecycleOwnerKt.getLifecycleScope(this$0);
+            BuildersKt.launch(
                     curlifecycle,
-                    g1.a.e2.q.c,
-                    null,
-                    new SeriesFragment$handleOnBackPress$1$handleOnBackPressed$1(this$0, null),
-                    2,
-                    null
+                    Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        ((SeriesFragmentBinding) this$0.binding).seriesGridView.requestFocus();
+                        return Unit.INSTANCE;
+                    }
             );
         } else {
 

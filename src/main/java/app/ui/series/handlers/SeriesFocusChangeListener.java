@@ -21,7 +21,7 @@ public final class SeriesFocusChangeListener implements View.OnFocusChangeListen
     public final void onFocusChange(View view, boolean hasFocus) {
         final SeriesFragment fragmentRef = fragment;
 
-        fragmentRef.genreListFocused = hasFocus;
+        fragmentRef.setGenreListFocused(hasFocus);
 
         if (hasFocus) return;
 

@@ -3,11 +3,15 @@ package app.ui.series.handlers;
 import com.welvania.iptv.ui.view.series.SeriesFragment;
 
 import app.util.ViewUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 import java.util.Map;
 
-public final class SeriesGenresCollector implements g1.a.d2.b {
+public final class SeriesGenresCollector implements FlowCollector {
     public final SeriesFragment fragment;
 
     public SeriesGenresCollector(SeriesFragment fragment) {
@@ -15,7 +19,7 @@ public final class SeriesGenresCollector implements g1.a.d2.b {
     }
 
     @Override
-    public Object a(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         List genres = (List) value;
 
         SeriesFragment this$0 = fragment;
@@ -23,13 +27,13 @@ public final class SeriesGenresCollector implements g1.a.d2.b {
         // Reloads the series filtered by the selected genres, joined by commas
         Map<String, String> seriesFiltersResponse = ViewUtils.buildSeriesParams(
                 this$0.getDralatraRequestDependency(),
-                this$0.currentPage,
-                f1.f.j.C(genres, commaSeparator(), null, null, 0, null, null, 62)
+                this$0.getCurrentPage(),
+                CollectionsKt.joinToString(genres, commaSeparator(), "", "", -1, "...", null)
         );
 
-        this$0.getSeriesVM().fetchSeries(seriesFiltersResponse);
+        this$0.getSeriesVM().getSeriesList(seriesFiltersResponse);
 
-        return f1.e.a;
+        return Unit.INSTANCE;
     }
 
     public static String commaSeparator() {

@@ -37,7 +37,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
     /**
      * Order matters: positions 0..3 must line up with the branches in onItemClick.
      */
-    private fun buildSettingsMenu() = arrayListOf<String>(
+    fun buildSettingsMenu() = arrayListOf<String>(
         getString(R.string.user_settings_),
         getString(R.string.general_settings),
         getString(R.string.mobile),
