@@ -1,6 +1,6 @@
 package app.vod.listeners;
 
-import app.iptv.core.binding.VodBaseBinding;
+import app.ui.binding.VodFragmentBindingBase;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,18 +22,18 @@ public final class VodGenreClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         VodFragment fragment = this.fragment;
-        if (fragment.selectedGenrePosition == 1) {
+        if (fragment.getSelectedGenrePosition() == 1) {
             ViewDataBinding binding = fragment.binding;
             // cancel a running load while the progress is still shown
-            if (((VodBaseBinding) binding).progress.getVisibility() == 0 ? true : false) {
-                VodVM vm = fragment.getVodViewModel();
-                if (vm.moviesJob.a()) {
-                    vm.moviesJob.g(null);
+            if (((VodFragmentBindingBase) binding).progress.getVisibility() == 0 ? true : false) {
+                VodVM vm = fragment.getVodVM();
+                if (vm.getMovieListJob().isActive()) {
+                    vm.getMovieListJob().cancel(null);
                 }
             }
         }
         // The fragment gets the new position on every click, whether or not a load was stopped.
-        fragment.onGenreClicked(position);
+        fragment.clickGenre(position);
     }
 
     public final VodFragment fragment;

@@ -1,6 +1,6 @@
 package app.vod.listeners;
 
-import app.iptv.core.binding.VodBaseBinding;
+import app.ui.binding.VodFragmentBindingBase;
 
 import android.os.CountDownTimer;
 
@@ -11,7 +11,7 @@ import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.vod.VodFragment;
 
 import app.util.ViewUtils;
-import y0.n.b.Fragment;
+import androidx.fragment.app.Fragment;
 
 /** Hides the progress and reports a source error once loading has run for 20 seconds. */
 public final class VodLoadingTimer extends CountDownTimer {
@@ -33,12 +33,12 @@ public final class VodLoadingTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ViewDataBinding binding = this.fragment.binding;
-        TrailingCircularDotsLoader progress = ((VodBaseBinding) binding).progress;
+        TrailingCircularDotsLoader progress = ((VodFragmentBindingBase) binding).progress;
         ViewUtils.hide(progress);
         Fragment fragment = this.fragment;
         // The message is read from resources when the timer ends, so the fragment must still be
         // attached then.
-        String sourceError = fragment.E(R.string.source_error);
+        String sourceError = fragment.getString(R.string.source_error);
         ViewUtils.showMessage(fragment, sourceError);
     }
 

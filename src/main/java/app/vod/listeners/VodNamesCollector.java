@@ -6,7 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.ViewUtils;
-import g1.a.d2.FlowCollector;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Joins the emitted names and reloads the movies with them. */
 public final class VodNamesCollector implements FlowCollector {
@@ -19,16 +22,16 @@ public final class VodNamesCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object value, f1.h.c continuation) {
+    public Object emit(Object value, Continuation continuation) {
         List names = (List) value;
         // Prints the raw list to standard output on every emission.
         System.out.print(names);
         // The keyword is built from the names with separator() between them.
-        String keyword = f1.f.j.C(names, separator(), null, null, 0, null, null, 62);
+        String keyword = CollectionsKt.joinToString(names, separator(), "", "", -1, "...", null);
         // The request keeps the fragment's current page, so the reload stays on that page.
-        Map<String, String> params = ViewUtils.buildParams(this.fragment.getDralatraRequest(), this.fragment.currentPage, keyword);
-        this.fragment.getVodViewModel().loadMovies(params);
-        return f1.e.a;
+        Map<String, String> params = ViewUtils.buildParams(this.fragment.getDralatraRequestDependency(), this.fragment.getCurrentPage(), keyword);
+        this.fragment.getVodVM().getMovieList(params);
+        return Unit.INSTANCE;
     }
 
     public final VodFragment fragment;

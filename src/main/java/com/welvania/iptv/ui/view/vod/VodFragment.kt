@@ -59,15 +59,15 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
     lateinit var vodAdapter: FavoriteMovieAdapter
     @Inject
     lateinit var vodGenreAdapter: GenreListAdapter
-    private lateinit var loadingTimer: CountDownTimer
+    lateinit var loadingTimer: CountDownTimer
     /**
      * Scoped to nav_graph, so every destination in that graph shares this instance and its
      * vodItems.
      */
-    private val vodVM: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
-    private var isVerticalTextVisible = false
+    val vodVM: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    var isVerticalTextVisible = false
     private var isGenreFocused = false
-    private var selectedGenrePosition = -1
+    var selectedGenrePosition = -1
     private var selectedVodPosition = -1
     private var vodIdList: List<Long> = emptyList()
     /**
@@ -75,7 +75,7 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
      * uses the genre query with "-100".
      */
     var currentGenre: DralatraGenreListItem = DralatraGenreListItem(-100, "", ArrayList())
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
     var totalItems = 1
     var totalPages = 1
     private val counter = AtomicInteger()
@@ -85,7 +85,7 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
             clickGenre(position)
         }
 
-    private fun clickGenre(position: Int) {
+    fun clickGenre(position: Int) {
         // Restarts the 3 s fallback that hides the progress view. The genreData observer cancels
         // it when data arrives. loadingTimer must already be assigned (see onViewCreated) before
         // any genre click.
