@@ -62,7 +62,7 @@ public class SeriesLinkTask extends AsyncTask<String, Void, Void> {
         items = new ArrayList<>(1);
         Stream i = new Stream();
         if (!resultUrl.equals("")) {
-            i.origem = resultUrl;
+            i.url = resultUrl;
             items.add(i);
             ResultDispatcher.showResults(items, false);
         } else {

@@ -76,7 +76,7 @@ public class SourceListTask extends AsyncTask<String, Void, Void> {
         if (!files.isEmpty()) {
             for (int i = 0; i < files.size(); i++) {
                 Stream x = new Stream();
-                x.origem = files.get(i);
+                x.url = files.get(i);
                 x.label = labels.get(i);
                 items.add(x);
             }
