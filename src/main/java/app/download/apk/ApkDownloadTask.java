@@ -19,12 +19,13 @@ import app.util.ViewUtils;
 import app.support.CollectionUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.rediptv.plus.R;
 
-import f1.j.b.Intrinsics;
-import f1.p.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -48,7 +49,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
     public final int textColor;
     public final int accentTextColor;
     public ApkDownloadTask(Context context, String apkName, String applicationId, int indeterminateTintColor , int backgroundTintColor , int textColor , int accentTextColor) {
-        Intrinsics.e(context, "mContext"); Intrinsics.e(apkName, "apkName"); Intrinsics.e(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(context, "mContext"); Intrinsics.checkNotNullParameter(apkName, "apkName"); Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         this.mContext = context;
         this.apkName = apkName;
         this.applicationId = applicationId;
@@ -61,7 +62,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
     @Override
     public Void doInBackground(String... strings) {
-        Intrinsics.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
 
         try {
             final URL url = new URL(strings[0]);
@@ -100,7 +101,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
             Context context = this.mContext;
             String name = this.apkName;
             String packageId = this.applicationId;
-            Intrinsics.e(context, "activity"); Intrinsics.e(name, "apkName"); Intrinsics.e(packageId, "applicationId");
+            Intrinsics.checkNotNullParameter(context, "activity"); Intrinsics.checkNotNullParameter(name, "apkName"); Intrinsics.checkNotNullParameter(packageId, "applicationId");
         } catch (MalformedURLException malformedURLException) {
 
         } catch (IOException ioException) {
@@ -138,7 +139,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
         donutProgress.setTextColor(mContext.getResources().getColor(textColor));
         donutProgress.setFinishedStrokeColor(mContext.getResources().getColor(textColor));
 
-        tvAppName.setText(StringsKt.R(apkName, ".", apkName));
+        tvAppName.setText(StringsKt.substringBefore(apkName, ".", apkName));
 
         dialog.setCancelable(false);
         dialog.show();
@@ -148,7 +149,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
     @Override
     public void onProgressUpdate(String... values) {
-        Intrinsics.e(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         super.onProgressUpdate(values);
 
         DonutProgress progress = (DonutProgress) dialog.findViewById(R.id.donut_progress);
@@ -165,11 +166,11 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
         progressUpdateCount++;
         String.valueOf(values[0]);
-        progress.setProgress(Float.parseFloat(f1.n.q.a.e1.m.s1.a.a2(values[0], 2)));
+        progress.setProgress(Float.parseFloat(StringsKt.take(values[0], 2)));
 
         // Show only the size part that follows the last "@"
         String sizeText = values[0];
-        int separatorIndex = StringsKt.r(sizeText, "@", 0, false, 6);
+        int separatorIndex = sizeText.lastIndexOf("@");
         if (separatorIndex != -1) {
             sizeText = sizeText.substring(separatorIndex + 1, sizeText.length());
         }
@@ -181,7 +182,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
         Context context = this.mContext;
         String name = this.apkName;
         String packageId = this.applicationId;
-        Intrinsics.e(context, "activity"); Intrinsics.e(name, "apkName"); Intrinsics.e(packageId, "applicationId");
+        Intrinsics.checkNotNullParameter(context, "activity"); Intrinsics.checkNotNullParameter(name, "apkName"); Intrinsics.checkNotNullParameter(packageId, "applicationId");
 
         File downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         new File(downloadsDir, name);
@@ -189,31 +190,8 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
         Intent intent;
         int flags;
         if (Build.VERSION.SDK_INT >= 24) {
-            // Build a content:// URI for the APK from the file provider's configured roots
-            y0.h.c.f pathStrategy = y0.h.c.g.a(context, Intrinsics.j(packageId, ".provider"));
-            String canonicalPath;
-            try {
-                canonicalPath = apkFile.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + apkFile);
-            }
-            Map.Entry<String, File> bestRoot = null;
-            for (Map.Entry<String, File> root : pathStrategy.b.entrySet()) {
-                String rootPath = root.getValue().getPath();
-                if (canonicalPath.startsWith(rootPath)
-                        && (bestRoot == null || rootPath.length() > bestRoot.getValue().getPath().length())) {
-                    bestRoot = root;
-                }
-            }
-            if (bestRoot == null) {
-                throw new IllegalArgumentException(CollectionUtils.concat("Failed to find configured root that contains ", canonicalPath));
-            }
-            String rootPath = bestRoot.getValue().getPath();
-            boolean endsWithSlash = rootPath.endsWith("/");
-            int rootLength = rootPath.length();
-            String relativePath = canonicalPath.substring(!endsWithSlash ? rootLength + 1 : rootLength);
-            String encodedPath = Uri.encode(bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-            Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a_3).encodedPath(encodedPath).build();
+            // A content:// URI for the APK from the file provider's configured roots
+            Uri uri = FileProvider.getUriForFile(context, Intrinsics.stringPlus(packageId, ".provider"), apkFile);
             intent = new Intent("android.intent.action.INSTALL_PACKAGE");
             intent.setData(uri);
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
