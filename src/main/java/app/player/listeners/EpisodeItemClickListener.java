@@ -38,7 +38,7 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
         // toast path.
         playerFragment.episodePosition = position;
         Season season;
-        List<Season> allSeasons = playerFragment.getSeriesData().seasons;
+        List<Season> allSeasons = playerFragment.getSerieItem().seasons;
         Intrinsics.checkNotNull(allSeasons);
         // seasonPosition must already be a valid index, because this get runs before the range
         // check below.
@@ -46,9 +46,9 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
         List<Episode> allEpisodes = season == null ? null : season.episodes;
         // Both bounds come from CollectionUtils.sizeMinus with 1: position must be strictly below
         // it, seasonPosition at most it.
-        if (position < CollectionUtils.sizeMinus(allEpisodes, 1) && playerFragment.seasonPosition <= CollectionUtils.sizeMinus(playerFragment.getSeriesData().seasons, 1)) {
+        if (position < CollectionUtils.sizeMinus(allEpisodes, 1) && playerFragment.seasonPosition <= CollectionUtils.sizeMinus(playerFragment.getSerieItem().seasons, 1)) {
             Episode currentEpisode;
-            Data data = playerFragment.getSeriesData();
+            Data data = playerFragment.getSerieItem();
             Intrinsics.checkNotNull(data);
 
             List<Season> seasonList = data.seasons;
@@ -90,7 +90,7 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
                 }
             }
 
-            List<Season> seasonsForEpisode = playerFragment.getSeriesData().seasons;
+            List<Season> seasonsForEpisode = playerFragment.getSerieItem().seasons;
             Season lastSeason;
             if (seasonsForEpisode == null) {
                 lastSeason = null;
@@ -103,15 +103,15 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
             Intrinsics.checkNotNull(episode);
             // setupPlayback takes only a start position, so the episode has to be set first; 0L
             // plays from the beginning.
-            playerFragment.setCurrentEpisode(episode);
+            playerFragment.setEpisode(episode);
             playerFragment.setupPlayback(0L);
         } else {
             Toast.makeText(playerFragment.requireContext(), playerFragment.requireContext().getString(R.string.not_found_episode_season), 0).show();
         }
         // Runs on both branches, so the label always follows episodePosition.
-        playerFragment.getContentNameView().setText(playerFragment.getSeriesData().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
+        playerFragment.getContentName().setText(playerFragment.getSerieItem().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
         ViewUtils.hide(playerFragment.getListConstraintLayout());
         ViewUtils.hide(playerFragment.getEpisodeListView());
-        ViewUtils.hide(playerFragment.getListHeaderView());
+        ViewUtils.hide(playerFragment.getPlayerListHeader());
     }
 }

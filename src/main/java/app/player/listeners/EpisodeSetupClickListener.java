@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.rediptv.plus.R;
 import com.welvania.iptv.api.models.dralatra.series.Episode;
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment;
-import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment$onViewCreated$2$1;
 
 import java.util.List;
 
@@ -56,11 +55,11 @@ public final class EpisodeSetupClickListener implements View.OnClickListener {
         }
         episodeListView.setAdapter(adapter);
         // Launched on the main dispatcher within the fragment's lifecycle scope
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SerieExoPlayerFragment$onViewCreated$2$1(playerFragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> playerFragment.showEpisodeList(continuation));
         ViewUtils.show(playerFragment.getListConstraintLayout());
         ViewUtils.show(playerFragment.getEpisodeListView());
-        ViewUtils.show(playerFragment.getListHeaderView());
-        playerFragment.getListHeaderView().setText(playerFragment.getString(R.string.please_select_episode));
+        ViewUtils.show(playerFragment.getPlayerListHeader());
+        playerFragment.getPlayerListHeader().setText(playerFragment.getString(R.string.please_select_episode));
         // Focus moves to the list so key input lands on it right away.
         playerFragment.getEpisodeListView().requestFocus();
         // Set on every open, replacing any earlier item listener.

@@ -21,9 +21,9 @@ public final class NextEpisodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SerieExoPlayerFragment playerFragment = fragment;
         Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-        SerieExoPlayerFragment.playNextEpisode(playerFragment, 0L, 1);
+        playerFragment.playNextEpisode(0L);
         // Built after playNextEpisode so it reads the positions as they stand after that call;
         // zero-based, so season 0, episode 2 reads "Season 1 | Episode 3".
-        playerFragment.getContentNameView().setText(playerFragment.getSeriesData().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
+        playerFragment.getContentName().setText(playerFragment.getSerieItem().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
     }
 }

@@ -34,34 +34,34 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
                 if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                     if (keyCode != KeyEvent.KEYCODE_MEDIA_NEXT) {
                         if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
-                            SerieExoPlayerFragment.playPreviousEpisode(playerFragment, 0L, 1);
+                            playerFragment.playPreviousEpisode(0L);
                         }
                     } else {
-                        SerieExoPlayerFragment.playNextEpisode(playerFragment, 0L, 1);
+                        playerFragment.playNextEpisode(0L);
                     }
                 } else if (playerFragment.getSubtitleListView().getVisibility() != View.VISIBLE
-                        && !playerFragment.getBinding().playerView.isControllerVisible()) {
-                    playerFragment.getBinding().playerView.showController();
+                        && !playerFragment.getBinding().exoPlayerView.isControllerVisible()) {
+                    playerFragment.getBinding().exoPlayerView.showController();
                 }
             } else if (playerFragment.getSubtitleListView().getVisibility() == View.VISIBLE) {
                 ViewUtils.hide(playerFragment.getSubtitleListView());
                 ViewUtils.hide(playerFragment.getListConstraintLayout());
             } else {
-                if (playerFragment.getBinding().playerView.isControllerVisible()) {
-                    playerFragment.getBinding().playerView.hideController();
+                if (playerFragment.getBinding().exoPlayerView.isControllerVisible()) {
+                    playerFragment.getBinding().exoPlayerView.hideController();
                 } else {
                     if (playerFragment.getEpisodeListView().getVisibility() == View.VISIBLE) {
                         ViewUtils.hide(playerFragment.getListConstraintLayout());
                         ViewUtils.hide(playerFragment.getEpisodeListView());
-                        ViewUtils.hide(playerFragment.getListHeaderView());
+                        ViewUtils.hide(playerFragment.getPlayerListHeader());
                     } else {
                         // Back with nothing open: pause playback and close the dialog
                         boolean playing = false;
-                        if (playerFragment.getBinding().playerView.getPlayer() != null && playerFragment.getBinding().playerView.getPlayer().isPlaying()) {
+                        if (playerFragment.getBinding().exoPlayerView.getPlayer() != null && playerFragment.getBinding().exoPlayerView.getPlayer().isPlaying()) {
                             playing = true;
                         }
                         if (playing) {
-                            Player player = playerFragment.getBinding().playerView.getPlayer();
+                            Player player = playerFragment.getBinding().exoPlayerView.getPlayer();
                             Intrinsics.checkNotNull(player);
                             // setPlayWhenReady(false) pauses playback without releasing the
                             // player.
@@ -82,10 +82,10 @@ public final class PlayerKeyListener implements DialogInterface.OnKeyListener {
             // Rewind and fast-forward only bring up the controller here; these events are not
             // consumed.
             if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-                playerFragment.getBinding().playerView.showController();
+                playerFragment.getBinding().exoPlayerView.showController();
             }
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-                playerFragment.getBinding().playerView.showController();
+                playerFragment.getBinding().exoPlayerView.showController();
             }
         }
         // Every other event, including all key releases, falls through to default handling.

@@ -20,8 +20,8 @@ public final class PreviousEpisodeClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         SerieExoPlayerFragment playerFragment = fragment;
         Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-        SerieExoPlayerFragment.playPreviousEpisode(playerFragment, 0L, 1);
+        playerFragment.playPreviousEpisode(0L);
         // Zero-based positions shown one-based: season 0, episode 0 reads "Season 1 | Episode 1".
-        playerFragment.getContentNameView().setText(playerFragment.getSeriesData().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
+        playerFragment.getContentName().setText(playerFragment.getSerieItem().title + " | Season " + (playerFragment.seasonPosition + 1) + " | Episode " + (playerFragment.episodePosition + 1));
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rediptv.plus.R;
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment;
-import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment$onViewCreated$1$2;
 
 import app.util.ViewUtils;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,6 +41,10 @@ public final class SubtitleClickListener implements View.OnClickListener {
         ViewUtils.show(playerFragment.getListConstraintLayout());
         ViewUtils.show(playerFragment.getSubtitleListView());
         // Launched on the main dispatcher within the fragment's lifecycle scope
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SerieExoPlayerFragment$onViewCreated$1$2(playerFragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            playerFragment.getSubtitleListView().requestFocus();
+            playerFragment.getSubtitleListView().setSelection(0);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -30,10 +30,14 @@ import com.welvania.iptv.api.models.dralatra.series.Url
 import app.tv.iptv.data.model.history.SeriesInfo
 import app.ui.binding.FragmentExoPlayerBinding
 import app.iptv.core.event.KeyEventData
+import app.player.listeners.EpisodeSetupClickListener
+import app.player.listeners.NextEpisodeClickListener
 import app.player.listeners.PlaybackRetryObserver
 import app.player.listeners.PlaybackStartObserver
+import app.player.listeners.PreviousEpisodeClickListener
 import app.player.listeners.SerieSourceClickListener
 import app.player.listeners.SourceItemClickListener
+import app.player.listeners.SubtitleClickListener
 import app.player.listeners.SubtitlesStateObserver
 import app.util.hide
 import app.util.show
@@ -68,6 +72,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         defaultViewModelProviderFactory
     }
     lateinit var subtitleAdapter: SubtitleListAdapter
+    @JvmField
     var episodeAdapter: EpisodeListAdapter? = null
     lateinit var qualityAdapter: VodQualityAdapter
 
@@ -87,10 +92,14 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     @JvmField
     var languages: List<DralatraLanguage>? = null
     lateinit var serieItem: Data
+    @JvmField
     var seasonPosition = 0
+    @JvmField
     var episodePosition = 0
+    @JvmField
     var subtitleUrl = ""
     lateinit var episode: Episode
+    @JvmField
     var episodeList: List<Episode> = emptyList()
 
     var resumePosition: Long = 0
@@ -266,29 +275,9 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         playerListHeader = view.requireViewById(R.id.exo_player_list_header)
 
 
-        playerSubtitle.setOnClickListener {
-            lifecycleScope.launch {
-                subtitleListView.requestFocus()
-                subtitleListView.setSelection(0)
-            }
-        }
-        playerEpisode.setOnClickListener {
-            // show the episode list for a few seconds, then hide it again
-            lifecycleScope.launch {
-                listConstraintLayout.show()
-                episodeListView.show()
-                playerListHeader.show()
-                playerListHeader.text = getString(R.string.please_select_episode)
-                episodeListView.requestFocus()
-                // Focus lands on the episode now playing.
-                episodeListView.setSelection(episodePosition)
-                // The list hides 6000 after each click, whether or not a choice was made.
-                delay(6000)
-                listConstraintLayout.hide()
-                episodeListView.hide()
-                playerListHeader.hide()
-            }
-        }
+        // The subtitle list is shown (or not-found told) and the episode list filled by their listeners.
+        playerSubtitle.setOnClickListener(SubtitleClickListener(this))
+        playerEpisode.setOnClickListener(EpisodeSetupClickListener(this))
 
         vodVm.getSubtitles().observe(viewLifecycleOwner, SubtitlesStateObserver(this))
         xGetter = XGetter(requireContext())
@@ -332,13 +321,27 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         // The subtitle is handed to exoUtil before onStart starts the first playback.
         if (subtitleUrl.isNotEmpty()) exoUtil.setSubtitle(subtitleUrl)
         subtitleListView.onItemClickListener = SourceItemClickListener(this)
-        btnNext.setOnClickListener {
-            playNextEpisode()
-        }
-        btnPrev.setOnClickListener {
-            playPreviousEpisode()
-        }
+        // The listeners step the episode and rewrite the title line.
+        btnNext.setOnClickListener(NextEpisodeClickListener(this))
+        btnPrev.setOnClickListener(PreviousEpisodeClickListener(this))
         saveLastDuration()
+    }
+
+    /** The episode list's coroutine: shown for a few seconds, then hidden again. */
+    suspend fun showEpisodeList() {
+        // show the episode list for a few seconds, then hide it again
+        listConstraintLayout.show()
+        episodeListView.show()
+        playerListHeader.show()
+        playerListHeader.text = getString(R.string.please_select_episode)
+        episodeListView.requestFocus()
+        // Focus lands on the episode now playing.
+        episodeListView.setSelection(episodePosition)
+        // The list hides 6000 after each click, whether or not a choice was made.
+        delay(6000)
+        listConstraintLayout.hide()
+        episodeListView.hide()
+        playerListHeader.hide()
     }
 
     @Subscribe

@@ -120,4 +120,24 @@ class SeriesScreensTest {
         waitFor { saved = runBlocking { dao.getSeriesWatchHistory(2L).first() }; saved != null }
         assertEquals(2L, saved!!.seriesId)
     }
+
+    @Test
+    fun theEpisodeListPlaysThePickedEpisodeAndNextRewritesTheTitle() {
+        val info = open(R.id.seriesInfoFragment, Bundle().apply { putParcelable("seriesItem", Data(id = 2, title = "Orbit Station")) })
+        val detail = seriesDetail(info, 2)
+        val episodes = detail.seasons!![0]!!.episodes!!
+        val player = open(R.id.serieExoPlayerFragment, Bundle().apply {
+            putParcelable("episode", episodes[0])
+            putParcelable("seriesItem", detail)
+            putParcelableArrayList("episodeList", ArrayList(episodes))
+        }) as SerieExoPlayerFragment
+        player.playerEpisode.performClick()
+        com.welvania.iptv.Behind.idle()
+        assertEquals(episodes.size, player.episodeListView.adapter.count)
+        player.episodeListView.performItemClick(null, 2, 2L)
+        assertEquals(episodes[2]!!.id, player.episode.id)
+        assertEquals("Orbit Station | Season 1 | Episode 3", player.contentName.text.toString())
+        player.btnNext.performClick()
+        assertEquals("Orbit Station | Season 1 | Episode 4", player.contentName.text.toString())
+    }
 }
