@@ -41,7 +41,6 @@ class Start {
     fun start() {
         println("server stand-in: ${StandIn.url}")
         controller = Robolectric.buildActivity(InitActivity::class.java).setup()
-        settle(1000)
         print("launch")
         settle(8000)
         print("start")
