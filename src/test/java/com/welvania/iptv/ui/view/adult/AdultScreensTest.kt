@@ -34,7 +34,6 @@ class AdultScreensTest {
     private fun openMain(): NavHostFragment {
         com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // The defaults InitFragment seeds, the VOD token and the server clock the splash stores.
         val json = PrefsUtils.json
         getPreferences(app).edit()

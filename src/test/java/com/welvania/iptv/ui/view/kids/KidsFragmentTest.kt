@@ -29,9 +29,7 @@ class KidsFragmentTest {
     @Test
     fun kidsGridShowsTheKidsTitlesOfTheStandIn() {
         com.welvania.iptv.Behind.seed()
-        // The manifest of this build names no version; the device info reads it.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
         getPreferences(RuntimeEnvironment.getApplication()).edit()

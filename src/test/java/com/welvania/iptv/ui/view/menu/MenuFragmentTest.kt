@@ -26,10 +26,7 @@ class MenuFragmentTest {
 
     @Before
     fun seed() {
-        StandIn.url
-        // The manifest names no version; the device info reads one.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        com.welvania.iptv.Behind.seed()
         PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
             .putString("lastMenuPosition", "4").putString("is_adult_on", "false")
             .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"_4K\"").commit()

@@ -49,7 +49,6 @@ class ExoPlayerFragmentTest {
     private fun openMain(): NavHostFragment {
         StandIn.url
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val json = PrefsUtils.json
         getPreferences(app).edit()
             .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))

@@ -34,9 +34,6 @@ class SeriesScreensTest {
     @Before
     fun seedPreferences() {
         com.welvania.iptv.Behind.seed()
-        val app = RuntimeEnvironment.getApplication()
-        // The manifest of this branch names no version yet.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // What the start (InitFragment and the TV content index) leaves stored.
         PrefsUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("dralatraApiToken", "\"standin-vod-token-0001\"")

@@ -17,6 +17,8 @@ import com.welvania.iptv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Assert.assertFalse
+import com.welvania.iptv.ui.view.settings.dialog.QualityDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +36,6 @@ class SettingsTest {
     @Before
     fun seed() {
         com.welvania.iptv.Behind.seed()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         prefs.edit().putString("lastMenuPosition", "0").putString("is_adult_on", "false")
             .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"HD\"").commit()
     }
@@ -63,6 +63,18 @@ class SettingsTest {
         binding.executePendingBindings()
         assertEquals("HD", binding.qualityText.text.toString())
         assertEquals("OFF", binding.adultStatusText.text.toString())
+
+        // The quality dialog lists the qualities with the stored one selected; a pick is stored and shown.
+        binding.qualityButton.performClick()
+        idle()
+        val dialog = general.parentFragmentManager.fragments.filterIsInstance<QualityDialog>().single()
+        assertEquals(1, dialog.qualityAdapter.position)
+        dialog.binding.listView.performItemClick(null, 2, 2)
+        idle()
+        assertEquals("\"FHD\"", prefs.getString("channelQuality", ""))
+        binding.executePendingBindings()
+        assertEquals("FHD", binding.qualityText.text.toString())
+        assertFalse(dialog.isAdded)
 
         binding.adultLockButton.performClick()
         idle()

@@ -46,7 +46,6 @@ class TvDialogsTest {
     fun languageDialogListsTheIndexAndAPickStoresTheLanguageAndFiltersTheChannels() {
         com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         // The defaults InitFragment seeds for live TV, and the server clock the splash stores.
         val json = PrefsUtils.json
         getPreferences(app).edit()

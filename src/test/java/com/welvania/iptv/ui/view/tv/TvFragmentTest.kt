@@ -57,7 +57,6 @@ class TvFragmentTest {
         try {
             Behind.seed()
             val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
             // The server clock the splash stores (the R-Auth value is built from it).
             getPreferences(app).edit()
                 .putString("rTime", PrefsUtils.json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))

@@ -54,7 +54,6 @@ class VodDialogsTest {
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         getPreferences(app).edit()
             .putString("rTime", json.encodeToString(RTime()))
             .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))

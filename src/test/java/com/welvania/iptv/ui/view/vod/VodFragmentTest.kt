@@ -46,8 +46,6 @@ class VodFragmentTest {
         // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
         val json = PrefsUtils.json
         val app = RuntimeEnvironment.getApplication()
-        // The manifest names no version yet; DeviceInfo reads it.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         getPreferences(app).edit()
             .putString("rTime", json.encodeToString(RTime()))
             .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
