@@ -19,7 +19,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +79,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         Context context = fragment.requireContext();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
         DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context,
-                new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(context, "com.example.player")));
+                new DefaultHttpDataSource.Factory().setUserAgent(activityComponent.retainedComponent.appComponent.getUserAgent()));
         ExoPlayer player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         return new VideoPlayer(player, new ProgressiveMediaSource.Factory(dataSourceFactory), new HlsMediaSource.Factory(dataSourceFactory),
                 new SsMediaSource.Factory(dataSourceFactory), dataSourceFactory, trackSelector);

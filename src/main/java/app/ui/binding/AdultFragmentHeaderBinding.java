@@ -77,7 +77,7 @@ public class AdultFragmentHeaderBinding extends ViewDataBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        if ((flags & 3) != 0 && this.title != null) {
+        if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleText, this.title);
         }
     }

@@ -31,12 +31,12 @@ fun Fragment.genreMoviesQuery(request: DralatraRequest, page: Int, genreId: Stri
 fun favouriteMoviesQuery(request: DralatraRequest, page: Int, ids: String): Map<String, String> =
     ViewUtils.buildParams(request, page, "").toMutableMap().also { it["ids"] = ids }
 
-/** The language the VOD language dialog stored ("All", id 0 or nothing stored: "", no filter). */
+/** The language the VOD language dialog stored ("All" or id 0: "", no filter). */
 private fun Fragment.vodLanguageId(): String =
-    runCatching { json.decodeFromString<DralatraLanguage>(getPreferences(requireContext()).getString("lastVodLanguage", "")!!) }
-        .getOrNull()?.id?.takeIf { it > 0 }?.toString() ?: ""
+    json.decodeFromString<DralatraLanguage>(getPreferences(requireContext()).getString("lastVodLanguage", "")!!)
+        .id?.takeIf { it > 0 }?.toString() ?: ""
 
-/** The year the VOD year dialog stored ("All" or nothing stored: "", no filter). */
+/** The year the VOD year dialog stored ("All": "", no filter). */
 private fun Fragment.vodYear(): String =
-    runCatching { json.decodeFromString<DralatraYear>(getPreferences(requireContext()).getString("lastVodYear", "")!!) }
-        .getOrNull()?.year?.takeIf { it.isNotEmpty() && it != "All" } ?: ""
+    json.decodeFromString<DralatraYear>(getPreferences(requireContext()).getString("lastVodYear", "")!!)
+        .year?.takeIf { it.isNotEmpty() && it != "All" } ?: ""

@@ -77,7 +77,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         String string = preferences.getString(positionKey, defaultValue);
         Intrinsics.checkNotNull(string);
         // Tapping the already-saved position skips every update below and goes straight to the
-        // final I0 call.
+        // final dismiss() call.
         if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.getSerializersModule(), json, string)).intValue() != i) {
             ListAdapter2 listAdapter2 = this.fragment.adapter;
             if (listAdapter2 == null) {

@@ -78,13 +78,13 @@ public final class LanguageListObserver implements Observer {
                 arrayList = new ArrayList();
                 for (Object obj2 : list) {
                     DralatraLanguage dralatraLanguage = (DralatraLanguage) obj2;
-                    // keep languages whose isChecked is 0 or whose notifyAllEnable is 1
+                    // keep languages whose isAdultContentExist is 0 or whose isKidsContentExist is 1
                     Integer num = dralatraLanguage.isAdultContentExist;
                     int i3;
-                    // A null isChecked is not treated as 0. It falls through to the
-                    // notifyAllEnable test, and a null notifyAllEnable throws there. Example:
-                    // isChecked=null with notifyAllEnable=0 is dropped; isChecked=0 with
-                    // notifyAllEnable=null is kept.
+                    // A null isAdultContentExist is not treated as 0. It falls through to the
+                    // isKidsContentExist test, and a null isKidsContentExist throws there. Example:
+                    // isAdultContentExist=null with isKidsContentExist=0 is dropped;
+                    // isAdultContentExist=0 with isKidsContentExist=null is kept.
                     if (num == null || num.intValue() != 0) {
                         Integer num2 = dralatraLanguage.isKidsContentExist;
                         Intrinsics.checkNotNull(num2);

@@ -37,7 +37,7 @@ public final class KidsBackPressCallback extends OnBackPressedCallback {
             return;
         }
         setEnabled(false);
-        // With no activity attached, nothing happens after a_3 is cleared.
+        // With no activity attached, nothing happens after setEnabled(false).
         ComponentActivity activity = this$0.getActivity();
         if (activity != null) {
             activity.onBackPressed();

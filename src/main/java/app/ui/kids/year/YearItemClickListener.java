@@ -61,7 +61,7 @@ public final class YearItemClickListener implements AdapterView.OnItemClickListe
         kotlinx.serialization.json.Json json = PrefsUtils.json;
         String string = preferences.getString(positionKey, defaultValue);
         Intrinsics.checkNotNull(string);
-        // Tapping the already-saved position skips every update and goes straight to the final I0
+        // Tapping the already-saved position skips every update and goes straight to the final dismiss()
         // call.
         if (((Integer) CollectionUtils.decodeJson(Integer.TYPE, json.getSerializersModule(), json, string)).intValue() != i) {
             ListAdapter2 listAdapter2 = this.dialog.adapter;

@@ -15,7 +15,7 @@ class ShowInfoBarTimer(private val fragment: AdultLiveFragment) : CountDownTimer
 /** Applies the typed channel number 3 s after the last digit; the 100 ms ticks do nothing. */
 class ShowChannelTypeTimer(private val fragment: AdultLiveFragment) : CountDownTimer(3000, 100) {
     override fun onFinish() {
-        if (fragment.channelNumberInput.isNotEmpty()) fragment.confirmChannelNumber()
+        fragment.confirmChannelNumber()
     }
 
     override fun onTick(millisUntilFinished: Long) {}

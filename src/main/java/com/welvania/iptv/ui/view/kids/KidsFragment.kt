@@ -74,9 +74,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             return
         }
         if (isVisible) {
-            binding!!.pageNoConstraint.show()
+            binding.pageNoConstraint.show()
         } else {
-            binding!!.pageNoConstraint.hide()
+            binding.pageNoConstraint.hide()
         }
     }
 
@@ -96,7 +96,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
         vodViewModel.movieListJob.cancel()
         vodViewModel.movieDataList = arrayListOf()
         vodViewModel.movies.value = vodViewModel.movieDataList
-        binding!!.kidsGridView.adapter = null
+        binding.kidsGridView.adapter = null
 
         val request = dralatraRequestDependency
         // Expects lastKidsYear to hold a stored DralatraYear with a non-null yearId, otherwise
@@ -118,13 +118,13 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             yearId
         )
 
-        binding!!.setYear(
+        binding.setYear(
             PrefsUtils.json.decodeFromString<DralatraYear>(
                 PrefsUtils.prefs(requireContext())
                     .getString("lastKidsYear", "")!!
             ))
 
-        binding!!.setLanguage(
+        binding.setLanguage(
             PrefsUtils.json.decodeFromString<DralatraLanguage>(
                 PrefsUtils.prefs(requireContext())
                     .getString("lastKidsLanguage", "")!!
@@ -147,16 +147,16 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding!!.header.llLanguage.setOnTouchListener(KidsLanguageTouchListener(this))
-        binding!!.header.llYear.setOnTouchListener(KidsYearTouchListener(this))
+        binding.header.llLanguage.setOnTouchListener(KidsLanguageTouchListener(this))
+        binding.header.llYear.setOnTouchListener(KidsYearTouchListener(this))
 
         // Build flavour this fragment was compiled for
         val flavor = "iptv_tablet"
         when (flavor) {
             "iptv_tablet" -> {
-                binding!!.pageNoConstraint.hide()
+                binding.pageNoConstraint.hide()
 
-                binding!!.kidsGridView.setOnScrollListener(scrollListener)
+                binding.kidsGridView.setOnScrollListener(scrollListener)
             }
 
             "iptv" -> {
@@ -185,7 +185,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             KidsVodStateObserver(this)
         )
 
-        binding!!.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
+        binding.kidsGenre.onItemClickListener = KidsGridItemClickListener(this)
 
         // pages has a second observer; both KidsVodStateObserver and this one get every update.
         vodViewModel.genreList.observe(
@@ -193,10 +193,10 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             KidsGenreStateObserver(this)
         )
 
-        binding!!.kidsGridView.onItemClickListener =
+        binding.kidsGridView.onItemClickListener =
             KidsMovieClickListener(this)
 
-        binding!!.kidsGridView.onItemSelectedListener =
+        binding.kidsGridView.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
@@ -207,9 +207,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                     // Integer division, for example 45 items gives 45 / 20 + 1 = 3.
                     lastPage = totalItems / 20 + 1
                     // The counter only updates once the grid has laid out children.
-                    if (binding!!.kidsGridView.childCount != 0) {
+                    if (binding.kidsGridView.childCount != 0) {
 
-                        binding!!.setTitleText("${position + 1}")
+                        binding.setTitleText("${position + 1}")
                     }
                     // Load the next page when the selection nears the end of the loaded items
                     if (position > kidsAdapter.count - 11) {
@@ -309,8 +309,8 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
 
             // Hides the genre list and moves focus into the movie grid.
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                binding!!.kidsGenre.hide()
-                binding!!.kidsGridView.requestFocus()
+                binding.kidsGenre.hide()
+                binding.kidsGridView.requestFocus()
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {

@@ -69,7 +69,7 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
 
                 val countryAndLanguageList = tvVM.buildCountryAndLanguages(cI.data)
 
-                // Entries coded "other" are only listed while adult content is switched on
+                // Entries named "other" are only listed while adult content is switched on
                 val adultSetting = PrefsUtils.getPreferences(requireContext()).getString("is_adult_on", "")
                 // The key must already hold a JSON boolean such as true or false, since the text
                 // is decoded rather than parsed loosely.
