@@ -138,7 +138,7 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
         Intrinsics.checkNotNullExpressionValue(programStartTime, parseStartTimeTemp);
 
         ChronoUnit unit = ChronoUnit.MINUTES;
-        LocalTime onPlayLocalTime = fragment.onPlayLocalTime;
+        LocalTime onPlayLocalTime = fragment.currentTime;
 
         if (onPlayLocalTime != null) {
             Objects.requireNonNull(unit);

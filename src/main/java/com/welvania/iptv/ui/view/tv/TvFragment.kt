@@ -271,8 +271,6 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     @JvmField
     var timeShiftMinutes = 0
     @JvmField
-    var onPlayLocalTime: LocalTime? = null
-    @JvmField
     var isLangListFocused = false
     @JvmField
     var isGenreListFocused = false
@@ -1108,7 +1106,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         binding!!.tvChannelDaysList.adapter = epgDayAdapter
     }
 
-    /** The wall-clock time of the playing position, today, in epoch milliseconds. */
+    /** The wall-clock time of the playing position, in epoch milliseconds. */
     fun getCurrentTimeMillis(): Long = currentEpochSeconds * 1000L
 
     val currentEpochSeconds: Long
@@ -1122,7 +1120,9 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
             val date = LocalDate.of(year, month, dayOfMonth)
             val localDateTime = LocalDateTime.of(date, LocalTime.of(hour, minute, second))
             val epochSecond = ZonedDateTime.of(localDateTime, ZoneId.systemDefault()).toEpochSecond()
-            return epochSecond
+            // A position later than now is yesterday's (a seek back past midnight).
+            return if (epochSecond <= System.currentTimeMillis() / 1000L) epochSecond
+            else ZonedDateTime.of(localDateTime.minusDays(1), ZoneId.systemDefault()).toEpochSecond()
         }
 
     fun seekBack(dis: Int) {

@@ -1,0 +1,120 @@
+package com.welvania.iptv.ui.view.tv
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.iptv.core.event.KeyEventData
+import app.prefs.PrefsUtils
+import app.prefs.getPreferences
+import app.tv.ui.model.date.DateKey
+import app.ui.binding.ItemEpgProgramBinding
+import com.rediptv.plus.R
+import com.welvania.iptv.Behind
+import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.api.models.contentlist.LiveItem
+import com.welvania.iptv.sharedpref.model.RTime
+import com.welvania.iptv.ui.MainActivity
+import kotlinx.serialization.encodeToString
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IpTvApplication::class)
+class TvEpgTest {
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 80) { Behind.idle(100); if (check()) return; Thread.sleep(100) }
+    }
+
+    /** A remote key as MainActivity posts it: down, then up. */
+    private fun press(keyCode: Int) {
+        EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)))
+        EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_UP, keyCode)))
+    }
+
+    @Test
+    fun epgShowsTheWeekAndTheDaysXmltvWithTheProgrammeOnAirAndAPastProgrammePlaysItsCatchUpWhichPausesAndSeeks() {
+        Behind.seed()
+        val now = System.currentTimeMillis() / 1000
+        getPreferences(RuntimeEnvironment.getApplication()).edit().putString("rTime", PrefsUtils.json.encodeToString(RTime(now, now))).apply()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.tvFragment)
+        Behind.idle()
+        val tv = host.childFragmentManager.primaryNavigationFragment as TvFragment
+        waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
+        val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
+
+        // A film channel (programmes 00:00-02:00, 02:00-06:00, ...): from 02:00 on, one of today's has ended.
+        val channels = tv.binding.tvChannelList.adapter
+        val index = (0 until channels.count).first { (channels.getItem(it) as LiveItem).contentId == "107" }
+        val channel = channels.getItem(index) as LiveItem
+        Behind.idle(6_000)
+        "${index + 1}".forEach { press(KeyEvent.KEYCODE_0 + (it - '0')) }
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { url().contains("/hls/live/107/") }
+
+        // Left opens the channel list with the header, green the EPG; it loads today's programmes.
+        Behind.idle(6_000)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        Behind.idle()
+        press(KeyEvent.KEYCODE_PROG_GREEN)
+        waitFor { (tv.binding.tvChannelProgramList.adapter?.count ?: 0) > 0 }
+        assertEquals(View.VISIBLE, tv.binding.tvChannelEpgLayout.visibility)
+        val days = tv.binding.tvChannelDaysList.adapter
+        val today = org.threeten.bp.LocalDate.now()
+        assertEquals((-1L..5L).map { today.plusDays(it) }, (0 until days.count).map { (days.getItem(it) as DateKey).date })
+        assertEquals(tv.getString(R.string.today), (days.getItem(1) as DateKey).label)
+
+        // Today's programmes are those of the channel's weekly XMLTV that start today.
+        val xml = java.net.URL(channel.epg!!.weekly).readText()
+        val day = today.toString().replace("-", "")
+        val expected = Regex("<programme start=\"([^\"]+)\" stop=\"([^\"]+)\"[^>]*>\\s*<title[^>]*>([^<]*)<").findAll(xml)
+            .map { it.groupValues }.filter { it[1].startsWith(day) }.map { Triple(it[1], it[2], it[3]) }.toList()
+        assertEquals(expected, tv.programmes.map { Triple(it.start, it.stop, it.title.first().text) })
+
+        // The programme on air is the current one, with its progress shown.
+        val clock = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now())
+        val onAir = tv.programmes.indexOfFirst { it.start!!.take(14) <= clock && clock < it.stop!!.take(14) }
+        assertEquals(onAir, tv.currentChannelIndex)
+        val list = tv.binding.tvChannelProgramList
+        val row = { i: Int -> list.adapter.getView(i, null, list).tag as ItemEpgProgramBinding }
+        assertTrue(row(onAir).progressIndicator.progress > 0)
+        assertEquals(0, row(onAir - 1).progressIndicator.progress)
+
+        // The programme before it plays from its start (to the minute, second 12) on the DVR template.
+        val past = tv.programmes[onAir - 1].start!!.take(14)
+        val start = LocalDateTime.parse(past, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).withSecond(12)
+            .atZone(ZoneId.systemDefault()).toEpochSecond()
+        list.performItemClick(row(onAir - 1).root, onAir - 1, (onAir - 1).toLong())
+        waitFor { url().contains("/hls/dvr/") }
+        assertTrue(url(), url().endsWith("/hls/dvr/107/$start/index.m3u8"))
+
+        // Play/pause pauses and resumes the catch-up; fast forward and rewind step by 1 then 5 minutes.
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        Behind.idle()
+        assertFalse(tv.player.playWhenReady)
+        assertEquals(View.VISIBLE, tv.binding.ivDvrPlay.visibility)
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        Behind.idle()
+        assertTrue(tv.player.playWhenReady)
+        assertTrue(url(), url().endsWith("/hls/dvr/107/$start/index.m3u8"))
+        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
+        Behind.idle()
+        assertTrue(url(), url().endsWith("/hls/dvr/107/${start + 60}/index.m3u8"))
+        press(KeyEvent.KEYCODE_MEDIA_REWIND)
+        Behind.idle()
+        assertTrue(url(), url().endsWith("/hls/dvr/107/${start + 60 - 300}/index.m3u8"))
+    }
+}
