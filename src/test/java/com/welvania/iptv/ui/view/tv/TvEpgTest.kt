@@ -91,13 +91,14 @@ class TvEpgTest {
         val list = tv.binding.tvChannelProgramList
         val row = { i: Int -> list.adapter.getView(i, null, list).tag as ItemEpgProgramBinding }
         assertTrue(row(onAir).progressIndicator.progress > 0)
-        assertEquals(0, row(onAir - 1).progressIndicator.progress)
+        assertEquals(0, row((onAir + 1) % tv.programmes.size).progressIndicator.progress)
 
-        // The programme before it plays from its start (to the minute, second 12) on the DVR template.
-        val past = tv.programmes[onAir - 1].start!!.take(14)
+        // The programme before it (before 02:00, the one on air) plays from its start (second 12) on the DVR template.
+        val pick = maxOf(onAir - 1, 0)
+        val past = tv.programmes[pick].start!!.take(14)
         val start = LocalDateTime.parse(past, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).withSecond(12)
             .atZone(ZoneId.systemDefault()).toEpochSecond()
-        list.performItemClick(row(onAir - 1).root, onAir - 1, (onAir - 1).toLong())
+        list.performItemClick(row(pick).root, pick, pick.toLong())
         waitFor { url().contains("/hls/dvr/") }
         assertTrue(url(), url().endsWith("/hls/dvr/107/$start/index.m3u8"))
 
