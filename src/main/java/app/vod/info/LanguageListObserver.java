@@ -44,9 +44,10 @@ public final class LanguageListObserver implements Observer<Resource> {
                 f.dralatraLanguages = list;
                 Context requireContext = f.requireContext();
                 ArrayList<MovieList.Data.Subtitle> subtitles = new ArrayList<>();
-                // The subtitle adapter starts with an empty subtitle list and is replaced on every
-                // success.
+                // The subtitle adapter is replaced on every success, then filled with the movie's
+                // subtitles when its sources came before the languages.
                 f.subtitleAdapter = new MovieSubtitleListAdapter(requireContext, subtitles, f.getDralatraLanguages());
+                f.populateSubtitles();
                 FragmentVodInfoBinding binding = f.getBinding();
                 String str = null;
                 if (f.dralatraLanguages != null) {

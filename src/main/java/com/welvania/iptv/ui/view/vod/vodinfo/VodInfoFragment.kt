@@ -106,6 +106,11 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
             }
             binding.changeSubtitleButton.show()
         }
+        // The list shows the source's subtitles by language name, whether or not one is in the saved VOD language.
+        if (this::dralatraLanguages.isInitialized) {
+            subtitleAdapter = MovieSubtitleListAdapter(requireContext(), subtitles, dralatraLanguages)
+            binding.subtitleList.adapter = subtitleAdapter
+        }
         val lastVodLanguage = PrefsUtils.getPrefs(requireContext()).getString("lastVodLanguage", "")
         val json = PrefsUtils.json
         val languageId = json.decodeFromString<DralatraLanguage>(lastVodLanguage!!).id
