@@ -1224,11 +1224,15 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         }
     }
 
-    fun updateCurrentProgramme() {
+    /**
+     * The programme of [programmes] on air at the play clock, each time compared as a time of day:
+     * [match] gets the clock, the start and the stop.
+     */
+    private fun findProgramme(dateTimePattern: String, timePattern: String, padPrefix: String,
+                              match: (LocalTime, LocalTime, LocalTime) -> Boolean): Programme? {
         val current = currentTime
-        val dateTimeFormatter = DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT2)
-        val timeFormatter = DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT)
-        val padPrefix = ZERO2
+        val dateTimeFormatter = DateTimeFormatter.ofPattern(dateTimePattern)
+        val timeFormatter = DateTimeFormatter.ofPattern(timePattern)
 
         val currentProgramme = if (programmes.isEmpty()) null else programmes.find {
             val startTime = LocalDateTime.parse(it.start!!, dateTimeFormatter)
@@ -1276,29 +1280,42 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                 timeFormatter
             )
 
+            match(zoneOffset2, zoneOffset3, zoneOffset4)
+        }
+        return currentProgramme
+    }
 
+    /** The hour and minute of an XMLTV [dateTime], as a time of day. */
+    private fun timeOfDay(dateTime: String?, dateTimePattern: String, timePattern: String, padPrefix: String): LocalTime {
+        val startTime = LocalDateTime.parse(dateTime, DateTimeFormatter.ofPattern(dateTimePattern))
+
+        val hour2 = startTime.hour.toString()
+
+        val minute2 = startTime.minute.toString()
+
+        val hour4 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
+        val minute4 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
+
+        val time3 = "${hour4}:${minute4}"
+
+
+        val startTimer2 = LocalTime.parse(
+            time3,
+            DateTimeFormatter.ofPattern(timePattern)
+        )
+        return startTimer2
+    }
+
+    fun updateCurrentProgramme() {
+        val padPrefix = ZERO2
+
+        val currentProgramme = findProgramme(DATE_TIME_ZONE_FORMAT2, HOUR_MINUTE_FORMAT, padPrefix) { zoneOffset2, zoneOffset3, zoneOffset4 ->
             zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset4
         }
 
 
         currentProgramme?.let {
-            val startTime = LocalDateTime.parse(it.start, DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT2))
-
-
-            val hour2 = startTime.hour.toString()
-
-            val minute2 = startTime.minute.toString()
-
-            val hour4 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
-            val minute4 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
-
-            val time3 = "${hour4}:${minute4}"
-
-
-            val startTimer2 = LocalTime.parse(
-                time3,
-                DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT)
-            )
+            val startTimer2 = timeOfDay(it.start, DATE_TIME_ZONE_FORMAT2, HOUR_MINUTE_FORMAT, padPrefix)
 
             val diff: Int = if ((startTimer2.hour == currentTime.hour) && startTimer2.minute == currentTime.minute) {
                 if (currentTime.minute == 0) {
@@ -1336,57 +1353,9 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     }
 
     fun updateNextProgramme() {
-        val current = currentTime
-        val dateTimeFormatter = DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT3)
-        val timeFormatter = DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT2)
         val padPrefix = ZERO3
 
-        val currentProgramme = if (programmes.isEmpty()) null else programmes.find {
-            val startTime = LocalDateTime.parse(it.start!!, dateTimeFormatter)
-            val stopTime = LocalDateTime.parse(it.stop!!, dateTimeFormatter)
-
-            var hour = current.hour.toString()
-            var minute = current.minute.toString()
-
-            var hour2 = startTime.hour.toString()
-            val hour3 = stopTime.hour.toString()
-
-            var minute2 = startTime.minute.toString()
-            val minute3 = stopTime.minute.toString()
-
-            hour2 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
-            minute2 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
-
-            val hour4 = if (stopTime.hour < 10) padPrefix + stopTime.hour else hour3
-            val minute4 = if (stopTime.minute < 10) padPrefix + stopTime.minute else minute3
-
-            if (hour.toInt() < 10) {
-                hour = padPrefix + hour
-            }
-            if (minute.toInt() < 10) {
-                minute = padPrefix + minute
-            }
-
-            val time = "${hour}:${minute}"
-            val time2 = "${hour2}:${minute2}"
-
-            val time3 = "${hour4}:${minute4}"
-
-
-            val zoneOffset2 = LocalTime.parse(
-                time,
-                timeFormatter
-            )
-            val zoneOffset3 = LocalTime.parse(
-                time2,
-                timeFormatter
-            )
-
-            val zoneOffset4 = LocalTime.parse(
-                time3,
-                timeFormatter
-            )
-
+        val currentProgramme = findProgramme(DATE_TIME_ZONE_FORMAT3, HOUR_MINUTE_FORMAT2, padPrefix) { zoneOffset2, zoneOffset3, zoneOffset4 ->
             if (Timber.treeCount() > 0) {
                 Timber.d(FORR_PREFIX + zoneOffset3 + " " + zoneOffset2 + " " + zoneOffset4 + " ")
             }
@@ -1400,22 +1369,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
 
 
         currentProgramme?.let {
-            val startTime = LocalDateTime.parse(it.stop, DateTimeFormatter.ofPattern(DATE_TIME_ZONE_FORMAT3))
-
-            val hour2 = startTime.hour.toString()
-
-            val minute2 = startTime.minute.toString()
-
-            val hour4 = if (startTime.hour < 10) padPrefix + startTime.hour else hour2
-            val minute4 = if (startTime.minute < 10) padPrefix + startTime.minute else minute2
-
-            val time3 = "${hour4}:${minute4}"
-
-
-            val startTimer2 = LocalTime.parse(
-                time3,
-                DateTimeFormatter.ofPattern(HOUR_MINUTE_FORMAT2)
-            )
+            val startTimer2 = timeOfDay(it.stop, DATE_TIME_ZONE_FORMAT3, HOUR_MINUTE_FORMAT2, padPrefix)
 
             val diff: Int = if (currentTime.isBefore(startTimer2)) currentTime.until(
                 startTimer2,
