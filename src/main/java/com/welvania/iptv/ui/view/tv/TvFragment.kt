@@ -344,10 +344,8 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                 onFocusChangeListener = headerFocusListener2
             }
 
-            viewModel.getContentIndex()
-            viewModel.getContentList()
-            viewModel.contentListData.observe(viewLifecycleOwner) { resource ->
-                if (resource?.data != null && viewModel.contentIndexData.value?.data != null) showContent()
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.downloadContent().collect { showContent() }
             }
             viewModel.selectedFilter.observe(viewLifecycleOwner) { filter ->
                 if (filter != null && this@TvFragment::tvChannelAdapter.isInitialized && tvChannelAdapter.position >= 0) {
