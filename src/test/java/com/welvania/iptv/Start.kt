@@ -72,7 +72,7 @@ class Start {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            com.welvania.iptv.Behind.idle()
+            com.welvania.iptv.Behind.idle(50)
             Thread.sleep(50)
             val next = shadowOf(activity).nextStartedActivity ?: continue
             controller!!.pause().stop().destroy()

@@ -1,6 +1,7 @@
 package com.welvania.iptv.ui.view.menu
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
@@ -11,6 +12,7 @@ import com.welvania.iptv.StandIn
 import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.diaolog.ExitDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,15 +56,28 @@ class MenuFragmentTest {
         assertEquals(R.id.settingsFragment, host(activity).navController.currentDestination!!.id)
     }
 
+    /** Back as the remote's key reaches the activity: down, then up. */
+    private fun back(activity: MainActivity) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        com.welvania.iptv.Behind.idle()
+    }
+
     @Test
-    fun backOpensExitDialogAndTvSectionOpensTv() {
+    fun tvSectionOpensTvWhoseBackReturnsToTheMenuWhereBackOpensTheExitDialog() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         com.welvania.iptv.Behind.idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        com.welvania.iptv.Behind.idle()
-        assertTrue(host(activity).childFragmentManager.fragments.any { it is ExitDialog })
         (current(activity) as MenuFragment).binding!!.vv.performClick()
         com.welvania.iptv.Behind.idle()
         assertEquals(R.id.tvFragment, host(activity).navController.currentDestination!!.id)
+
+        // Live TV loads and plays; Back, with nothing open there, returns to the menu.
+        repeat(60) { com.welvania.iptv.Behind.idle(100); Thread.sleep(100) }
+        back(activity)
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.menuFragment, host(activity).navController.currentDestination!!.id)
+        assertTrue((current(activity) as MenuFragment).binding!!.vv.isShown)
+
+        back(activity)
+        assertTrue(host(activity).childFragmentManager.fragments.any { it is ExitDialog })
     }
 }
