@@ -1,7 +1,11 @@
 package com.welvania.iptv
 
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.rediptv.plus.R
+import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.init.InitActivity
+import com.welvania.iptv.ui.view.tv.TvFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -17,6 +21,22 @@ object Behind {
         val start = Robolectric.buildActivity(InitActivity::class.java).setup()
         idle()
         start.pause().stop().destroy()
+    }
+
+    /**
+     * MainActivity, opened as a login opens it; live TV loads the content index through TvVM (which stores the
+     * VOD API token, as the splash's download does behind the check), then the menu is shown again.
+     */
+    fun main(): NavHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.tvFragment)
+        idle()
+        val tv = host.childFragmentManager.primaryNavigationFragment as TvFragment
+        for (i in 0 until 80) { idle(100); if (tv.viewModel.contentIndexData.value?.data != null) break; Thread.sleep(100) }
+        host.navController.popBackStack()
+        idle()
+        return host
     }
 
     /** Moves the clock on by [millis], then runs the main thread's due tasks; bounded, as a playing video keeps posting. */

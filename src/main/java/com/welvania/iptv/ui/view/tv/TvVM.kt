@@ -13,6 +13,8 @@ import app.di.db.local.dao.LanguageLiveItemsCallable
 import app.di.db.local.dao.SetFavoriteChannelCallable
 import app.di.repository.RedIptvRepository
 import app.di.repository.TvDataHolder
+import app.tv.listeners.ContentIndexCollector
+import app.tv.listeners.CountryCollector
 import com.welvania.iptv.api.models.contentindex.ContentIndex
 import com.welvania.iptv.api.models.contentindex.ContentIndex.CountryAndLanguage
 import com.welvania.iptv.api.models.contentlist.ContentList
@@ -76,8 +78,9 @@ class TvVM(
         // Once data is present, the held value is returned without a new request.
         if (contentIndexData.value?.data == null) {
             viewModelScope.launch {
-                redIptvRepository.getContentIndex()
-                    .collect { contentIndexData.postValue(it) }
+                // Each success stores the content index's VOD API token before it is posted.
+                ContentIndexCollector(redIptvRepository.getContentIndex(), this@TvVM)
+                    .collect(CountryCollector(this@TvVM))
             }
         }
         return contentIndexData

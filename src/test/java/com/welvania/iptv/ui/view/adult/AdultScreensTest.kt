@@ -1,28 +1,22 @@
 package com.welvania.iptv.ui.view.adult
 
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
 import com.welvania.iptv.IpTvApplication
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.sharedpref.model.RTime
-import com.welvania.iptv.ui.MainActivity
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -34,11 +28,9 @@ class AdultScreensTest {
     private fun openMain(): NavHostFragment {
         com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
-        // The defaults InitFragment seeds, the VOD token and the server clock the splash stores.
+        // The defaults InitFragment seeds.
         val json = PrefsUtils.json
         getPreferences(app).edit()
-            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
-            .putString("rTime", json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
             .putString("channelQuality", json.encodeToString("_4K"))
             .putString("lastTvChannelPosition", json.encodeToString(0))
             .putString("lastAdultGenrePosition", json.encodeToString(0))
@@ -47,8 +39,7 @@ class AdultScreensTest {
             .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
             .putString("lastMenuPosition", json.encodeToString(0))
             .apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        return com.welvania.iptv.Behind.main()
     }
 
     private fun waitFor(check: () -> Boolean) {

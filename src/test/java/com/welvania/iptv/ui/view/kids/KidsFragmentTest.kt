@@ -1,24 +1,18 @@
 package com.welvania.iptv.ui.view.kids
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.ui.MainActivity
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.welvania.iptv.IpTvApplication
 
@@ -30,18 +24,15 @@ class KidsFragmentTest {
     fun kidsGridShowsTheKidsTitlesOfTheStandIn() {
         com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
-        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        // The defaults InitFragment seeds.
         val json = PrefsUtils.json
         getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
-            .putString("rTime", json.encodeToString(com.welvania.iptv.sharedpref.model.RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
             .putString("lastKidsYear", json.encodeToString(DralatraYear("All")))
             .putString("lastKidsLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
             .putString("lastVodGenrePosition", json.encodeToString(0))
             .putString("lastMenuPosition", json.encodeToString(0))
             .apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val host = com.welvania.iptv.Behind.main()
         host.navController.navigate(R.id.kidsFragment)
         com.welvania.iptv.Behind.idle()
         val kids = host.childFragmentManager.primaryNavigationFragment as KidsFragment

@@ -1,6 +1,5 @@
 package com.welvania.iptv.ui.view.menu
 
-import android.os.Looper
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,7 +7,6 @@ import org.robolectric.RuntimeEnvironment
 import app.prefs.PrefsUtils
 import com.rediptv.plus.R
 import com.welvania.iptv.IpTvApplication
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.diaolog.ExitDialog
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +28,7 @@ class MenuFragmentTest {
         com.welvania.iptv.Behind.seed()
         PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
             .putString("lastMenuPosition", "4").putString("is_adult_on", "false")
-            .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"_4K\"").commit()
+            .putString("adult_pin", "\"6969\"").putString("channelQuality", "\"_4K\"").commit()
     }
 
     private fun host(activity: MainActivity) =

@@ -13,8 +13,6 @@ import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.sharedpref.model.RTime
-import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
@@ -22,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,19 +44,16 @@ class ExoPlayerFragmentTest {
 
     /** The main screens behind the licence, with what the start leaves stored. */
     private fun openMain(): NavHostFragment {
-        StandIn.url
+        com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
         val json = PrefsUtils.json
         getPreferences(app).edit()
-            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
-            .putString("rTime", json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
             .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
             .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", -1, name = "All")))
             .putString("lastMenuPosition", json.encodeToString(0))
             .putString("is_adult_on", json.encodeToString(false))
             .apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        return com.welvania.iptv.Behind.main()
     }
 
     @Test

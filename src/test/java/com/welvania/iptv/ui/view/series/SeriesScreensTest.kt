@@ -1,29 +1,22 @@
 package com.welvania.iptv.ui.view.series
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
 import app.tv.iptv.data.model.history.SeriesInfo
 import com.rediptv.plus.R
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.dralatra.series.Data
-import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.welvania.iptv.IpTvApplication
 
@@ -34,9 +27,8 @@ class SeriesScreensTest {
     @Before
     fun seedPreferences() {
         com.welvania.iptv.Behind.seed()
-        // What the start (InitFragment and the TV content index) leaves stored.
+        // What the start (InitFragment) leaves stored.
         PrefsUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("dralatraApiToken", "\"standin-vod-token-0001\"")
             .putString("lastMenuPosition", "0")
             .putString("lastSeriesGenrePosition", "0")
             .putString("lastSeriesLanguage", "{\"id\":-1,\"name\":\"All\"}")
@@ -52,10 +44,7 @@ class SeriesScreensTest {
         }
     }
 
-    private val host by lazy {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
+    private val host by lazy { com.welvania.iptv.Behind.main() }
 
     private fun open(destination: Int, args: Bundle? = null): Fragment {
         host.navController.navigate(destination, args)

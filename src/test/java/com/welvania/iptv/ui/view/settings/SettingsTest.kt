@@ -1,7 +1,6 @@
 package com.welvania.iptv.ui.view.settings
 
 import android.os.Build
-import android.os.Looper
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -12,7 +11,6 @@ import app.ui.binding.FragmentMobileBinding
 import com.chaos.view.PinView
 import com.rediptv.plus.R
 import com.welvania.iptv.IpTvApplication
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,7 +34,7 @@ class SettingsTest {
     fun seed() {
         com.welvania.iptv.Behind.seed()
         prefs.edit().putString("lastMenuPosition", "0").putString("is_adult_on", "false")
-            .putString("rTime", "{}").putString("adult_pin", "\"6969\"").putString("channelQuality", "\"HD\"").commit()
+            .putString("adult_pin", "\"6969\"").putString("channelQuality", "\"HD\"").commit()
     }
 
     private fun idle() = com.welvania.iptv.Behind.idle()

@@ -1,6 +1,5 @@
 package com.welvania.iptv.ui.view.tv
 
-import android.os.Looper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -12,10 +11,8 @@ import app.ui.binding.DialogSelectLanguageBinding
 import app.ui.binding.FavouriteDialogBinding2
 import com.rediptv.plus.R
 import com.welvania.iptv.IpTvApplication
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.contentindex.ContentIndex
 import com.welvania.iptv.api.models.contentindex.ContentIndex.CountryAndLanguage
-import com.welvania.iptv.sharedpref.model.RTime
 import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.tv.language.SelectLanguageDialog
 import kotlinx.serialization.encodeToString
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +42,9 @@ class TvDialogsTest {
     fun languageDialogListsTheIndexAndAPickStoresTheLanguageAndFiltersTheChannels() {
         com.welvania.iptv.Behind.seed()
         val app = RuntimeEnvironment.getApplication()
-        // The defaults InitFragment seeds for live TV, and the server clock the splash stores.
+        // The defaults InitFragment seeds for live TV.
         val json = PrefsUtils.json
         getPreferences(app).edit()
-            .putString("rTime", json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
             .putString("lastTvGenrePosition", json.encodeToString(0))
             .putString("lastTvChannelPosition", json.encodeToString(0))
             .putString("lastTvLanguagePosition", json.encodeToString(0))

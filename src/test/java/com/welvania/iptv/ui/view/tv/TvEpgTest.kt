@@ -4,17 +4,13 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.iptv.core.event.KeyEventData
-import app.prefs.PrefsUtils
-import app.prefs.getPreferences
 import app.tv.ui.model.date.DateKey
 import app.ui.binding.ItemEpgProgramBinding
 import com.rediptv.plus.R
 import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 import com.welvania.iptv.api.models.contentlist.LiveItem
-import com.welvania.iptv.sharedpref.model.RTime
 import com.welvania.iptv.ui.MainActivity
-import kotlinx.serialization.encodeToString
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -46,8 +41,6 @@ class TvEpgTest {
     @Test
     fun epgShowsTheWeekAndTheDaysXmltvWithTheProgrammeOnAirAndAPastProgrammePlaysItsCatchUpWhichPausesAndSeeks() {
         Behind.seed()
-        val now = System.currentTimeMillis() / 1000
-        getPreferences(RuntimeEnvironment.getApplication()).edit().putString("rTime", PrefsUtils.json.encodeToString(RTime(now, now))).apply()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         host.navController.navigate(R.id.tvFragment)

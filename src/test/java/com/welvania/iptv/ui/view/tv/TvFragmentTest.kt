@@ -4,16 +4,12 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.iptv.core.event.KeyEventData
-import app.prefs.PrefsUtils
-import app.prefs.getPreferences
 import com.rediptv.plus.R
 import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.api.models.epg.Programme
-import com.welvania.iptv.sharedpref.model.RTime
 import com.welvania.iptv.ui.MainActivity
-import kotlinx.serialization.encodeToString
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalTime
 import java.io.ByteArrayOutputStream
@@ -56,11 +50,6 @@ class TvFragmentTest {
         }, true))
         try {
             Behind.seed()
-            val app = RuntimeEnvironment.getApplication()
-            // The server clock the splash stores (the R-Auth value is built from it).
-            getPreferences(app).edit()
-                .putString("rTime", PrefsUtils.json.encodeToString(RTime(System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000)))
-                .apply()
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
             host.navController.navigate(R.id.tvFragment)

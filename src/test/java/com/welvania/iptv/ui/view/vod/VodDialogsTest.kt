@@ -1,19 +1,14 @@
 package com.welvania.iptv.ui.view.vod
 
-import android.os.Looper
 import android.view.KeyEvent
-import androidx.navigation.fragment.NavHostFragment
 import app.iptv.core.event.KeyEventData
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
 import com.welvania.iptv.IpTvApplication
-import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
-import com.welvania.iptv.sharedpref.model.RTime
-import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment
 import com.welvania.iptv.ui.view.vod.search.VodSearchFragment
 import com.welvania.iptv.ui.view.vod.year.VodYearFragment
@@ -22,12 +17,9 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IpTvApplication::class)
@@ -51,12 +43,10 @@ class VodDialogsTest {
     @Test
     fun languageAndYearFilterTheGridAndSearchOpensTheDetails() {
         com.welvania.iptv.Behind.seed()
-        // The defaults InitFragment seeds, and the VOD token the splash stores from the content index.
+        // The defaults InitFragment seeds.
         val json = PrefsUtils.json
         val app = RuntimeEnvironment.getApplication()
         getPreferences(app).edit()
-            .putString("rTime", json.encodeToString(RTime()))
-            .putString("dralatraApiToken", json.encodeToString("standin-vod-token-0001"))
             .putString("lastVodYear", json.encodeToString(DralatraYear("All")))
             .putString("lastVodLanguage", json.encodeToString(DralatraLanguage("all", 0, name = "All")))
             .putString("lastVodYearPosition", json.encodeToString(0))
@@ -65,8 +55,7 @@ class VodDialogsTest {
             .putString("lastMenuPosition", json.encodeToString(0))
             .putString("is_adult_on", json.encodeToString(false))
             .apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val host = com.welvania.iptv.Behind.main()
         host.navController.navigate(R.id.vodFragment)
         com.welvania.iptv.Behind.idle()
         val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment

@@ -4,22 +4,18 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.di.AppModule
-import app.prefs.PrefsUtils
 import app.ui.binding.SubtitleItemBindingBase
 import com.rediptv.plus.R
 import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 import com.welvania.iptv.data.local.entity.WatchProgress
-import com.welvania.iptv.ui.MainActivity
 import com.welvania.iptv.ui.view.player.ExoPlayerFragment
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment
-import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -48,12 +44,9 @@ class VodInfoTest {
     @Test
     fun aMovieFromTheGridShowsItsDetailsTogglesTheFavouriteResumesAndPlays() {
         Behind.seed()
-        PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
-            .putString("dralatraApiToken", PrefsUtils.json.encodeToString("standin-vod-token-0001")).apply()
         // Movie 17 (Red Meridian, the grid's first) was watched for a minute.
         onDb { dao.insertWatchProgress(WatchProgress(null, 17L, 60_000L, 7_260_000L)) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = Behind.main()
         host.navController.navigate(R.id.vodFragment)
         Behind.idle()
         val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
