@@ -440,15 +440,20 @@ public final class StandInServer {
         return out;
     }
 
-    /** Filters by genre, language, year and keyword; adult titles only when an adult genre or type=adult asks. */
+    /**
+     * Filters by genre, language, year and keyword; adult titles only when an adult genre or type=adult asks.
+     * An `ids` field (the favourites, comma-separated) keeps only those titles; an empty one keeps none.
+     */
     List<Map<String, String>> filter(Req r, List<Map<String, String>> rows) {
         List<String> genre = wanted(r.field("genre", "genre_id", "genres", "category"));
         List<String> lang = wanted(r.field("language", "language_id", "lang"));
         List<String> year = wanted(r.field("year", "years"));
         List<String> keyword = wanted(r.field("keyword", "search", "q", "query", "name", "title"));
+        String ids = r.field("ids");
         boolean adult = "adult".equals(r.field("type")) || "adult".equals(r.header("type")) || genre.stream().anyMatch(this::adultGenre);
         return rows.stream()
                 .filter(m -> isAdult(m) == adult)
+                .filter(m -> ids == null || Arrays.asList(ids.split(",")).contains(m.get("id")))
                 .filter(m -> genre.isEmpty() || list(m.get("genres")).stream().anyMatch(genre::contains))
                 .filter(m -> lang.isEmpty() || lang.contains(m.get("language")))
                 .filter(m -> year.isEmpty() || year.contains(m.get("year")))

@@ -69,7 +69,7 @@ class VodFragmentTest {
     }
 
     @Test
-    fun theBlueKeyStoresTheSelectedMovieAsFavourite() {
+    fun theBlueKeyStoresTheSelectedMovieAsFavouriteWhichTheFavouritesGenreLists() {
         val vod = openAllGenre()
         vod.binding.vodGridView.requestFocus()
         vod.binding.vodGridView.setSelection(2)
@@ -82,5 +82,13 @@ class VodFragmentTest {
         idleUntil { ids().isNotEmpty() }
         assertEquals(listOf(movie.id!!.toLong()), ids())
         assertTrue(movie.isFavorite)
+
+        // The Favourites genre, selected and clicked, asks for the stored ids and lists only that movie.
+        vod.binding.vodGenres.requestFocus()
+        vod.binding.vodGenres.setSelection(1)
+        com.welvania.iptv.Behind.idle()
+        vod.binding.vodGenres.performItemClick(null, 1, 0)
+        for (i in 0 until 30) { com.welvania.iptv.Behind.idle(200); Thread.sleep(100) }
+        assertEquals(listOf(movie.title), (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title })
     }
 }
