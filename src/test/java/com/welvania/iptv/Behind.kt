@@ -1,6 +1,9 @@
 package com.welvania.iptv
 
+import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.rediptv.plus.R
 import com.welvania.iptv.ui.MainActivity
@@ -37,6 +40,15 @@ object Behind {
         host.navController.popBackStack()
         idle()
         return host
+    }
+
+    /** A remote key as it reaches the activity, down then up; an arrow that no view takes moves the focus, as the platform does. */
+    fun press(activity: Activity, code: Int) {
+        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { activity.dispatchKeyEvent(KeyEvent(it, code)) }.first()
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
+        if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        idle()
     }
 
     /** Moves the clock on by [millis], then runs the main thread's due tasks; bounded, as a playing video keeps posting. */

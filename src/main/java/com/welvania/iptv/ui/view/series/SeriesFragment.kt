@@ -150,8 +150,14 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
 
     val textViewOnFocusChangeListener = object: View.OnFocusChangeListener {
         override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            // Focus reaching the vertical text is passed on to the genre list.
-            if (hasFocus) fragmentScope.launch { binding!!.seriesGenres.requestFocus() }
+            // Focus reaching the vertical text opens the genre list again, as a touch on it does,
+            // and is passed on to the list.
+            if (hasFocus) fragmentScope.launch {
+                isGenreListHidden = false
+                binding!!.seriesGenres.show()
+                binding!!.seriesVerticalText.hideView()
+                binding!!.seriesGenres.requestFocus()
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welvania.iptv.ui.view.series
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.prefs.PrefsUtils
@@ -12,6 +13,7 @@ import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,28 @@ class SeriesScreensTest {
         assertEquals(10, titles.size)
         assertEquals("Kayıp Dosyalar", titles[0])
         assertEquals("All", fragment.binding!!.genreName)
+    }
+
+    @Test
+    fun blueStoresASeriesWhichTheFavouritesGenreListsAloneReachedWithTheRemote() {
+        val fragment = open(R.id.seriesFragment) as SeriesFragment
+        val activity = fragment.requireActivity()
+        val press = { code: Int -> com.welvania.iptv.Behind.press(activity, code) }
+        waitFor { fragment.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }
+        fragment.binding!!.seriesGridView.requestFocus()
+        // Right to the second series (the genre list folds into its label); Blue stores it.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_PROG_BLUE)
+        val favourite = fragment.seriesAdapter.getItem(1)
+        waitFor { fragment.favSeries.isNotEmpty() }
+        // Left twice reaches the genre list again; Down and OK open Favourites, which lists that series alone.
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(fragment.binding!!.seriesGenres.hasFocus())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(20) { com.welvania.iptv.Behind.idle(200); Thread.sleep(100) }
+        assertEquals(listOf(favourite.title), fragment.seriesVM.seriesItems.map { it.title })
     }
 
     @Test
