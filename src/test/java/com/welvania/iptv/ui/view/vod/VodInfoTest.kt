@@ -69,6 +69,13 @@ class VodInfoTest {
         val rows = (0 until subtitles.count).map { (subtitles.getView(it, null, b.vodSubtitleListview).tag as SubtitleItemBindingBase).text }
         assertEquals(listOf("OFF", "English", "Turkish"), rows)
 
+        // The button row (resume among them) lies within the screen, each button with its width.
+        val row = b.playButton.parent as View
+        assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] + row.height <= row.rootView.height)
+        listOf(b.playButton, b.resumeButton, b.changeSourceButton, b.changeSubtitleButton, b.favoriteButton).forEach {
+            assertTrue(it.text.toString(), it.width > 0)
+        }
+
         // The favourite button stores the movie in the local database and shows the icon.
         b.favoriteButton.performClick()
         val favourites = { onDb { dao.getIds(SimpleSQLiteQuery("SELECT vod_id FROM vod_fav")) } }
