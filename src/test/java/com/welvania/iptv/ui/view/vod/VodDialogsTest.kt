@@ -1,6 +1,7 @@
 package com.welvania.iptv.ui.view.vod
 
 import android.view.KeyEvent
+import androidx.fragment.app.DialogFragment
 import app.iptv.core.event.KeyEventData
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
@@ -15,6 +16,7 @@ import com.welvania.iptv.ui.view.vod.year.VodYearFragment
 import kotlinx.serialization.encodeToString
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,12 @@ class VodDialogsTest {
 
     private fun press(keyCode: Int) {
         EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_DOWN, keyCode)))
+        com.welvania.iptv.Behind.idle()
+    }
+
+    /** A remote key as the focused window takes it: the dialog's, down and up. */
+    private fun key(dialog: DialogFragment, keyCode: Int) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.requireDialog().dispatchKeyEvent(KeyEvent(it, keyCode)) }
         com.welvania.iptv.Behind.idle()
     }
 
@@ -67,8 +75,12 @@ class VodDialogsTest {
         press(KeyEvent.KEYCODE_PROG_RED)
         val language = host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().single()
         idleUntil { language.binding.languageGrid.adapter?.count ?: 0 > 0 }
+        // The grid has its size in the dialog and holds the focus; Right moves to German and OK picks it.
+        val grid = language.binding.languageGrid
+        assertTrue(grid.width > 0 && grid.height > 0 && grid.hasFocus())
         val german = language.languageAdapter.items.indexOfFirst { it.name == "German" }
-        language.binding.languageGrid.performItemClick(null, german, 0)
+        repeat(german) { key(language, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(language, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil { titles(vod).size == 7 }
         assertEquals(setOf("Nachtzug", "Der Gärtner", "Grenzland", "Zeitsprung", "Der Brief", "Kalter Fluss", "Die kleine Wolke"),
             titles(vod).toSet())

@@ -57,6 +57,8 @@ class KidsLanguageFragment : Hilt_KidsLanguageFragment() {
         // be null, hence the safe call.
         val dialogWindow: Window? = requireDialog().window
         dialogWindow?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        dialogWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets two observers.

@@ -53,6 +53,8 @@ class KidsYearDialog : Hilt_KidsYearDialog() {
         // null.
         val dialogWindow: Window? = requireDialog().window
         dialogWindow?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        dialogWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // viewLifecycleOwner removes this observer when the view is destroyed, which avoids
         // duplicate observers on recreation.

@@ -50,6 +50,8 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dialog window animation
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Search box watcher, searches once at least 3 characters are typed
         binding.searchInput.addTextChangedListener(DebouncingTextWatcher(lifecycle) { newText ->

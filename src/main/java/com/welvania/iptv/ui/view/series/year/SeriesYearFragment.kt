@@ -40,6 +40,8 @@ class SeriesYearFragment : Hilt_SeriesYearFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dialog window animation
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Year list observer, the list is loaded only when no data is present yet
         if (viewModel.yearList.value?.data == null) {

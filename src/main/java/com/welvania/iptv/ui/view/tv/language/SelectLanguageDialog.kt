@@ -51,6 +51,8 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireDialog().window?.run {
             setWindowAnimations(R.style.DialogAnimation)
+            // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         lifecycleScope.launch {

@@ -44,6 +44,8 @@ class VodLanguageFragment : Hilt_VodLanguageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dialog window animation
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Observer for the language list
         viewModel.value.getLanguageList().observe(viewLifecycleOwner, VodLanguageObserver(this))

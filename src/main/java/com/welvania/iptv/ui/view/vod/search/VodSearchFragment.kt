@@ -48,6 +48,8 @@ class VodSearchFragment : Hilt_VodSearchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dialog window animation
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.searchInput.requestFocus()
 
         // Search box watcher, searches once at least 3 characters are typed

@@ -44,6 +44,8 @@ class VodYearFragment : Hilt_VodYearFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Dialog window animation
         requireDialog().window?.setWindowAnimations(R.style.DialogAnimation)
+        // Inflated without a parent, the layout loses its root size; the window gives it the screen.
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Year list observer; the list is requested only while none is loaded
         viewModelLazy.value.getMovieYearList().observe(viewLifecycleOwner, YearListObserver(this))
