@@ -89,14 +89,15 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
         c.position = position
         c.notifyDataSetChanged()
 
-        // Empties the list and detaches the grid adapter before page 1 loads, so old items never
-        // mix with the new filter.
+        // Detaches the grid adapter, then empties the list before page 1 loads, so old items never
+        // mix with the new filter: KidsListObserver attaches an adapter to the empty list, and the
+        // page it then gets shows the grid (a list arriving while no adapter is attached keeps it hidden).
         // Both genre observers reload; the earlier page request is cancelled so its titles do
         // not land in the new list as well.
         vodViewModel.movieListJob.cancel()
+        binding.kidsGridView.adapter = null
         vodViewModel.movieDataList = arrayListOf()
         vodViewModel.movies.value = vodViewModel.movieDataList
-        binding.kidsGridView.adapter = null
 
         val request = dralatraRequestDependency
         // Expects lastKidsYear to hold a stored DralatraYear with a non-null yearId, otherwise

@@ -1,5 +1,6 @@
 package com.welvania.iptv.ui.view.kids
 
+import android.view.KeyEvent
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
@@ -50,5 +51,20 @@ class KidsFragmentTest {
         // Genre 223 of the stand-in: six kids titles, every language and year.
         assertEquals(6, titles.size)
         assertTrue(titles.contains("Little Lantern"))
+
+        // The titles are on screen, and the remote reaches them: Right from the genres focuses the grid,
+        // Right again moves on by one title, and OK opens that title's details.
+        val grid = kids.binding!!.kidsGridView
+        assertTrue(grid.isShown && grid.childCount == 6)
+        val activity = kids.requireActivity()
+        val key = { code: Int -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, code)) }; com.welvania.iptv.Behind.idle() }
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(grid.hasFocus())
+        val next = grid.selectedItemPosition + 1
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(next, grid.selectedItemPosition)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(R.id.vodInfoFragment, host.navController.currentDestination?.id)
+        assertEquals(titles[next], host.navController.currentBackStackEntry?.arguments?.getParcelable<MovieList.Data>("movieItem")?.title)
     }
 }
