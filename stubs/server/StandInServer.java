@@ -411,11 +411,11 @@ public final class StandInServer {
         List<Object> out = new ArrayList<>();
         for (Map<String, String> l : vodLanguages) {
             String id = l.get("id");
-            List<Map<String, String>> ms = movies.stream().filter(m -> m.get("language").equals(id)).collect(Collectors.toList());
+            List<Map<String, String>> ms = movies.stream().filter(m -> id.equals("0") || m.get("language").equals(id)).collect(Collectors.toList());
             boolean adult = ms.stream().anyMatch(this::isAdult);
             boolean movie = ms.stream().anyMatch(m -> !isAdult(m));
             boolean kids = ms.stream().anyMatch(m -> list(m.get("genres")).contains("223"));
-            boolean ser = series.stream().anyMatch(m -> m.get("language").equals(id));
+            boolean ser = series.stream().anyMatch(m -> id.equals("0") || m.get("language").equals(id));
             out.add(Json.o("code", l.get("code"), "id", Integer.parseInt(id), "is_adult_content_exist", adult ? 1 : 0,
                     "is_kids_content_exist", kids ? 1 : 0, "is_movie_content_exist", movie ? 1 : 0, "is_music_content_exist", 0,
                     "is_radio_content_exist", 0, "is_series_content_exist", ser ? 1 : 0, "name", l.get("name")));
@@ -426,7 +426,9 @@ public final class StandInServer {
     static List<Object> years(List<Map<String, String>> rows) {
         TreeSet<String> ys = new TreeSet<>(Comparator.reverseOrder());
         rows.forEach(m -> ys.add(m.get("year")));
-        return ys.stream().map(y -> Json.o("year", y)).collect(Collectors.toList());
+        List<Object> out = new ArrayList<>(List.of(Json.o("year", "All")));
+        ys.forEach(y -> out.add(Json.o("year", y)));
+        return out;
     }
 
     /** A filter value is "no filter" when empty, 0, -1 or "all"; else a comma list, any of which matches. */
