@@ -70,12 +70,12 @@ public final class VodLanguageItemClickListener implements android.widget.Adapte
 
             Context prefs = language.requireContext();
             SharedPreferences yearPositionPrefs = PrefsUtils.getPrefs(prefs);
-            // This stores the clicked language index under the year position key.
+            // The year position goes back to the first, All, as the year does below.
             String yearPositionJson = CollectionUtils.encodeValue(
                             intClass,
                             json.getSerializersModule(),
                             json, 
-                            Integer.valueOf(n));
+                            Integer.valueOf(0));
             SharedPreferences.Editor yearPositionEditor = yearPositionPrefs.edit();
             yearPositionEditor.putString("lastVodYearPosition", yearPositionJson);
             yearPositionEditor.apply();

@@ -110,7 +110,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             edit2.apply();
             requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, requireContextName());
-            Integer valueOf2 = Integer.valueOf(i);
+            Integer valueOf2 = Integer.valueOf(0);
             SharedPreferences.Editor edit3 = PrefsUtils.getPreferences(requireContext).edit();
             edit3.putString(lastKidsYearPositionKey(), CollectionUtils.encodeJson(Integer.TYPE, json.getSerializersModule(), json, valueOf2));
             edit3.apply();

@@ -67,7 +67,7 @@ public final class SeriesLanguageItemClickListener implements AdapterView.OnItem
             editor2.putString("lastSeriesLanguage", languageJson);
             editor2.apply();
             Context requireContext4 = fragment.requireContext();
-            Integer yearPosition = i;
+            Integer yearPosition = 0;
             SharedPreferences preferences4 = PrefsUtils.getPreferences(requireContext4);
             String yearPositionJson = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(intClass)), yearPosition);
             SharedPreferences.Editor editor3 = preferences4.edit();

@@ -89,6 +89,8 @@ class VodDialogsTest {
         press(KeyEvent.KEYCODE_PROG_GREEN)
         val year = host.childFragmentManager.fragments.filterIsInstance<VodYearFragment>().single()
         idleUntil { year.binding.gridView.adapter?.count ?: 0 > 0 }
+        // The language pick reset the year: All, the first, is the one marked.
+        assertEquals("All", year.adapter.items[year.adapter.position].year)
         year.binding.gridView.performItemClick(null, year.adapter.items.indexOfFirst { it.year == "2024" }, 0)
         idleUntil { titles(vod).size == 1 }
         assertEquals(listOf("Kalter Fluss"), titles(vod))
