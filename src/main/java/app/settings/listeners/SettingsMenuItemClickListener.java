@@ -48,7 +48,7 @@ public final class SettingsMenuItemClickListener implements AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Aynı öğeye tekrar tıklanınca bir şey yapılmaz
-        boolean changed = fragment.selectedCategoryPosition != position;
+        boolean changed = !Intrinsics.areEqual(SettingsFragment.selectedCategory, fragment.settingsMenu.get(position));
         // A second click on the current position does nothing: no reopen, no adapter refresh.
         if (changed) {
             // Kategoriyi temizle, adapter yenile, yeni kategori belirle

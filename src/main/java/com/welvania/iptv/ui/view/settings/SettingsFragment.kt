@@ -64,8 +64,6 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     @SuppressLint("LogNotTimber", "UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.menuList.requestFocus()
-
         openFragment(UserSettingsFragment())
 
         // selectedCategory lives in the companion, so the last clicked label is shared by all
@@ -140,6 +138,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         binding!!.menuList.adapter = settingsMenuAdapter
         binding!!.menuList.dividerHeight = 10
         binding!!.menuList.onItemClickListener = SettingsMenuItemClickListener(this, settingsMenuAdapter)
+        binding!!.menuList.requestFocus()
     }
 
     companion object {

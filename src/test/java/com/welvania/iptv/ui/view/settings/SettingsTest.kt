@@ -1,7 +1,7 @@
 package com.welvania.iptv.ui.view.settings
 
 import android.os.Build
-import android.widget.ListView
+import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
@@ -39,7 +39,7 @@ class SettingsTest {
 
     private fun idle() = com.welvania.iptv.Behind.idle()
 
-    /** Opens Settings from the menu, then the menu entry at [position]; returns the page shown. */
+    /** Opens Settings from the menu, then the menu entry at [position] with the remote (Down to it, OK); returns the page shown. */
     private fun open(position: Int): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -47,9 +47,10 @@ class SettingsTest {
         host.navController.navigate(R.id.settingsFragment)
         idle()
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-        val list = settings.requireView().findViewById<ListView>(R.id.lv_settingsMenu)!!
-        if (position != 0) list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        idle()
+        if (position != 0) (List(position) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, key)) }
+            idle()
+        }
         return settings.childFragmentManager.findFragmentById(R.id.container)!!
     }
 
