@@ -52,7 +52,6 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         val transaction: FragmentTransaction =
             childFragmentManager.beginTransaction()
         transaction.replace(R.id.container, someFragment)
-        transaction.addToBackStack(null)
         transaction.commit()
     }
 

@@ -104,9 +104,17 @@ class SettingsTest {
     }
 
     @Test
-    fun mobileShowsMakeAndModel() {
-        val binding = (open(2) as MobileFragment).binding as FragmentMobileBinding
+    fun mobileShowsMakeAndModelAndBackReturnsToTheMenu() {
+        val mobile = open(2) as MobileFragment
+        val binding = mobile.binding as FragmentMobileBinding
         assertEquals(Build.MANUFACTURER, binding.tvManufacturer.text.toString())
         assertEquals(Build.MODEL, binding.tvModel.text.toString())
+
+        // Back leaves Settings for the menu, whatever sections were opened.
+        val activity = mobile.requireActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+        assertEquals(R.id.menuFragment, host.navController.currentDestination!!.id)
     }
 }
