@@ -52,7 +52,6 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         val transaction: FragmentTransaction =
             childFragmentManager.beginTransaction()
         transaction.replace(R.id.container, someFragment)
-        transaction.addToBackStack(null)
         transaction.commit()
     }
 
@@ -64,8 +63,6 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     @SuppressLint("LogNotTimber", "UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.menuList.requestFocus()
-
         openFragment(UserSettingsFragment())
 
         // selectedCategory lives in the companion, so the last clicked label is shared by all
@@ -140,6 +137,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         binding!!.menuList.adapter = settingsMenuAdapter
         binding!!.menuList.dividerHeight = 10
         binding!!.menuList.onItemClickListener = SettingsMenuItemClickListener(this, settingsMenuAdapter)
+        binding!!.menuList.requestFocus()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.welvania.iptv.ui.view.settings
 
 import android.os.Build
-import android.widget.ListView
+import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
@@ -39,7 +39,7 @@ class SettingsTest {
 
     private fun idle() = com.welvania.iptv.Behind.idle()
 
-    /** Opens Settings from the menu, then the menu entry at [position]; returns the page shown. */
+    /** Opens Settings from the menu, then the menu entry at [position] with the remote (Down to it, OK); returns the page shown. */
     private fun open(position: Int): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -47,9 +47,10 @@ class SettingsTest {
         host.navController.navigate(R.id.settingsFragment)
         idle()
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-        val list = settings.requireView().findViewById<ListView>(R.id.lv_settingsMenu)!!
-        if (position != 0) list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        idle()
+        if (position != 0) (List(position) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, key)) }
+            idle()
+        }
         return settings.childFragmentManager.findFragmentById(R.id.container)!!
     }
 
@@ -103,9 +104,17 @@ class SettingsTest {
     }
 
     @Test
-    fun mobileShowsMakeAndModel() {
-        val binding = (open(2) as MobileFragment).binding as FragmentMobileBinding
+    fun mobileShowsMakeAndModelAndBackReturnsToTheMenu() {
+        val mobile = open(2) as MobileFragment
+        val binding = mobile.binding as FragmentMobileBinding
         assertEquals(Build.MANUFACTURER, binding.tvManufacturer.text.toString())
         assertEquals(Build.MODEL, binding.tvModel.text.toString())
+
+        // Back leaves Settings for the menu, whatever sections were opened.
+        val activity = mobile.requireActivity()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+        assertEquals(R.id.menuFragment, host.navController.currentDestination!!.id)
     }
 }
