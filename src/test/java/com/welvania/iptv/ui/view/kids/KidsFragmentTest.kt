@@ -57,7 +57,7 @@ class KidsFragmentTest {
         val grid = kids.binding!!.kidsGridView
         assertTrue(grid.isShown && grid.childCount == 6)
         val activity = kids.requireActivity()
-        val key = { code: Int -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, code)) }; com.welvania.iptv.Behind.idle() }
+        val key = { code: Int -> com.welvania.iptv.Behind.press(activity, code) }
         key(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(grid.hasFocus())
         val next = grid.selectedItemPosition + 1

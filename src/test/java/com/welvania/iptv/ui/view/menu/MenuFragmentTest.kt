@@ -53,11 +53,8 @@ class MenuFragmentTest {
         assertEquals(R.id.settingsFragment, host(activity).navController.currentDestination!!.id)
     }
 
-    /** Back as the remote's key reaches the activity: down, then up. */
-    private fun back(activity: MainActivity) {
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        com.welvania.iptv.Behind.idle()
-    }
+    /** Back as the remote's key reaches the activity. */
+    private fun back(activity: MainActivity) = com.welvania.iptv.Behind.press(activity, KeyEvent.KEYCODE_BACK)
 
     @Test
     fun tvSectionOpensTvWhoseBackReturnsToTheMenuWhereBackOpensTheExitDialog() {

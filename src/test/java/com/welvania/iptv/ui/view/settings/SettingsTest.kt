@@ -47,10 +47,7 @@ class SettingsTest {
         host.navController.navigate(R.id.settingsFragment)
         idle()
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-        if (position != 0) (List(position) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, key)) }
-            idle()
-        }
+        if (position != 0) (List(position) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER).forEach { com.welvania.iptv.Behind.press(activity, it) }
         return settings.childFragmentManager.findFragmentById(R.id.container)!!
     }
 
@@ -113,8 +110,7 @@ class SettingsTest {
         // Back leaves Settings for the menu, whatever sections were opened.
         val activity = mobile.requireActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        idle()
+        com.welvania.iptv.Behind.press(activity, KeyEvent.KEYCODE_BACK)
         assertEquals(R.id.menuFragment, host.navController.currentDestination!!.id)
     }
 }
