@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
-import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
@@ -24,6 +23,7 @@ import app.prefs.json as prefsJson
 import app.ui.series.handlers.FavIconObserver
 import app.iptv.core.ui.view.series.FavSeriesCollector
 import app.ui.series.handlers.GenreItemClickListener
+import app.ui.series.handlers.SeriesBackPressCallback
 import app.ui.series.handlers.SeriesCountObserver
 import app.ui.series.handlers.SeriesErrorObserver
 import app.ui.series.handlers.SeriesHeaderTouchListener
@@ -189,13 +189,8 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back moves focus to the grid instead of leaving; tying the callback to this fragment
-        // drops it when the fragment is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                fragmentScope.launch { binding!!.seriesGridView.requestFocus() }
-            }
-        })
+        // Tying the callback to this fragment drops it when the fragment is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this, SeriesBackPressCallback(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

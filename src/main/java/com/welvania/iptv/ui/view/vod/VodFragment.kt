@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.GridView
-import androidx.activity.OnBackPressedCallback
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
@@ -23,6 +22,7 @@ import app.iptv.core.event.KeyEventData
 import app.prefs.PrefsUtils
 import app.ui.vod.adapter.FavoriteMovieAdapter
 import app.ui.vod.adapter.GenreListAdapter
+import app.vod.listeners.VodBackPressCallback
 import app.vod.listeners.VodItemClickListener
 import app.tv.core.util.favouriteMoviesQuery
 import app.tv.core.util.genreMoviesQuery
@@ -370,15 +370,8 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back never leaves this screen through this callback; it moves focus to the grid. Passing
-        // this ties the callback to the fragment's lifecycle.
-        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                lifecycleScope.launch {
-                    binding.vodGridView.requestFocus()
-                }
-            }
-        })
+        // Passing this ties the callback to the fragment's lifecycle.
+        activity?.onBackPressedDispatcher?.addCallback(this, VodBackPressCallback(this))
     }
 
     @SuppressLint("SetTextI18n")

@@ -61,6 +61,24 @@ class SeriesScreensTest {
     }
 
     @Test
+    fun backFromSeriesFirstFoldsTheGenreListThenReturnsToTheMenu() {
+        val activity = host.requireActivity()
+        val press = { code: Int -> com.welvania.iptv.Behind.press(activity, code) }
+        // Menu: Right, Right from Live TV to Series, OK.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as SeriesFragment
+        waitFor { fragment.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }
+        assertTrue(fragment.binding!!.seriesGenres.isShown)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.seriesFragment, host.navController.currentDestination!!.id)
+        assertTrue(!fragment.binding!!.seriesGenres.isShown && fragment.binding!!.seriesVerticalText.isShown)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.menuFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun theSeriesGridShowsTheStandInSeriesOfAllGenres() {
         val fragment = open(R.id.seriesFragment) as SeriesFragment
         waitFor { fragment.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }

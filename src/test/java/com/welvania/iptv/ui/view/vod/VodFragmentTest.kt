@@ -59,6 +59,25 @@ class VodFragmentTest {
     }
 
     @Test
+    fun backFromMoviesFirstFoldsTheGenreListThenReturnsToTheMenu() {
+        com.welvania.iptv.Behind.seed()
+        val host = com.welvania.iptv.Behind.main()
+        val activity = host.requireActivity()
+        val press = { code: Int -> com.welvania.iptv.Behind.press(activity, code) }
+        // Menu: Right from Live TV to Movies, OK.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val vod = host.childFragmentManager.primaryNavigationFragment as VodFragment
+        idleUntil { vod.vodAdapter.count > 0 }
+        assertTrue(vod.binding.vodGenres.isShown)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.vodFragment, host.navController.currentDestination!!.id)
+        assertTrue(!vod.binding.vodGenres.isShown && vod.binding.vodVerticalText.isShown)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.menuFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun theAllGenreShowsTheFirstPageOfTwentyFromTheStandIn() {
         val vod = openAllGenre()
         val titles = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
