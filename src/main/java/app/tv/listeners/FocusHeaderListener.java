@@ -39,7 +39,7 @@ public final class FocusHeaderListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(fragment, getOuterInstanceName());
         // Focus is recorded on both gain and loss, but only a gain changes the views; losing focus
         // leaves the header and info bar as they are.
-        fragment.hasListY = hasFocus;
+        fragment.isChannelListFocused = hasFocus;
 
         if(hasFocus) {
             ViewDataBinding binding = fragment.binding;

@@ -52,7 +52,7 @@ public final class TvGenreFocusListener implements View.OnFocusChangeListener {
       TvFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, getThisOuterKey());
       // The flag is updated on both gaining and losing focus, before the call below.
-      fragment.hasListC = hasFocus;
+      fragment.isGenreListFocused = hasFocus;
       LifecycleCoroutineScope lifecycleRegistry = fragment.getLifecycleRegistry();
       Dispatchers dispatchers = Dispatchers.INSTANCE;
       // A new instance is handed over on every focus change, in either direction.

@@ -341,7 +341,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
             binding!!.tvChannelList.apply {
                 onItemClickListener = channelItemClickListener
                 onItemSelectedListener = positionWSelectedListener
-                onFocusChangeListener = headerFocusListener2
+                onFocusChangeListener = headerFocusListener
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
@@ -425,10 +425,22 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
 
         binding!!.tvChannelProgramList.apply {
             onFocusChangeListener = TvHeaderFocusListener(this@TvFragment)
-            onItemSelectedListener = positionDSelectedListener
+            onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(
+                    parent: AdapterView<*>?, view: View?, position: Int, id: Long
+                ) {
+                    // This keeps the last selected programme row. onNothingSelected leaves the saved
+                    // value unchanged.
+                    savedPositionX = position
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {
+                }
+            }
             onItemClickListener = EpgItemClickListener(this@TvFragment)
         }
-        binding!!.tvChannelDaysList.onFocusChangeListener = headerFocusListener
+        binding!!.tvChannelDaysList.onFocusChangeListener = headerFocusListener2
+        binding!!.tvChannelDaysList.onItemSelectedListener = positionDSelectedListener
         binding!!.tvChannelDaysList.onItemClickListener = channelItemClickListener2
     }
 
@@ -847,8 +859,8 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
             hideOverlays()
             lifecycleScope.launch(Dispatchers.Main) {
                 binding!!.tvChannelList.requestFocus()
-                binding!!.tvChannelList.setSelection(epgPosition)
-                binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+                binding!!.tvChannelList.setSelection(savedPositionW)
+                binding!!.tvChannelList.smoothScrollToPosition(savedPositionW)
             }
         } else {
             binding!!.tvLangList.gone()
@@ -1427,9 +1439,9 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                         playChannel(binding!!.infoBarChannel.btnQualityFirst.text.toString(), 0)
                         showControls()
                     } else if (binding!!.tvFragmentHeader.root.visibility == View.VISIBLE) {
-                        // With the header up and hasListY false, key 1 does nothing; it does not
-                        // fall through to digit entry.
-                        if (hasListY) lifecycleScope.launch { addToFav() }
+                        // With the header up and the channel list unfocused, key 1 does nothing; it
+                        // does not fall through to digit entry.
+                        if (isChannelListFocused) lifecycleScope.launch { addToFav() }
                     } else {
                         onDigitPressed(1)
                     }
@@ -1494,7 +1506,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                         }
 
                         binding!!.tvFragmentHeader.root.visibility == View.VISIBLE -> {
-                            if (hasListY) lifecycleScope.launch { addToFav() }
+                            if (isChannelListFocused) lifecycleScope.launch { addToFav() }
                         }
                     }
                 }
@@ -1573,19 +1585,19 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                             } else {
                                 // The checks are independent `if`s, not `else if`s. Each one
                                 // applies only when its own active flag is set.
-                                if (this.currentChannelIndex == 0 && isTimeListActive) {
+                                if (savedPositionZ == 0 && isLangListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvLangList, tvLanguageAdapter.getCount() - 1)
                                 }
-                                if (epgPosition == 0 && isEpgListActive) {
+                                if (savedPositionW == 0 && isChannelListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelList, tvChannelAdapter.getCount() - 1)
                                 }
-                                if (programPosition == 0 && isProgramListActive) {
+                                if (savedPositionC == 0 && isGenreListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvGenreList, tvGenreAdapter.getCount() - 1)
                                 }
-                                if (channelPosition == 0 && isChannelListActive) {
+                                if (savedPositionD == 0 && hasListW) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelDaysList, epgDayAdapter.getCount() - 1)
                                 }
-                                if (categoryPosition == 0 && isCategoryListActive) {
+                                if (savedPositionX == 0 && isHeaderFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelProgramList, epgProgramAdapter.getCount() - 1)
                                 }
                             }
@@ -1596,19 +1608,19 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                             if (binding!!.tvChannelList.getVisibility() == 8 && binding!!.tvGenreList.getVisibility() == 8) {
                                 selectChannel(-1)
                             } else {
-                                if (this.currentChannelIndex == tvLanguageAdapter.getCount() - 1 && isTimeListActive) {
+                                if (savedPositionZ == tvLanguageAdapter.getCount() - 1 && isLangListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvLangList, 0)
                                 }
-                                if (programPosition == tvGenreAdapter.getCount() - 1 && isProgramListActive) {
+                                if (savedPositionC == tvGenreAdapter.getCount() - 1 && isGenreListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvGenreList, 0)
                                 }
-                                if (epgPosition == tvChannelAdapter.getCount() - 1 && isEpgListActive) {
+                                if (savedPositionW == tvChannelAdapter.getCount() - 1 && isChannelListFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelList, 0)
                                 }
-                                if (channelPosition == epgDayAdapter.getCount() - 1 && isChannelListActive) {
+                                if (savedPositionD == epgDayAdapter.getCount() - 1 && hasListW) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelDaysList, 0)
                                 }
-                                if (categoryPosition == epgProgramAdapter.getCount() - 1 && isCategoryListActive) {
+                                if (savedPositionX == epgProgramAdapter.getCount() - 1 && isHeaderFocused) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelProgramList, 0)
                                 }
                             }
@@ -1619,11 +1631,11 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                         // order matters: the program and EPG cases must be tested before the
                         // channel-list and fallback cases.
                         21 -> {
-                            if (!isRepeat && !isTimeListActive) {
+                            if (!isRepeat && !isLangListFocused) {
                                 // The time list is hidden, so it is shown first. Its selection is
                                 // then restored from the index saved in shared preferences rather
-                                // than from `currentChannelIndex`.
-                                if (isProgramListActive && binding!!.tvLangList.getVisibility() != 0) {
+                                // than from `savedPositionZ`.
+                                if (isGenreListFocused && binding!!.tvLangList.getVisibility() != 0) {
                                     ViewUtils.show(binding!!.tvLangList)
                                     updateOverlayVisibility()
                                     // `Dispatchers.Main` posts the block, so focus and selection
@@ -1647,14 +1659,14 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                                             PrefsUtils.json.decodeFromString<Int>(scrollPosition!!)
                                         )
                                     }
-                                } else if (isProgramListActive && binding!!.tvLangList.getVisibility() == 0) {
+                                } else if (isGenreListFocused && binding!!.tvLangList.getVisibility() == 0) {
                                     updateOverlayVisibility()
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         binding!!.tvLangList.requestFocus()
-                                        binding!!.tvLangList.setSelection(currentChannelIndex)
-                                        binding!!.tvLangList.smoothScrollToPosition(currentChannelIndex)
+                                        binding!!.tvLangList.setSelection(savedPositionZ)
+                                        binding!!.tvLangList.smoothScrollToPosition(savedPositionZ)
                                     }
-                                } else if (isEpgListActive && binding!!.tvGenreList.getVisibility() != 0) {
+                                } else if (isChannelListFocused && binding!!.tvGenreList.getVisibility() != 0) {
                                     ViewUtils.hide(binding!!.tvChannelEpgLayout)
                                     ViewUtils.show(binding!!.tvGenreList)
                                     updateOverlayVisibility()
@@ -1671,23 +1683,23 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                                             PrefsUtils.json.decodeFromString<Int>(scrollPosition!!)
                                         )
                                     }
-                                } else if (isEpgListActive && binding!!.tvGenreList.getVisibility() == 0) {
+                                } else if (isChannelListFocused && binding!!.tvGenreList.getVisibility() == 0) {
                                     ViewUtils.hide(binding!!.tvChannelEpgLayout)
                                     updateOverlayVisibility()
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         binding!!.tvGenreList.requestFocus()
-                                        binding!!.tvGenreList.setSelection(programPosition)
-                                        binding!!.tvGenreList.smoothScrollToPosition(programPosition)
+                                        binding!!.tvGenreList.setSelection(savedPositionC)
+                                        binding!!.tvGenreList.smoothScrollToPosition(savedPositionC)
                                     }
-                                } else if (isCategoryListActive) {
+                                } else if (isHeaderFocused) {
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         binding!!.tvChannelDaysList.requestFocus()
                                     }
                                 } else if (binding!!.tvChannelDaysList.hasFocus()) {
                                     lifecycleScope.launch(Dispatchers.Main) {
                                         binding!!.tvChannelList.requestFocus()
-                                        binding!!.tvChannelList.setSelection(epgPosition)
-                                        binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+                                        binding!!.tvChannelList.setSelection(savedPositionW)
+                                        binding!!.tvChannelList.smoothScrollToPosition(savedPositionW)
                                     }
                                 } else {
                                     hideInfoBar()
@@ -1705,22 +1717,22 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                         // DPAD_RIGHT moves one panel rightward: time list, then program list, then
                         // EPG list, then channel layout.
                         22 -> {
-                            if (isTimeListActive) {
+                            if (isLangListFocused) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     binding!!.tvGenreList.requestFocus()
-                                    binding!!.tvGenreList.setSelection(programPosition)
-                                    binding!!.tvGenreList.smoothScrollToPosition(programPosition)
+                                    binding!!.tvGenreList.setSelection(savedPositionC)
+                                    binding!!.tvGenreList.smoothScrollToPosition(savedPositionC)
                                 }
                                 // `rightLabel` is hidden once focus leaves the time list.
                                 ViewUtils.hide(binding!!.tvVerticalTextLang)
-                            } else if (isProgramListActive) {
+                            } else if (isGenreListFocused) {
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     binding!!.tvChannelList.requestFocus()
-                                    binding!!.tvChannelList.setSelection(epgPosition)
-                                    binding!!.tvChannelList.smoothScrollToPosition(epgPosition)
+                                    binding!!.tvChannelList.setSelection(savedPositionW)
+                                    binding!!.tvChannelList.smoothScrollToPosition(savedPositionW)
                                 }
                                 ViewUtils.show(binding!!.tvChannelList)
-                            } else if (isEpgListActive) {
+                            } else if (isChannelListFocused) {
                                 // A visible search input (0 = VISIBLE) takes focus, and the
                                 // channel layout is not opened.
                                 if (binding!!.searchTvText.getVisibility() == 0) {

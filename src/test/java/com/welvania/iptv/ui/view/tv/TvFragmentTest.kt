@@ -7,6 +7,7 @@ import app.iptv.core.event.KeyEventData
 import com.rediptv.plus.R
 import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
+import com.welvania.iptv.api.models.contentindex.ContentIndex
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.api.models.epg.Programme
 import com.welvania.iptv.ui.MainActivity
@@ -92,5 +93,41 @@ class TvFragmentTest {
         } finally {
             System.setOut(out)
         }
+    }
+
+    @Test
+    fun oneMarksTheSelectedChannelLeftOpensTheGenresAndOkOnAGenreFiltersTheChannels() {
+        Behind.seed()
+        val host = Behind.main()
+        val activity = host.requireActivity()
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val tv = host.childFragmentManager.primaryNavigationFragment as TvFragment
+        waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
+        val channels = { tv.binding.tvChannelList.adapter }
+        val focused = { activity.window.decorView.findFocus() }
+
+        // Left shows the channel list; Down selects the second channel and 1 marks it as favourite.
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(tv.binding.tvChannelList, focused())
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val second = channels().getItem(1) as LiveItem
+        assertEquals(second, tv.binding.tvChannelList.selectedItem)
+        Behind.press(activity, KeyEvent.KEYCODE_1)
+        waitFor { second.isFav == true }
+        assertEquals(true, second.isFav)
+
+        // A second Left shows the genre list and focuses it; OK on News keeps the news channels only.
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(View.VISIBLE, tv.binding.tvGenreList.visibility)
+        assertEquals(tv.binding.tvGenreList, focused())
+        val all = channels().count
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val news = tv.binding.tvGenreList.selectedItem as ContentIndex.Index.Genre
+        assertEquals("News", news.name)
+        Behind.press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { channels().count < all }
+        val shown = (0 until channels().count).map { (channels().getItem(it) as LiveItem).genreId }
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown.size < all && shown.all { it == news.id })
     }
 }
