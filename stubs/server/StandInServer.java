@@ -654,8 +654,16 @@ public final class StandInServer {
      * hls/dvr/{channel}/{epoch seconds}/index.m3u8: catch-up from that time (up to 3 hours, not past now);
      * hls/vod/{movie|episode|trailer}/{id}/{quality}.m3u8: the whole title; src/...: a source link played as is;
      * hls/seg/{n}.ts: a small MPEG-TS segment.
+     * Each playlist comes as a master playlist over the media playlist (the same path with ?media): the
+     * player takes the stream's formats from it, as the segments hold no samples to learn them from.
      */
     Res hls(Req r, List<String> s) {
+        Res media = media(r, s);
+        return media.status != 200 || !media.type.equals(M3U8) || r.query.containsKey("media") ? media : text(200, M3U8,
+                "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f\"\n" + r.base + r.path + "?media\n");
+    }
+
+    Res media(Req r, List<String> s) {
         if (s.get(0).equals("src")) {
             return s.size() == 4 && source(s.get(1), s.get(2)) ? vodPlaylist(r, s.get(1).equals("movie") ? movieMinutes(s.get(2)) : 45) : notFound("source");
         }

@@ -1,9 +1,11 @@
 package com.welvania.iptv
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.Window
 import androidx.navigation.fragment.NavHostFragment
 import com.rediptv.plus.R
 import com.welvania.iptv.ui.MainActivity
@@ -42,12 +44,18 @@ object Behind {
         return host
     }
 
-    /** A remote key as it reaches the activity, down then up; an arrow that no view takes moves the focus, as the platform does. */
-    fun press(activity: Activity, code: Int) {
-        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { activity.dispatchKeyEvent(KeyEvent(it, code)) }.first()
+    /** A remote key as it reaches the activity, down then up; an arrow that no view takes moves the focus, or focuses the window's default view where none has it, as the platform does. */
+    fun press(activity: Activity, code: Int) = press(activity, activity.window, code)
+
+    /** The same through a shown dialog's window (a dialog destination's), which takes the keys in front of the activity. */
+    fun press(dialog: Dialog, code: Int) = press(dialog, dialog.window!!, code)
+
+    private fun press(target: Window.Callback, window: Window, code: Int) {
+        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { target.dispatchKeyEvent(KeyEvent(it, code)) }.first()
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
-        if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        val focus = window.decorView.findFocus()
+        if (!handled && direction != null) if (focus == null) window.decorView.restoreDefaultFocus() else focus.focusSearch(direction)?.requestFocus(direction)
         idle()
     }
 

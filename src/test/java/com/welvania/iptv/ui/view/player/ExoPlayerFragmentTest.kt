@@ -2,17 +2,23 @@ package com.welvania.iptv.ui.view.player
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.di.AppModule
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
+import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 import com.welvania.iptv.StandIn
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
+import com.welvania.iptv.ui.view.vod.VodFragment
+import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment
 import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
@@ -25,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +125,73 @@ class ExoPlayerFragmentTest {
         assertEquals(listOf("720p", "480p"), (0 until qualities.adapter.count).map { qualities.adapter.getItem(it) })
         assertEquals(sources[1], player.selectedUrl)
         assertEquals("Moving to the next source", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSubtitlePickedInThePlayersListIsServedAndItsCuesComeOut() {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+        }, true))
+        try {
+            // A television's windows are never in touch mode, so the details' buttons take the focus from the remote.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+            Behind.seed()
+            val host = Behind.main()
+            // A remote key reaches the window in front: a shown dialog destination's (languages, details, player), else the activity's.
+            val key = { code: Int ->
+                val dialog = host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.lastOrNull { it.isShowing }
+                if (dialog != null) Behind.press(dialog, code) else Behind.press(host.requireActivity(), code)
+            }
+            // Plays on: the clock moves, so the player's position does.
+            val play = { check: () -> Boolean -> for (i in 0 until 150) { Behind.idle(100); if (check()) break; Thread.sleep(50) } }
+
+            // Menu: Right to Movies, OK; OK on the first genre; Red opens the languages, Down to French, OK.
+            key(KeyEvent.KEYCODE_DPAD_RIGHT)
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            val vod = { host.childFragmentManager.primaryNavigationFragment as? VodFragment }
+            waitFor { vod()?.vodGenreAdapter?.count ?: 0 > 3 }
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            waitFor { vod()!!.vodAdapter.count > 0 }
+            key(KeyEvent.KEYCODE_PROG_RED)
+            waitFor { host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().singleOrNull()?.binding?.languageGrid?.adapter?.count ?: 0 > 0 }
+            key(KeyEvent.KEYCODE_DPAD_DOWN)
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            val titles = { (0 until vod()!!.vodAdapter.count).map { (vod()!!.vodAdapter.getItem(it) as MovieList.Data).title } }
+            waitFor { titles().contains("Les Voisins") }
+
+            // Right twice to Les Voisins, OK: its details. Down focuses their default view (the description), Down again the
+            // buttons (Favourite), Left three times to Play, OK.
+            key(KeyEvent.KEYCODE_DPAD_RIGHT)
+            key(KeyEvent.KEYCODE_DPAD_RIGHT)
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            play { (host.childFragmentManager.fragments.firstOrNull { it is VodInfoFragment } as? VodInfoFragment)?.binding?.vodInfoContainer?.isShown == true }
+            key(KeyEvent.KEYCODE_DPAD_DOWN)
+            key(KeyEvent.KEYCODE_DPAD_DOWN)
+            repeat(3) { key(KeyEvent.KEYCODE_DPAD_LEFT) }
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is ExoPlayerFragment }
+            val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
+            assertEquals("Les Voisins", player.contentName.text.toString())
+            play { player.exoUtil.exoPlayer.currentPosition > 2000 }
+
+            // Nothing holds the focus once the details are gone: Up focuses the player's view. OK shows the controls;
+            // Up opens the player's subtitle list (OFF, French), Down to French, OK picks it.
+            key(KeyEvent.KEYCODE_DPAD_UP)
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            key(KeyEvent.KEYCODE_DPAD_UP)
+            key(KeyEvent.KEYCODE_DPAD_DOWN)
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+
+            // The stand-in serves the French subtitle, and the player's cues hold its text as the movie plays.
+            val served = { synchronized(log) { log.toString() }.lines().any { it.contains("GET /sub/movie/16/fr.vtt") } }
+            val cues = { player.exoUtil.exoPlayer.currentCues.cues.joinToString { it.text.toString() } }
+            play { served() && cues().isNotEmpty() }
+            assertTrue(served())
+            assertTrue(cues(), cues().startsWith("[fr] movie 16, line "))
+        } finally {
+            System.setOut(out)
+        }
     }
 }
