@@ -88,8 +88,10 @@ class TvDialogsTest {
         assertEquals(json.encodeToString("12"), prefs.getString("lastTvLanguageId", ""))
         assertEquals(json.encodeToString(german), prefs.getString("lastTvLanguagePosition", ""))
         assertEquals(json.encodeToString(true), prefs.getString("isChangedLanguage", ""))
-        val channels = vm.favChannels.value!!
-        assertTrue(channels.isNotEmpty() && channels.all { it.languageId == "12" })
+        // The channels come from the database in the background.
+        val germanOnly = { vm.favChannels.value.orEmpty().let { it.isNotEmpty() && it.all { c -> c.languageId == "12" } } }
+        waitFor(germanOnly)
+        assertTrue(germanOnly())
         assertFalse(dialog.isAdded)
     }
 }
