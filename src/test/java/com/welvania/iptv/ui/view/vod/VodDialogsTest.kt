@@ -40,11 +40,8 @@ class VodDialogsTest {
         com.welvania.iptv.Behind.idle()
     }
 
-    /** A remote key as the focused window takes it: the dialog's, down and up. */
-    private fun key(dialog: DialogFragment, keyCode: Int) {
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.requireDialog().dispatchKeyEvent(KeyEvent(it, keyCode)) }
-        com.welvania.iptv.Behind.idle()
-    }
+    /** A remote key as the focused window takes it: the dialog's. */
+    private fun key(dialog: DialogFragment, keyCode: Int) = com.welvania.iptv.Behind.press(dialog.requireDialog(), keyCode)
 
     private fun titles(vod: VodFragment) = (0 until vod.vodAdapter.count).map { (vod.vodAdapter.getItem(it) as MovieList.Data).title }
 
