@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IpTvApplication::class)
@@ -40,6 +42,14 @@ class TvEpgTest {
 
     @Test
     fun epgShowsTheWeekAndTheDaysXmltvWithTheProgrammeOnAirAndAPastProgrammePlaysItsCatchUpWhichPausesAndSeeks() {
+        // The guide and the stand-in read the local clock: this run's zone puts it at 15:30, well inside a programme.
+        val zone = TimeZone.getDefault()
+        val minutes = Math.floorMod(15 * 60 + 30 - (System.currentTimeMillis() / 60_000 % 1440).toInt() + 720, 1440) - 720
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
+        try { epg() } finally { TimeZone.setDefault(zone) }
+    }
+
+    private fun epg() {
         Behind.seed()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
@@ -49,7 +59,7 @@ class TvEpgTest {
         waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
         val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
 
-        // A film channel (programmes 00:00-02:00, 02:00-06:00, ...): from 02:00 on, one of today's has ended.
+        // A film channel (programmes ..., 11:00-14:00, 14:00-17:00, ...).
         val channels = tv.binding.tvChannelList.adapter
         val index = (0 until channels.count).first { (channels.getItem(it) as LiveItem).contentId == "107" }
         val channel = channels.getItem(index) as LiveItem
@@ -86,8 +96,8 @@ class TvEpgTest {
         assertTrue(row(onAir).progressIndicator.progress > 0)
         assertEquals(0, row((onAir + 1) % tv.programmes.size).progressIndicator.progress)
 
-        // The programme before it (before 02:00, the one on air) plays from its start (second 12) on the DVR template.
-        val pick = maxOf(onAir - 1, 0)
+        // The programme before it plays from its start (second 12) on the DVR template.
+        val pick = onAir - 1
         val past = tv.programmes[pick].start!!.take(14)
         val start = LocalDateTime.parse(past, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).withSecond(12)
             .atZone(ZoneId.systemDefault()).toEpochSecond()
