@@ -158,8 +158,8 @@ public class AdultLiveFragmentBinding extends AdultLiveFragmentBindingBase {
         }
         // Included bindings are flushed last so the values just pushed into them are drawn in this
         // same pass.
-        this.channelInfoBar.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.channelInfoBar);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class SeriesFragmentBinding2 extends SeriesFragmentBinding {
             TextViewBindingAdapter.setText(this.seriesTitleView, titleText);
         }
         // Flushes the header so the language, subtitle and year set above are drawn in this pass.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -157,8 +157,8 @@ public class TvFragmentBinding extends TvLiveBindingBase {
             this.infoBarChannel.setProgramme(epg);
         }
         // Children run last so they apply the values pushed earlier in this same pass.
-        this.tvFragmentHeader.executePendingBindings();
-        this.infoBarChannel.executePendingBindings();
+        executeBindingsOn(this.tvFragmentHeader);
+        executeBindingsOn(this.infoBarChannel);
     }
 
     public static String getFragmentHeaderLayout() {

@@ -78,6 +78,10 @@ class TvFragmentTest {
             val second = channels.getItem(1) as LiveItem
             waitFor { url().contains("/hls/live/${second.contentId}/") }
             assertTrue(url(), url().contains("/hls/live/${second.contentId}/"))
+            // The info bar (an included layout) shows the channel's number and name.
+            val info = tv.binding.infoBarChannel
+            waitFor { info.infoIconName.text.isNotEmpty() }
+            assertEquals("0002 ${second.title}", "${info.infoIconNumber.text} ${info.infoIconName.text}")
 
             // Catch-up steps: the previous-programme step goes back to the start of the programme on
             // air (10:05 in 09:40-10:30: 25 minutes, the clock then at 09:40:12); the next-programme
