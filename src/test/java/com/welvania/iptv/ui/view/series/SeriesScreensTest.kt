@@ -123,6 +123,10 @@ class SeriesScreensTest {
         assertEquals("Season 2", fragment.binding.seasonButton.text.toString())
         assertEquals("Episode 3", fragment.binding.episodeButton.text.toString())
         assertEquals(65_000L, fragment.savedArguments.getLong("seriesLastPosition"))
+        // The buttons keep their widths in a row below the texts (the last, Favourite, included).
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val b = fragment.binding
+        assertTrue(b.favButton.width > 0 && top(b.seasonButton) >= top(b.historyView) + b.historyView.height)
     }
 
     @Test
