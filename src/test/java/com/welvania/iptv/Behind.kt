@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.rediptv.plus.R
 import com.welvania.iptv.ui.MainActivity
@@ -14,6 +15,9 @@ import com.welvania.iptv.ui.view.tv.TvFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 /**
@@ -50,6 +54,12 @@ object Behind {
     /** The same through a shown dialog's window (a dialog destination's), which takes the keys in front of the activity. */
     fun press(dialog: Dialog, code: Int) = press(dialog, dialog.window!!, code)
 
+    /** The same to the window in front: the last shown dialog destination's (languages, details, players), else the activity's. */
+    fun press(host: NavHostFragment, code: Int) {
+        val dialog = host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.lastOrNull { it.isShowing }
+        if (dialog != null) press(dialog, code) else press(host.requireActivity(), code)
+    }
+
     private fun press(target: Window.Callback, window: Window, code: Int) {
         val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { target.dispatchKeyEvent(KeyEvent(it, code)) }.first()
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
@@ -57,6 +67,16 @@ object Behind {
         val focus = window.decorView.findFocus()
         if (!handled && direction != null) if (focus == null) window.decorView.restoreDefaultFocus() else focus.focusSearch(direction)?.requestFocus(direction)
         idle()
+    }
+
+    /** Runs [block] with a check that a line of the stand-in's log (its requests, on standard output) meets a condition. */
+    fun <T> served(block: (served: ((String) -> Boolean) -> Boolean) -> T): T {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+        }, true))
+        try { return block { line -> synchronized(log) { log.toString() }.lines().any(line) } } finally { System.setOut(out) }
     }
 
     /** Moves the clock on by [millis], then runs the main thread's due tasks; bounded, as a playing video keeps posting. */

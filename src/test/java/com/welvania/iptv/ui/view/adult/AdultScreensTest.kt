@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PrefsUtils
 import app.prefs.getPreferences
 import com.rediptv.plus.R
+import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 import com.welvania.iptv.api.models.contentlist.LiveItem
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IpTvApplication::class)
@@ -51,31 +50,22 @@ class AdultScreensTest {
     }
 
     @Test
-    fun adultLiveListsTheAdultChannelsAndPlaysOneWithTheRAuthHeader() {
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
-        }, true))
-        try {
-            val host = openMain()
-            host.navController.navigate(R.id.adultLiveFragment)
-            com.welvania.iptv.Behind.idle()
-            val live = host.childFragmentManager.primaryNavigationFragment as AdultLiveFragment
-            waitFor { live.binding.tvChannelList.adapter?.count ?: 0 > 0 }
-            val adapter = live.binding.tvChannelList.adapter
-            val titles = (0 until adapter.count).map { (adapter.getItem(it) as LiveItem).title }
-            // Language 500 of the stand-in: its two adult channels.
-            assertEquals(listOf("Night Lounge", "Velvet Late"), titles)
-            // The saved position (0) is clicked: channel 901 is requested with the R-Auth header.
-            // The stand-in logs header names as the JDK server spells them ("R-auth").
-            val signed = { synchronized(log) { log.toString() }.lines().any { it.contains("/hls/live/901/") && it.contains("R-auth=02:fc") } }
-            // The stream loads on the player's own thread: wait without running the main looper.
-            for (i in 0 until 50) if (!signed()) Thread.sleep(100)
-            assertTrue(signed())
-        } finally {
-            System.setOut(out)
-        }
+    fun adultLiveListsTheAdultChannelsAndPlaysOneWithTheRAuthHeader() = Behind.served { served ->
+        val host = openMain()
+        host.navController.navigate(R.id.adultLiveFragment)
+        com.welvania.iptv.Behind.idle()
+        val live = host.childFragmentManager.primaryNavigationFragment as AdultLiveFragment
+        waitFor { live.binding.tvChannelList.adapter?.count ?: 0 > 0 }
+        val adapter = live.binding.tvChannelList.adapter
+        val titles = (0 until adapter.count).map { (adapter.getItem(it) as LiveItem).title }
+        // Language 500 of the stand-in: its two adult channels.
+        assertEquals(listOf("Night Lounge", "Velvet Late"), titles)
+        // The saved position (0) is clicked: channel 901 is requested with the R-Auth header.
+        // The stand-in logs header names as the JDK server spells them ("R-auth").
+        val signed = { served { it.contains("/hls/live/901/") && it.contains("R-auth=02:fc") } }
+        // The stream loads on the player's own thread: wait without running the main looper.
+        for (i in 0 until 50) if (!signed()) Thread.sleep(100)
+        assertTrue(signed())
     }
 
     @Test

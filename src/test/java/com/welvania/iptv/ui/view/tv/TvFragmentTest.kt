@@ -20,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalTime
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IpTvApplication::class)
@@ -43,60 +41,51 @@ class TvFragmentTest {
     }
 
     @Test
-    fun liveTvPlaysTheFirstChannelWithTheRAuthHeaderANumberTypedSwitchesChannelAndProgrammeStepsSeek() {
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
-        }, true))
-        try {
-            Behind.seed()
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-            host.navController.navigate(R.id.tvFragment)
-            Behind.idle()
-            val tv = host.childFragmentManager.primaryNavigationFragment as TvFragment
-            waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
-            val channels = tv.binding.tvChannelList.adapter
-            val first = channels.getItem(0) as LiveItem
+    fun liveTvPlaysTheFirstChannelWithTheRAuthHeaderANumberTypedSwitchesChannelAndProgrammeStepsSeek() = Behind.served { served ->
+        Behind.seed()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        host.navController.navigate(R.id.tvFragment)
+        Behind.idle()
+        val tv = host.childFragmentManager.primaryNavigationFragment as TvFragment
+        waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
+        val channels = tv.binding.tvChannelList.adapter
+        val first = channels.getItem(0) as LiveItem
 
-            // The saved channel (0) plays its live stream; the stand-in logs it signed with R-Auth
-            // (the JDK server spells the header "R-auth").
-            val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
-            assertTrue(url(), url().contains("/hls/live/${first.contentId}/"))
-            val signed = { synchronized(log) { log.toString() }.lines().any { it.contains("/hls/live/${first.contentId}/") && it.contains("R-auth=") } }
-            for (i in 0 until 50) if (!signed()) Thread.sleep(100)
-            assertTrue(signed())
+        // The saved channel (0) plays its live stream; the stand-in logs it signed with R-Auth
+        // (the JDK server spells the header "R-auth").
+        val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
+        assertTrue(url(), url().contains("/hls/live/${first.contentId}/"))
+        val signed = { served { it.contains("/hls/live/${first.contentId}/") && it.contains("R-auth=") } }
+        for (i in 0 until 50) if (!signed()) Thread.sleep(100)
+        assertTrue(signed())
 
-            // Channel number entry: with the info bar hidden, "2" then OK plays the second channel.
-            Behind.idle(6_000)
-            assertEquals(View.GONE, tv.binding.infoBarChannel.infoLayout.visibility)
-            press(KeyEvent.KEYCODE_2)
-            Behind.idle()
-            assertEquals("2", tv.channelInput)
-            press(KeyEvent.KEYCODE_DPAD_CENTER)
-            val second = channels.getItem(1) as LiveItem
-            waitFor { url().contains("/hls/live/${second.contentId}/") }
-            assertTrue(url(), url().contains("/hls/live/${second.contentId}/"))
-            // The info bar (an included layout) shows the channel's number and name.
-            val info = tv.binding.infoBarChannel
-            waitFor { info.infoIconName.text.isNotEmpty() }
-            assertEquals("0002 ${second.title}", "${info.infoIconNumber.text} ${info.infoIconName.text}")
+        // Channel number entry: with the info bar hidden, "2" then OK plays the second channel.
+        Behind.idle(6_000)
+        assertEquals(View.GONE, tv.binding.infoBarChannel.infoLayout.visibility)
+        press(KeyEvent.KEYCODE_2)
+        Behind.idle()
+        assertEquals("2", tv.channelInput)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val second = channels.getItem(1) as LiveItem
+        waitFor { url().contains("/hls/live/${second.contentId}/") }
+        assertTrue(url(), url().contains("/hls/live/${second.contentId}/"))
+        // The info bar (an included layout) shows the channel's number and name.
+        val info = tv.binding.infoBarChannel
+        waitFor { info.infoIconName.text.isNotEmpty() }
+        assertEquals("0002 ${second.title}", "${info.infoIconNumber.text} ${info.infoIconName.text}")
 
-            // Catch-up steps: the previous-programme step goes back to the start of the programme on
-            // air (10:05 in 09:40-10:30: 25 minutes, the clock then at 09:40:12); the next-programme
-            // step from there (its start counts as on air) forward to its stop: 49 whole minutes + 1.
-            tv.currentTime = LocalTime.of(10, 5)
-            tv.progress = 600
-            tv.programmes.clear()
-            tv.programmes.add(Programme(start = "20261217094000 +0000", stop = "20261217103000 +0000"))
-            tv.updateCurrentProgramme()
-            assertEquals(575, tv.progress)
-            tv.updateNextProgramme()
-            assertEquals(625, tv.progress)
-        } finally {
-            System.setOut(out)
-        }
+        // Catch-up steps: the previous-programme step goes back to the start of the programme on
+        // air (10:05 in 09:40-10:30: 25 minutes, the clock then at 09:40:12); the next-programme
+        // step from there (its start counts as on air) forward to its stop: 49 whole minutes + 1.
+        tv.currentTime = LocalTime.of(10, 5)
+        tv.progress = 600
+        tv.programmes.clear()
+        tv.programmes.add(Programme(start = "20261217094000 +0000", stop = "20261217103000 +0000"))
+        tv.updateCurrentProgramme()
+        assertEquals(575, tv.progress)
+        tv.updateNextProgramme()
+        assertEquals(625, tv.progress)
     }
 
     @Test
