@@ -3,6 +3,7 @@ package com.welvania.iptv.ui.view.tv
 import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.iptv.core.event.KeyEventData
 import app.tv.ui.model.date.DateKey
 import app.ui.binding.ItemEpgProgramBinding
@@ -46,10 +47,11 @@ class TvEpgTest {
         val zone = TimeZone.getDefault()
         val minutes = Math.floorMod(15 * 60 + 30 - (System.currentTimeMillis() / 60_000 % 1440).toInt() + 720, 1440) - 720
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
-        try { epg() } finally { TimeZone.setDefault(zone) }
+        try { Behind.served { epg(it) } } finally { TimeZone.setDefault(zone) }
     }
 
-    private fun epg() {
+    private fun epg(served: ((String) -> Boolean) -> Boolean) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         Behind.seed()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
@@ -68,11 +70,11 @@ class TvEpgTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         waitFor { url().contains("/hls/live/107/") }
 
-        // Left opens the channel list with the header, green the EPG; it loads today's programmes.
+        // With the remote: Left opens the channel list with the header, 2 the EPG; it loads today's programmes.
+        val remote = { code: Int -> Behind.press(tv.requireActivity(), code) }
         Behind.idle(6_000)
-        press(KeyEvent.KEYCODE_DPAD_LEFT)
-        Behind.idle()
-        press(KeyEvent.KEYCODE_PROG_GREEN)
+        remote(KeyEvent.KEYCODE_DPAD_LEFT)
+        remote(KeyEvent.KEYCODE_2)
         waitFor { (tv.binding.tvChannelProgramList.adapter?.count ?: 0) > 0 }
         assertEquals(View.VISIBLE, tv.binding.tvChannelEpgLayout.visibility)
         val days = tv.binding.tvChannelDaysList.adapter
@@ -96,14 +98,18 @@ class TvEpgTest {
         assertTrue(row(onAir).progressIndicator.progress > 0)
         assertEquals(0, row((onAir + 1) % tv.programmes.size).progressIndicator.progress)
 
-        // The programme before it plays from its start (second 12) on the DVR template.
+        // Right from the days reaches the programmes, on the one on air; Up and OK play the one before it from its
+        // start (second 12) on the DVR template.
+        remote(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(list.hasFocus())
         val pick = onAir - 1
         val past = tv.programmes[pick].start!!.take(14)
         val start = LocalDateTime.parse(past, DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).withSecond(12)
             .atZone(ZoneId.systemDefault()).toEpochSecond()
-        list.performItemClick(row(pick).root, pick, pick.toLong())
-        waitFor { url().contains("/hls/dvr/") }
-        assertTrue(url(), url().endsWith("/hls/dvr/107/$start/index.m3u8"))
+        remote(KeyEvent.KEYCODE_DPAD_UP)
+        remote(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { served { it.contains("GET /hls/dvr/107/$start/index.m3u8") } }
+        assertTrue(served { it.contains("GET /hls/dvr/107/$start/index.m3u8") })
 
         // Play/pause pauses and resumes the catch-up; fast forward and rewind step by 1 then 5 minutes.
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
