@@ -34,6 +34,7 @@ import app.player.listeners.EpisodeSetupClickListener
 import app.player.listeners.NextEpisodeClickListener
 import app.player.listeners.PlaybackRetryObserver
 import app.player.listeners.PlaybackStartObserver
+import app.player.listeners.PlayerKeyListener
 import app.player.listeners.PreviousEpisodeClickListener
 import app.player.listeners.SerieSourceClickListener
 import app.player.listeners.SourceItemClickListener
@@ -231,7 +232,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         val view = inflater.inflate(R.layout.fragment_exo_player, container, false)
         binding = FragmentExoPlayerBinding.bind(view)
         EventBus.getDefault().register(this)
-        dialog?.setOnKeyListener(keyListener)
+        dialog?.setOnKeyListener(PlayerKeyListener(this))
         return binding.root
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.ListView
-import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.di.AppModule
@@ -23,6 +22,7 @@ import com.welvania.iptv.ui.view.vod.vodinfo.VodInfoFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,8 +75,8 @@ class ExoPlayerFragmentTest {
         val info = host.childFragmentManager.fragments.first { it is VodInfoFragment } as VodInfoFragment
         waitFor { info.currentUrl != null && info.binding.playButton.hasOnClickListeners() }
         info.binding.playButton.performClick()
-        waitFor { host.childFragmentManager.primaryNavigationFragment is ExoPlayerFragment }
-        val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
+        waitFor { host.childFragmentManager.fragments.any { it is ExoPlayerFragment } }
+        val player = host.childFragmentManager.fragments.first { it is ExoPlayerFragment } as ExoPlayerFragment
         val playing = { player.exoUtil.exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() }
         assertEquals("Iron Harbour", player.contentName.text.toString())
 
@@ -117,7 +114,7 @@ class ExoPlayerFragmentTest {
             putString("subtitle", "")
         })
         step()
-        val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
+        val player = host.childFragmentManager.fragments.first { it is ExoPlayerFragment } as ExoPlayerFragment
         player.resolveUrl(sources[0].url!!, 0)
         waitFor { player.qualityDialog.isShowing }
         // Source 2's qualities from 720p on: the second source was resolved and is the selected one.
@@ -128,70 +125,57 @@ class ExoPlayerFragmentTest {
     }
 
     @Test
-    fun aSubtitlePickedInThePlayersListIsServedAndItsCuesComeOut() {
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
-        }, true))
-        try {
-            // A television's windows are never in touch mode, so the details' buttons take the focus from the remote.
-            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-            Behind.seed()
-            val host = Behind.main()
-            // A remote key reaches the window in front: a shown dialog destination's (languages, details, player), else the activity's.
-            val key = { code: Int ->
-                val dialog = host.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.lastOrNull { it.isShowing }
-                if (dialog != null) Behind.press(dialog, code) else Behind.press(host.requireActivity(), code)
-            }
-            // Plays on: the clock moves, so the player's position does.
-            val play = { check: () -> Boolean -> for (i in 0 until 150) { Behind.idle(100); if (check()) break; Thread.sleep(50) } }
+    fun aSubtitlePickedInThePlayersListIsServedAndItsCuesComeOut() = Behind.served { served ->
+        // A television's windows are never in touch mode, so the details' buttons take the focus from the remote.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        Behind.seed()
+        val host = Behind.main()
+        val key = { code: Int -> Behind.press(host, code) }
+        // Plays on: the clock moves, so the player's position does.
+        val play = { check: () -> Boolean -> for (i in 0 until 150) { Behind.idle(100); if (check()) break; Thread.sleep(50) } }
 
-            // Menu: Right to Movies, OK; OK on the first genre; Red opens the languages, Down to French, OK.
-            key(KeyEvent.KEYCODE_DPAD_RIGHT)
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            val vod = { host.childFragmentManager.primaryNavigationFragment as? VodFragment }
-            waitFor { vod()?.vodGenreAdapter?.count ?: 0 > 3 }
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            waitFor { vod()!!.vodAdapter.count > 0 }
-            key(KeyEvent.KEYCODE_PROG_RED)
-            waitFor { host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().singleOrNull()?.binding?.languageGrid?.adapter?.count ?: 0 > 0 }
-            key(KeyEvent.KEYCODE_DPAD_DOWN)
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            val titles = { (0 until vod()!!.vodAdapter.count).map { (vod()!!.vodAdapter.getItem(it) as MovieList.Data).title } }
-            waitFor { titles().contains("Les Voisins") }
+        // Menu: Right to Movies, OK; OK on the first genre; Red opens the languages, Down to French, OK.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val vod = { host.childFragmentManager.primaryNavigationFragment as? VodFragment }
+        waitFor { vod()?.vodGenreAdapter?.count ?: 0 > 3 }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { vod()!!.vodAdapter.count > 0 }
+        key(KeyEvent.KEYCODE_PROG_RED)
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().singleOrNull()?.binding?.languageGrid?.adapter?.count ?: 0 > 0 }
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val titles = { (0 until vod()!!.vodAdapter.count).map { (vod()!!.vodAdapter.getItem(it) as MovieList.Data).title } }
+        waitFor { titles().contains("Les Voisins") }
 
-            // Right twice to Les Voisins, OK: its details. Down focuses their default view (the description), Down again the
-            // buttons (Favourite), Left three times to Play, OK.
-            key(KeyEvent.KEYCODE_DPAD_RIGHT)
-            key(KeyEvent.KEYCODE_DPAD_RIGHT)
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            play { (host.childFragmentManager.fragments.firstOrNull { it is VodInfoFragment } as? VodInfoFragment)?.binding?.vodInfoContainer?.isShown == true }
-            key(KeyEvent.KEYCODE_DPAD_DOWN)
-            key(KeyEvent.KEYCODE_DPAD_DOWN)
-            repeat(3) { key(KeyEvent.KEYCODE_DPAD_LEFT) }
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            waitFor { host.childFragmentManager.primaryNavigationFragment is ExoPlayerFragment }
-            val player = host.childFragmentManager.primaryNavigationFragment as ExoPlayerFragment
-            assertEquals("Les Voisins", player.contentName.text.toString())
-            play { player.exoUtil.exoPlayer.currentPosition > 2000 }
+        // Right twice to Les Voisins, OK: its details. Down focuses their default view (the description), Down again the
+        // buttons (Favourite), Left three times to Play, OK.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        play { (host.childFragmentManager.fragments.firstOrNull { it is VodInfoFragment } as? VodInfoFragment)?.binding?.vodInfoContainer?.isShown == true }
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(3) { key(KeyEvent.KEYCODE_DPAD_LEFT) }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { host.childFragmentManager.fragments.any { it is ExoPlayerFragment } }
+        val player = host.childFragmentManager.fragments.first { it is ExoPlayerFragment } as ExoPlayerFragment
+        assertEquals("Les Voisins", player.contentName.text.toString())
+        play { player.exoUtil.exoPlayer.currentPosition > 2000 }
 
-            // Nothing holds the focus once the details are gone: Up focuses the player's view. OK shows the controls;
-            // Up opens the player's subtitle list (OFF, French), Down to French, OK picks it.
-            key(KeyEvent.KEYCODE_DPAD_UP)
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
-            key(KeyEvent.KEYCODE_DPAD_UP)
-            key(KeyEvent.KEYCODE_DPAD_DOWN)
-            key(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The player is a dialog over the details, its subtitle list hidden. OK shows the controls, Right five times
+        // reaches the pencil, OK opens the list (OFF, French), Down to French, OK picks it.
+        assertFalse(player.subtitleListView.isShown)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(5) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
 
-            // The stand-in serves the French subtitle, and the player's cues hold its text as the movie plays.
-            val served = { synchronized(log) { log.toString() }.lines().any { it.contains("GET /sub/movie/16/fr.vtt") } }
-            val cues = { player.exoUtil.exoPlayer.currentCues.cues.joinToString { it.text.toString() } }
-            play { served() && cues().isNotEmpty() }
-            assertTrue(served())
-            assertTrue(cues(), cues().startsWith("[fr] movie 16, line "))
-        } finally {
-            System.setOut(out)
-        }
+        // The stand-in serves the French subtitle, and the player's cues hold its text as the movie plays.
+        val cues = { player.exoUtil.exoPlayer.currentCues.cues.joinToString { it.text.toString() } }
+        play { served { it.contains("GET /sub/movie/16/fr.vtt") } && cues().isNotEmpty() }
+        assertTrue(served { it.contains("GET /sub/movie/16/fr.vtt") })
+        assertTrue(cues(), cues().startsWith("[fr] movie 16, line "))
     }
 }

@@ -3,16 +3,21 @@ package com.welvania.iptv.ui.view.series
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ListView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.prefs.PrefsUtils
 import app.tv.iptv.data.model.history.SeriesInfo
 import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.series.Data
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
+import com.welvania.iptv.ui.view.vod.VodFragment
+import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.welvania.iptv.Behind
 import com.welvania.iptv.IpTvApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +57,7 @@ class SeriesScreensTest {
     private fun open(destination: Int, args: Bundle? = null): Fragment {
         host.navController.navigate(destination, args)
         com.welvania.iptv.Behind.idle()
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return host.childFragmentManager.fragments.last()
     }
 
     private fun seriesDetail(fragment: Fragment, id: Int): Data {
@@ -127,6 +133,45 @@ class SeriesScreensTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         val b = fragment.binding
         assertTrue(b.favButton.width > 0 && top(b.seasonButton) >= top(b.historyView) + b.historyView.height)
+    }
+
+    @Test
+    fun aSubtitlePickedWithThePencilAfterTheControlsHideIsServed() = Behind.served { served ->
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val key = { code: Int -> Behind.press(host, code) }
+        // The subtitle offered first is the one in the VOD language: Movies, Red, Right to English, OK; Back twice to the menu.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? VodFragment)?.vodGenreAdapter?.count ?: 0 > 3 }
+        key(KeyEvent.KEYCODE_PROG_RED)
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().singleOrNull()?.binding?.languageGrid?.adapter?.count ?: 0 > 0 }
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        key(KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK)
+        // Right to Series, OK; OK on the first series (Kayıp Dosyalar), OK on Play.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SeriesFragment)?.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? SeriesInfoFragment)?.binding?.run { playButton.hasFocus() && seriesSourceListview.adapter != null } == true }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = { host.childFragmentManager.fragments.firstOrNull { it is SerieExoPlayerFragment } as? SerieExoPlayerFragment }
+        waitFor { player()?.view?.findViewById<ListView>(R.id.subtitleListView)?.adapter?.count ?: 0 > 2 }
+        assertFalse(player()!!.subtitleListView.isShown)
+
+        // OK shows the controls, Right five times reaches the pencil, OK opens OFF / Turkish / English; Down twice to English.
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(5) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(player()!!.subtitleListView.isShown)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        // The controls hide after 5 s; OK then picks English, which the stand-in serves.
+        Behind.idle(6_000)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor { served { it.contains("GET /sub/episode/80101/en.vtt") } }
+        assertTrue(served { it.contains("GET /sub/episode/80101/en.vtt") })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welvania.iptv.ui.view.vod
 
+import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -83,18 +84,19 @@ class VodInfoTest {
         assertEquals(listOf(17L), favourites())
         assertEquals(View.VISIBLE, b.favInfoIcon.visibility)
 
-        // Saved progress shows resume: it opens the player at that position. Back leads to the grid (the
-        // details are a dialog); the movie opened again plays from the start.
-        val player = { host.childFragmentManager.primaryNavigationFragment as? ExoPlayerFragment }
+        // Saved progress shows resume: it opens the player at that position. Back leads to the details again, and
+        // their Play plays from the start.
+        val player = { host.childFragmentManager.fragments.firstOrNull { it is ExoPlayerFragment } as? ExoPlayerFragment }
         assertEquals(View.VISIBLE, b.resumeButton.visibility)
         b.resumeButton.performClick()
         idleUntil { player() != null }
         assertFalse(player()!!.requireArguments().getBoolean("playFromScratch"))
         assertEquals(60_000L, player()!!.requireArguments().getLong("movieLastPosition"))
         assertEquals("Red Meridian", player()!!.contentName.text.toString())
-        host.navController.popBackStack()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? VodFragment)?.vodAdapter?.count ?: 0 > 0 }
-        openFirstMovie(host).binding.playButton.performClick()
+        Behind.press(host, KeyEvent.KEYCODE_BACK)
+        idleUntil { player() == null }
+        assertTrue(b.playButton.isShown)
+        b.playButton.performClick()
         idleUntil { player() != null }
         assertTrue(player()!!.requireArguments().getBoolean("playFromScratch"))
     }
