@@ -95,7 +95,7 @@ class VodInfoTest {
         assertEquals("Red Meridian", player()!!.contentName.text.toString())
         Behind.press(host, KeyEvent.KEYCODE_BACK)
         idleUntil { player() == null }
-        assertTrue(b.playButton.isShown)
+        assertTrue(player() == null && b.playButton.isShown)
         b.playButton.performClick()
         idleUntil { player() != null }
         assertTrue(player()!!.requireArguments().getBoolean("playFromScratch"))
