@@ -48,6 +48,9 @@ public final class TvChannelListObserver implements Observer {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // The stored channel: clicked (played) first, then scrolled to.
         int position = PrefsUtilsKt.jsonToInt(PrefsUtils.getPreferences(context).getString("lastTvChannelPosition", ""));
+        if (position >= list.size()) {
+            return;
+        }
         // Both coroutines are launched only after the new adapter is attached to the list, so they
         // work against the current adapter.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
