@@ -43,6 +43,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
     public String apkName , applicationId;
     public Dialog dialog;
     public int progressUpdateCount;
+    private boolean downloadFailed;
 
     public final int indeterminateTintColor;
     public final int backgroundTintColor;
@@ -69,8 +70,8 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
             File file= this.mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File outputFile = new File(file, this.apkName);
 
-            InputStream inputStream = new BufferedInputStream(url.openStream());
-            OutputStream outputStream = new FileOutputStream(outputFile);
+            try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                 OutputStream outputStream = new FileOutputStream(outputFile)) {
 
             int apkFileSize = url.openConnection().getContentLength();
             System.out.println(apkFileSize);
@@ -83,12 +84,12 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
             while (count != -1) {
                 outputStream.write(data , 0 , count);
+                downloadedBytes += count;
                 count = inputStream.read(data , 0 , data.length);
 
-                downloadedBytes += count;
                 // Report roughly every 10000 bytes and once more at the end of the stream
                 if ((downloadedBytes / 10000) == progressCount || count == -1) {
-                    final int downloadProgress = (downloadedBytes * 100) / contentLength;
+                    final int downloadProgress = contentLength > 0 ? (int) ((downloadedBytes * 100L) / contentLength) : 0;
                     publishProgress(downloadProgress + " @" + ViewUtils.formatFileSize(downloadedBytes) + "/" + ViewUtils.formatFileSize(contentLength));
                     progressCount++;
                 }
@@ -97,14 +98,16 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
             outputStream.close();
             inputStream.close();
+            }
 
             Context context = this.mContext;
             String name = this.apkName;
             String packageId = this.applicationId;
             Intrinsics.checkNotNullParameter(context, "activity"); Intrinsics.checkNotNullParameter(name, "apkName"); Intrinsics.checkNotNullParameter(packageId, "applicationId");
         } catch (MalformedURLException malformedURLException) {
-
+            downloadFailed = true;
         } catch (IOException ioException) {
+            downloadFailed = true;
             ioException.printStackTrace();
         }
 
@@ -166,7 +169,7 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
         progressUpdateCount++;
         String.valueOf(values[0]);
-        progress.setProgress(Float.parseFloat(StringsKt.take(values[0], 2)));
+        progress.setProgress(Float.parseFloat(StringsKt.substringBefore(values[0], " ", values[0])));
 
         // Show only the size part that follows the last "@"
         String sizeText = values[0];
@@ -179,6 +182,8 @@ public class ApkDownloadTask extends AsyncTask<String, String, Void> {
 
     @Override
     public void onPostExecute(Void result) { super.onPostExecute(result);
+        dialog.dismiss();
+        if (downloadFailed) return;
         Context context = this.mContext;
         String name = this.apkName;
         String packageId = this.applicationId;
