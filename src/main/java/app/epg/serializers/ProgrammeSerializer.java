@@ -150,9 +150,8 @@ public final class ProgrammeSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(programme, selfName());
         Intrinsics.checkNotNullParameter(output, outputName());
         Intrinsics.checkNotNullParameter(serialDesc, serialDescName());
-        // This cast ties the serializer to the streaming JSON encoder. With any other encoder it
-        // throws ClassCastException before any element is written.
-        StreamingJsonEncoder jsonOutput = (StreamingJsonEncoder) output;
+        // The composite encoder is used as is, so any encoder format can write the elements.
+        CompositeEncoder jsonOutput = output;
         // Each element is written only when it differs from its default or defaults are encoded
         if (jsonOutput.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(programme.start, "")) {
             // A null start is not equal to the empty string, so it is written as JSON null.
