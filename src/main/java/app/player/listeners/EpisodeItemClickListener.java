@@ -44,9 +44,9 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
         // check below.
         season = allSeasons.get(playerFragment.seasonPosition);
         List<Episode> allEpisodes = season == null ? null : season.episodes;
-        // Both bounds come from CollectionUtils.sizeMinus with 1: position must be strictly below
-        // it, seasonPosition at most it.
-        if (position < CollectionUtils.sizeMinus(allEpisodes, 1) && playerFragment.seasonPosition <= CollectionUtils.sizeMinus(playerFragment.getSerieItem().seasons, 1)) {
+        // Both bounds come from CollectionUtils.sizeMinus with 1: position and seasonPosition must
+        // each be at most it.
+        if (position <= CollectionUtils.sizeMinus(allEpisodes, 1) && playerFragment.seasonPosition <= CollectionUtils.sizeMinus(playerFragment.getSerieItem().seasons, 1)) {
             Episode currentEpisode;
             Data data = playerFragment.getSerieItem();
             Intrinsics.checkNotNull(data);
