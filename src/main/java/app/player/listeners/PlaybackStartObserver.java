@@ -43,9 +43,12 @@ public final class PlaybackStartObserver implements Observer {
             Timber.e(resource.error);
             // On error, move on to the episode's next source
             playerFragment.sourceAttemptCount++;
-            // The count is used one-based: from 0 it becomes 1 and urls[0] is checked. get throws
-            // once the count passes the number of urls.
+            // The count is used one-based: from 0 it becomes 1 and urls[0] is checked. No further
+            // attempt is made once the count passes the number of urls.
             List<Url> sourceUrls = playerFragment.getEpisode().urls;
+            if (sourceUrls != null && playerFragment.sourceAttemptCount > sourceUrls.size()) {
+                return;
+            }
             Intrinsics.checkNotNull(sourceUrls == null ? null : sourceUrls.get(playerFragment.sourceAttemptCount - 1));
             playerFragment.setupPlayback(startPosition);
         } else if (ordinal == 2 && Timber.treeCount() > 0) {
