@@ -91,7 +91,11 @@ public final class SubtitlesStateObserver implements Observer {
             Integer lastLanguageId = ((DralatraLanguage) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)),
                     lastLanguage)).id;
 
-            // A null id or an id of -1 skips the search, so no adapter is installed on this path.
+            playerFragment.subtitleAdapter = new SubtitleListAdapter(context, subtitles, languageList);
+            playerFragment.getSubtitleAdapter().notifyDataSetChanged();
+            playerFragment.getSubtitleListView().setAdapter(playerFragment.getSubtitleAdapter());
+
+            // A null id or an id of -1 skips the search; the adapter installed above stays.
             if (lastLanguageId != null && lastLanguageId != -1) {
                 int i = 0;
                 Iterator<Subtitle> iterator = subtitles.iterator();
