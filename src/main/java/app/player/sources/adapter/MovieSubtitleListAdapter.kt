@@ -54,7 +54,8 @@ class MovieSubtitleListAdapter(
                         return binding.root
                     }
                 }
-                // no matching language: the row keeps its current text
+                // no matching language: the row shows the raw languageId
+                binding.text = subtitles[index].languageId
                 return binding.root
             }
 
