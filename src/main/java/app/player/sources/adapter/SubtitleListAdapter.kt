@@ -54,8 +54,8 @@ class SubtitleListAdapter(
                         return binding.root
                     }
                 }
-                // no matching language: the row keeps its current text
-                return binding.root
+                // no matching language: the raw languageId is shown as the text
+                subtitles[index].languageId
             }
 
         } else items[index].languageId
