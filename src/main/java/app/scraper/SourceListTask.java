@@ -6,6 +6,7 @@ import app.model.Stream;
 import app.result.ResultDispatcher;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -21,30 +22,34 @@ import org.json.JSONObject;
  */
 public class SourceListTask extends AsyncTask<String, Void, Void> {
     /**
-     * These lists are static and replaced at the start of each run, so tasks running at the same
-     * time share and overwrite them.
+     * These lists are static and replaced when each run delivers its result, so they hold the
+     * entries of the most recently finished task.
      */
     public static ArrayList<String> files;
     public static ArrayList<String> labels;
+    private ArrayList<String> taskFiles = new ArrayList<>();
+    private ArrayList<String> taskLabels = new ArrayList<>();
     public ArrayList<Stream> items;
 
     @Override
     public Void doInBackground(String... strings) {
-        files = new ArrayList<>();
-        labels = new ArrayList<>();
+        taskFiles = new ArrayList<>();
+        taskLabels = new ArrayList<>();
         String url = strings[0];
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
             URL content;
             url = url.replace(viewPathMarker(), apiSourcePath()).replace(wwwPrefix(), "");
             content = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) content.openConnection();
+            conn = (HttpURLConnection) content.openConnection();
             // make conn properties etc.
             conn.setRequestMethod(postMethod());
             conn.setRequestProperty(contentTypeHeader(), jsonUtf8ContentType());
             conn.setRequestProperty(acceptHeader(), jsonContentType());
             conn.setDoOutput(true);
 
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(conn.getInputStream(), Charset.forName(latin15Charset())));
             String line, jsonString = null;
             // Only the last line of the response is kept, so the JSON has to arrive on the final
@@ -61,17 +66,29 @@ public class SourceListTask extends AsyncTask<String, Void, Void> {
 
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                files.add(item.getString(fileKey()));
-                labels.add(item.getString(labelKey()));
+                taskFiles.add(item.getString(fileKey()));
+                taskLabels.add(item.getString(labelKey()));
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
+        files = taskFiles;
+        labels = taskLabels;
         items = new ArrayList<>(1);
         if (!files.isEmpty()) {
             for (int i = 0; i < files.size(); i++) {
