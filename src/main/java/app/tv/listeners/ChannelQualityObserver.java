@@ -80,10 +80,10 @@ public final class ChannelQualityObserver implements Observer {
                 // Index of the second element of the last pair. Lists of zero or one entries skip
                 // the pass.
                 int size = arrayList.size() - 1;
-                // A single pass that moves lower qualities ahead of higher ones
-                if (size > 0) {
-                    // One bubble pass only carries the highest rank to the end; for example 4K,
-                    // FHD, SD becomes FHD, SD, 4K.
+                // Repeated passes that move lower qualities ahead of higher ones
+                for (int pass = 0; pass < size; pass++) {
+                    // Each bubble pass carries the highest remaining rank towards the end; for
+                    // example 4K, FHD, SD becomes SD, FHD, 4K.
                     int index = 0;
                     do {
                         index++;
