@@ -174,7 +174,7 @@ public final class EpgDataObserver<T> implements Observer<T> {
                             LocalTime stopTime = LocalTime.parse(stopClock, timeFormatter);
                             // The first programme that passes wins, so list order decides between
                             // overlapping entries.
-                            if (now.isAfter(startTime) && now.isBefore(stopTime)) {
+                            if (!now.isBefore(startTime) && (now.isBefore(stopTime) || !stopTime.isAfter(startTime))) {
                                 break search;
                             }
                             if (next > lastIndex) {
