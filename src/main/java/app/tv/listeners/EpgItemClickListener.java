@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
 
@@ -116,9 +118,10 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
         // must be in the same order.
         String epgStart = epgList.get(position).getStart();
         Intrinsics.checkNotNull(epgStart);
-        // Only the hour and minute of the parsed start are used below; the date and offset are
-        // dropped.
-        LocalDateTime parseDateTimeFormatter = LocalDateTime.parse(epgStart, dateTimeFormatter);
+        // The parsed start is converted to the device time zone, and only its hour and minute are
+        // used below; the date is dropped.
+        LocalDateTime parseDateTimeFormatter = OffsetDateTime.parse(epgStart, dateTimeFormatter)
+                .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
         String programHour = String.valueOf(parseDateTimeFormatter.getHour());
         String programMinute = String.valueOf(parseDateTimeFormatter.getMinute());
         String zero = getZeroText();
