@@ -11,7 +11,6 @@ import com.rediptv.plus.R
 import timber.log.Timber
 import com.welvania.iptv.api.models.epg.Programme
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -26,37 +25,25 @@ class EpgProgramAdapter(
      */
     fun computeProgress(start: String, stop: String): TimeValue {
 
-        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
         // Start and stop hold date-time digits, a space and an offset such as +0100. LocalDateTime
         // ignores the offset, so times are used as written.
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyMMddHHmmss Z")
 
         val progStart = LocalDateTime.parse(start, dateTimeFormatter)
         val progEnd = LocalDateTime.parse(stop, dateTimeFormatter)
-        val nowHour = LocalDateTime.now().hour
-        val nowMinute = LocalDateTime.now().minute
 
         // Pads to two digits so the strings parse with "HH:mm", e.g. 7 becomes "07".
         fun Int.pad(): String = if (this < 10) "0$this" else this.toString()
 
         val startString = "${progStart.hour.pad()}:${progStart.minute.pad()}"
         val endString = "${progEnd.hour.pad()}:${progEnd.minute.pad()}"
-        val nowString = "${nowHour.pad()}:${nowMinute.pad()}"
-
-        val localTimeStart = LocalTime.parse(startString, timeFormatter)
-        val localTimeEnd = LocalTime.parse(endString, timeFormatter)
-        val localTimeNow =
-            LocalTime.parse(nowString, timeFormatter)
 
         // Example: start 18:00, end 19:30 and now 18:45 give totalTime 90, timePassed 45 and 50%.
-        val totalTime = localTimeStart.until(localTimeEnd, ChronoUnit.MINUTES)
-        val timePassed = localTimeStart.until(localTimeNow, ChronoUnit.MINUTES)
+        val totalTime = progStart.until(progEnd, ChronoUnit.MINUTES)
+        val timePassed = progStart.until(LocalDateTime.now(), ChronoUnit.MINUTES)
 
-        this.notifyDataSetChanged()
-        // A non-zero percentage needs now strictly after start, before end, and the start on
-        // today's day of month.
-        return if (localTimeNow > localTimeStart && localTimeNow.isBefore(localTimeEnd) &&
-            progStart.dayOfMonth == LocalDateTime.now().dayOfMonth
+        // A non-zero percentage needs now strictly after start and before end.
+        return if (LocalDateTime.now().isAfter(progStart) && LocalDateTime.now().isBefore(progEnd)
         ) {
             val percentage = (timePassed.toFloat() / totalTime) * 100
             TimeValue(startString, endString, percentage)
@@ -103,7 +90,6 @@ class EpgProgramAdapter(
                 show()
             }
         }
-        this.notifyDataSetChanged()
         return binding.root
     }
 }
