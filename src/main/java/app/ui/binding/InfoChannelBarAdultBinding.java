@@ -99,7 +99,8 @@ public class InfoChannelBarAdultBinding extends AdultChannelInfoBarBinding {
         }
         if ((flags & 0x46) != 0) {
             String genreName = this.genre == null ? null : this.genre.name;
-            TextViewBindingAdapter.setText(this.infoGenre, this.channelName == null ? genreName : genreName + " | " + this.channelName);
+            TextViewBindingAdapter.setText(this.infoGenre, this.channelName == null ? genreName
+                    : genreName == null ? this.channelName : genreName + " | " + this.channelName);
         }
     }
 }
