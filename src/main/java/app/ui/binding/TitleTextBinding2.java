@@ -47,6 +47,15 @@ public class TitleTextBinding2 extends TitleTextBinding {
     }
 
     @Override
+    public void setText(final String text) {
+        super.setText(text);
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0) {
