@@ -44,7 +44,7 @@ public final class KidsListObserver implements Observer {
             ((KidsFragmentBinding) this$0.getBinding()).kidsGridView.requestFocus();
         } else if (((KidsFragmentBinding) this$0.getBinding()).kidsGridView.getAdapter() == null) {
             // Reached when an adapter exists, or the list is empty, but the grid has none. It
-            // attaches a new adapter but keeps the loader shown and the grid hidden.
+            // attaches a new adapter and keeps the loader shown and the grid hidden only for an empty list.
             Context requireContext2 = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             Intrinsics.checkNotNullExpressionValue(data, "it");
@@ -53,14 +53,16 @@ public final class KidsListObserver implements Observer {
             this$0.kidsAdapter = adapter;
             ((KidsFragmentBinding) this$0.getBinding()).kidsGridView.setAdapter(this$0.getKidsAdapter());
             this$0.getKidsAdapter().notifyDataSetChanged();
-            TrailingCircularDotsLoader trailingCircularDotsLoader = ((KidsFragmentBinding) this$0.getBinding()).progress;
-            Intrinsics.checkNotNullExpressionValue(trailingCircularDotsLoader, "binding.progress");
-            ViewUtils.show(trailingCircularDotsLoader);
-            GridView gridView = ((KidsFragmentBinding) this$0.getBinding()).kidsGridView;
-            Intrinsics.checkNotNullExpressionValue(gridView, "binding.kidsGridView");
-            ViewUtils.hide(gridView);
-            this$0.setNoConstraintVisible(false);
-            return;
+            if (data.isEmpty()) {
+                TrailingCircularDotsLoader trailingCircularDotsLoader = ((KidsFragmentBinding) this$0.getBinding()).progress;
+                Intrinsics.checkNotNullExpressionValue(trailingCircularDotsLoader, "binding.progress");
+                ViewUtils.show(trailingCircularDotsLoader);
+                GridView gridView = ((KidsFragmentBinding) this$0.getBinding()).kidsGridView;
+                Intrinsics.checkNotNullExpressionValue(gridView, "binding.kidsGridView");
+                ViewUtils.hide(gridView);
+                this$0.setNoConstraintVisible(false);
+                return;
+            }
         } else {
             // Third case: the grid already has an adapter. An empty list changes nothing.
             // Otherwise the adapter is kept and only told to redraw.
@@ -70,7 +72,7 @@ public final class KidsListObserver implements Observer {
             }
             this$0.getKidsAdapter().notifyDataSetChanged();
         }
-        // Shared ending for the first and third cases: hide the loader, show the grid, and pass
+        // Shared ending for all cases with a non-empty list: hide the loader, show the grid, and pass
         // true to setNoConstraintVisible.
         TrailingCircularDotsLoader trailingCircularDotsLoader2 = ((KidsFragmentBinding) this$0.getBinding()).progress;
         Intrinsics.checkNotNullExpressionValue(trailingCircularDotsLoader2, "binding.progress");
