@@ -53,6 +53,9 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
         } while (!Intrinsics.areEqual(String.valueOf(language.code),
                 String.valueOf(fragment.getSubtitleAdapter().items.get(position).languageId)));
         // If no code matches, the loop leaves language null at this point.
+        if (language == null) {
+            return;
+        }
         Intrinsics.checkNotNull(language);
         changeSubtitleButton.setText(String.valueOf(language.name));
     }
