@@ -26,6 +26,9 @@ public final class BindingAdapters {
      */
     public static void loadImage(ImageView view, String url) {
         if (url == null || url.isEmpty()) {
+            synchronized (REQUESTED) {
+                REQUESTED.remove(view);
+            }
             return;
         }
         synchronized (REQUESTED) {
