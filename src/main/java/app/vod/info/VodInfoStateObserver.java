@@ -122,11 +122,11 @@ public final class VodInfoStateObserver implements Observer<Resource> {
                             f.updateCurrentSource();
                         } else {
                             // With no type-1 sources, the change-source and change-subtitle
-                            // buttons are shown.
+                            // buttons are hidden.
                             AppCompatButton appCompatButton = f.getBinding().changeSourceButton;
-                            ViewUtils.show(appCompatButton);
+                            ViewUtils.hide(appCompatButton);
                             AppCompatButton appCompatButton2 = f.getBinding().changeSubtitleButton;
-                            ViewUtils.show(appCompatButton2);
+                            ViewUtils.hide(appCompatButton2);
                         }
                         f.getUrlAdapter();
                     }
