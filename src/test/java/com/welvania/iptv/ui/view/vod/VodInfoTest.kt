@@ -55,6 +55,8 @@ class VodInfoTest {
         vod.binding.vodGenres.performItemClick(null, 0, 0)
         idleUntil { vod.vodAdapter.count > 0 }
         val b = openFirstMovie(host).binding
+        // The placeholder's lookup (no IMDb id) fails and shows the local data first; TMDB's follows.
+        idleUntil { b.poster!!.startsWith("https://image.tmdb.org/") }
 
         // Detail from the VOD API, poster and genres from TMDB (found by the IMDb id).
         assertEquals("Red Meridian", b.movieTitle.text.toString())
