@@ -5,8 +5,8 @@ import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Requires a non-null e.message; otherwise this throws NullPointerException before emitting.
+ * Emits e.message, or the throwable's string form when the message is null.
  */
 internal suspend fun FlowCollector<Resource<List<DralatraGenreListItem>>>.genresErrorHandler(e: Throwable) {
-    emit(Resource.error(e.message!!, null, e))
+    emit(Resource.error(e.message ?: e.toString(), null, e))
 }
