@@ -140,7 +140,8 @@ class AdultLiveFragment :
                  // A BehindLiveWindowException re-prepares the player instead of leaving it
                  // failed; every error, this one included, is still logged.
                  if (error.cause is BehindLiveWindowException) {
-                     playStream(exoPlayer, "")
+                     exoPlayer.seekToDefaultPosition()
+                     exoPlayer.prepare()
                  }
                  Timber.e(error)
              }
@@ -319,9 +320,9 @@ class AdultLiveFragment :
     }
 
     fun stopPlayback() {
-        // Only a player that is currently playing is stopped; onPause and onStop may both call
-        // this.
-        if (exoPlayer.isPlaying) {
+        // The player is stopped whether playing or still buffering; onPause and onStop may both
+        // call this.
+        if (exoPlayer.isPlaying || exoPlayer.playWhenReady) {
             exoPlayer.playWhenReady = false
             exoPlayer.stop()
         }
@@ -331,6 +332,7 @@ class AdultLiveFragment :
      * Positions wrap around: with 10 channels, 9 + 1 becomes 0 and 0 - 1 becomes 9.
      */
     fun changeChannel(index: Int) {
+        if (!::tvChannelAdapter.isInitialized) return
         selectedPosition += index
         if (selectedPosition!! >= tvChannelAdapter.count)
             selectedPosition = 0
@@ -427,6 +429,19 @@ class AdultLiveFragment :
     override fun onStop() {
         super.onStop()
         stopPlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (exoPlayer.mediaItemCount > 0 && exoPlayer.playbackState == Player.STATE_IDLE) {
+            exoPlayer.playWhenReady = true
+            exoPlayer.prepare()
+        }
+    }
+
+    override fun onDestroyView() {
+        exoPlayer.release()
+        super.onDestroyView()
     }
 
     override fun onPause() {
