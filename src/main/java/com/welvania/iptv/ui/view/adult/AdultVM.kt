@@ -10,6 +10,7 @@ import com.welvania.iptv.api.models.dralatra.movies.MovieList
 import com.welvania.iptv.base.BaseVM
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -18,6 +19,7 @@ class AdultVM @Inject constructor(var dralatraRepository: DralatraRepository, tv
 
     private var _movies: MutableLiveData<List<MovieList.Data>> = MutableLiveData()
     private var _position = MutableLiveData<Int>()
+    private var movieListJob: Job? = null
 
     fun getAdultGenres() {
         // Genres are only requested while none have been loaded yet
@@ -33,11 +35,12 @@ class AdultVM @Inject constructor(var dralatraRepository: DralatraRepository, tv
     }
 
     /**
-     * Each call starts its own collection, and earlier ones keep running, so whichever flow emits
-     * last decides what movies holds.
+     * Each call cancels the previous collection before starting its own, so only the latest
+     * request decides what movies holds.
      */
     fun getAdultList(fieldMap: Map<String, String>) {
-        viewModelScope.launch {
+        movieListJob?.cancel()
+        movieListJob = viewModelScope.launch {
             dralatraRepository.getMovieList(fieldMap)
                 .collect {
                     // Any data that is not a MovieList, including null, still sets movies to null
