@@ -84,7 +84,7 @@ class AdultVodFragment :
         binding.adultVerticalText.setOnTouchListener { _, _ ->
             // Restores focus, selection and scroll of the last chosen genre
             lifecycleScope.launch {
-                binding.adultGenres.requestFocus(lastAdultGenrePosition())
+                binding.adultGenres.requestFocus()
                 binding.adultGenres.setSelection(lastAdultGenrePosition())
                 binding.adultGenres.smoothScrollToPosition(lastAdultGenrePosition())
             }
