@@ -50,6 +50,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
     var currentPage = 1
     var totalItems: Int = 1
     var lastPage = 1
+    private var requestedItemCount = -1
 
     /**
      * Shared with every destination in nav_graph, so other screens see the same movie list and
@@ -133,6 +134,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
         vodViewModel.getMovieList(params)
         // Reset after the request so the paging listeners continue from page 2.
         currentPage = 1
+        requestedItemCount = -1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,8 +207,8 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                     position: Int,
                     id: Long
                 ) {
-                    // Integer division, for example 45 items gives 45 / 20 + 1 = 3.
-                    lastPage = totalItems / 20 + 1
+                    // Rounds up, for example 45 items gives 3 and 40 items gives 2.
+                    lastPage = (totalItems + 19) / 20
                     // The counter only updates once the grid has laid out children.
                     if (binding.kidsGridView.childCount != 0) {
 
@@ -215,7 +217,7 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
                     // Load the next page when the selection nears the end of the loaded items
                     if (position > kidsAdapter.count - 11) {
                         // Stops paging once the last page has been requested.
-                        if (currentPage == lastPage) {
+                        if (currentPage >= lastPage) {
                             return
                         }
                         currentPage++
@@ -264,6 +266,11 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             }
             // Load the next page once the list is scrolled to its end
             if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 11) {
+                lastPage = (totalItems + 19) / 20
+                if (currentPage >= lastPage || totalItemCount == requestedItemCount) {
+                    return
+                }
+                requestedItemCount = totalItemCount
                 currentPage++
                 val request = dralatraRequestDependency
                 val yearId = PrefsUtils.json.decodeFromString<DralatraYear>(
@@ -305,7 +312,9 @@ class KidsFragment : Hilt_KidsFragment<FragmentKidsBinding>(R.layout.fragment_ki
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                val v: Int = vodGenreAdapter.count
+                if (this::vodGenreAdapter.isInitialized) {
+                    val v: Int = vodGenreAdapter.count
+                }
             }
 
             // Hides the genre list and moves focus into the movie grid.
