@@ -55,4 +55,8 @@ public class CodeScanner {
             view.post(() -> errorCallback.onError(new RuntimeException("No camera on this device")));
         }
     }
+
+    /** Frees the camera; this one never opens a camera, so nothing is held. */
+    public void releaseResources() {
+    }
 }

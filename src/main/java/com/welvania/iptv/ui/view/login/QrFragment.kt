@@ -57,6 +57,7 @@ class QrFragment : BaseFragment<FragmentQrBinding>(R.layout.fragment_qr) {
 
         // Turns the flash off on teardown so it does not stay lit after leaving the screen.
         codeScanner.isFlashEnabled = false
+        codeScanner.releaseResources()
     }
 
     @SuppressLint("LogNotTimber")
@@ -102,7 +103,7 @@ class QrFragment : BaseFragment<FragmentQrBinding>(R.layout.fragment_qr) {
             val splittedString: List<String> = resultText.split("/**/")
             val remoteMacAddress: String = splittedString[0]
             val uniqueId: String = splittedString[1]
-            val deviceCode: String = splittedString[2]
+            val deviceCode: String = splittedString.getOrElse(2) { "" }
             val message: String = remoteMacAddress + " " + uniqueId + " " + deviceCode
             Log.e("Inf", message)
             navigateTo(R.id.action_qrFragment_to_loginFragment)
