@@ -174,7 +174,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(R.layout.fragment_me
 
             override fun onPlayerError(error: PlaybackException) {
                 if (error.cause is BehindLiveWindowException) {
-                    playHlsStream(exoPlayer, "")
+                    exoPlayer.seekToDefaultPosition()
+                    exoPlayer.prepare()
                 }
 
                 Timber.e(error)
