@@ -32,11 +32,13 @@ import app.ui.vod.quality.VodQualityAdapter
 import com.welvania.iptv.utils.addDpadNavigation
 import app.util.showMessage
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@AndroidEntryPoint
 class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
 
     /**
@@ -191,7 +193,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
                 }
             }
         } else {
-            if (!movie.urls?.isEmpty()!!) {
+            if (!movie.urls.isNullOrEmpty()) {
                 if (subtitleIndex != movie.urls?.size) {
                     // Nothing to play here, try the next source of the movie; PlayerSourceObserver
                     // counts it and selects it when its links arrive. At urls.size the error is shown.
@@ -235,6 +237,7 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
     override fun onPause() {
         super.onPause()
         exoUtil.pause()
+        XGetter.onTaskCompleted = null
     }
 
     override fun onResume() {
@@ -301,8 +304,8 @@ class ExoPlayerFragment : Hilt_ExoPlayerFragment() {
         subtitleListView.onItemClickListener = PlayerItemClickListener(this)
 
         // Stores the playback progress every 3 seconds
-        lifecycleScope
-            .launch {
+        viewLifecycleOwner.lifecycleScope
+            .launchWhenResumed {
             while (true) {
                     val watchProgress = WatchProgress(
                         null,
