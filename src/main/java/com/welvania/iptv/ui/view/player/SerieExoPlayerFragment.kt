@@ -249,8 +249,8 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
             EventBus.getDefault().register(this)
         }
         // onViewCreated runs before onStart, so episode and resumePosition are set by now.
-        // resumePosition is only set from the arguments, so each restart after onStop seeks back
-        // to that value.
+        // resumePosition starts from the arguments and onStop updates it, so each restart after
+        // onStop seeks back to where playback stopped.
         setupPlayback(resumePosition)
     }
 
@@ -258,6 +258,8 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
         super.onStop()
         EventBus.getDefault().unregister(this)
         // The player is released on every stop. onStart prepares it again through setupPlayback.
+        resumePosition = exoUtil.getCurrentPosition()
+        XGetter.onTaskCompleted = null
         exoUtil.release()
     }
 
@@ -378,7 +380,8 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
     }
 
     fun setupPlayback(position: Long) {
-        val url = episode.urls?.get(0)?.url
+        val url = (currentUrl?.takeIf { episode.urls?.contains(it) == true }
+            ?: episode.urls?.get(0))?.url
         if (url != null) {
             playUrl(url, position)
         }
@@ -474,7 +477,7 @@ class SerieExoPlayerFragment : Hilt_SerieExoPlayerFragment() {
                 if (sourceAttemptCount != episode.urls?.size) {
                     val message = requireContext().getString(R.string.moving_to_next_source)
                     showToast(message)
-                    exoVm.loadUrls(url).asLiveData()
+                    exoVm.loadUrls(firstUrl).asLiveData()
                         .observe(viewLifecycleOwner, PlaybackStartObserver(this, position))
                     return
                 }
