@@ -52,6 +52,7 @@ import com.welvania.iptv.api.models.dralatra.series.Data
 import com.welvania.iptv.api.models.dralatra.year.DralatraYear
 import com.rediptv.plus.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -90,6 +91,8 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
 
     lateinit var favSeries: List<Long>
 
+    private var historyJob: Job? = null
+
     val seriesVM by navGraphViewModels<SeriesVM>(R.id.nav_graph) { defaultViewModelProviderFactory }
 
     val fragmentScope get() = lifecycleScope
@@ -114,9 +117,9 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
 
     val gridViewOnItemSelectedListener = object: AdapterView.OnItemSelectedListener {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            // Pages hold 20 series and one page is always added: 45 series gives 45 / 20 + 1 = 3,
-            // and exactly 40 also gives 3.
-            maxPage = totalItemCount / 20 + 1
+            // Pages hold 20 series and a partial page counts as one: 45 series gives 3,
+            // and exactly 40 gives 2.
+            maxPage = maxOf(1, (totalItemCount + 19) / 20)
             selectedGridPosition = position
             if (binding!!.seriesGridView.childCount != 0) binding!!.currentPosition = (position + 1).toString()
             // load the next page once the selection nears the end of the loaded items
@@ -166,6 +169,8 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
             // The totalItemCount parameter shadows the field, so this uses the grid's loaded item
             // count, not the count behind maxPage.
             if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 11) {
+                maxPage = maxOf(1, (this@SeriesFragment.totalItemCount + 19) / 20)
+                if (currentPage >= maxPage || totalItemCount < currentPage * 20) return
                 currentPage++
                 val query: Map<String, String>
                 when (selectedGenre.id) {
@@ -264,6 +269,7 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
             11, 186 -> {
                 // Needs a loaded grid item to be selected; selectedGridPosition stays -1 until the
                 // grid reports a selection.
+                if (selectedGridPosition < 0) return
                 val item = seriesAdapter.getItem(selectedGridPosition)
                 // The old value decides between add and remove after the flag is flipped and the
                 // grid redrawn, so the star changes before the database call finishes.
@@ -351,7 +357,9 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
                 val favQuery = favSeriesQuery(dralatraRequestDependency, 1, favSeries.joinToString(StringPool.comma()))
                 seriesVM.getSeriesList(favQuery)
             }
-            -3 -> fragmentScope.launch {
+            -3 -> {
+                historyJob?.cancel()
+                historyJob = viewLifecycleOwner.lifecycleScope.launch {
                 val favSeriesDao = seriesVM.seriesRepository.seriesDao
                 // The query takes zero bind arguments.
                 val favSeriesSql = RoomSQLiteQuery.acquire(StringPool.selectSeriesIds(), 0)
@@ -360,6 +368,7 @@ class SeriesFragment: Hilt_SeriesFragment<SeriesFragmentBinding>(R.layout.fragme
                 CoroutinesRoom.createFlow(favSeriesDao.database, false, arrayOf(StringPool.seriesWatchHistory()),
                     FavSeriesQueryCallable(favSeriesDao, favSeriesSql))
                     .collect(FavSeriesCollector(this@SeriesFragment))
+                }
             }
             else -> query = seriesQueryByGenre(this, dralatraRequestDependency, 1, item.id.toString())
         }
