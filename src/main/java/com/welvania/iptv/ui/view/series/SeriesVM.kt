@@ -48,6 +48,7 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, val seriesRe
      * Starts as an empty Job so loadJob is never unset before the first load.
      */
     var loadJob: Job = Job()
+    private var favIdsJob: Job? = null
 
     suspend fun insertFav(fav : FavSeries) {
         val seriesDao = seriesRepository.seriesDao
@@ -77,7 +78,8 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, val seriesRe
 
     // Observes the favourite series ids; the flow emits again whenever series_fav changes
     fun getFavSeriesIdsForFavIcon() {
-        viewModelScope.launch {
+        favIdsJob?.cancel()
+        favIdsJob = viewModelScope.launch {
             val seriesDao = seriesRepository.seriesDao
             // Zero bind arguments, because the SQL has no placeholders.
             val query = RoomSQLiteQuery.acquire("SELECT series_id FROM series_fav", 0)
@@ -94,7 +96,7 @@ class SeriesVM(private var dralatraRepository : DralatraRepository, val seriesRe
         // Only the latest launch is kept in loadJob.
         loadJob = viewModelScope.launch {
             // This starts its own coroutine in viewModelScope, so it is not a child of loadJob and
-            // keeps collecting after loadJob is cancelled; each getSeriesList call adds one more
+            // keeps collecting after loadJob is cancelled; each call replaces the previous
             // collector.
             getFavSeriesIdsForFavIcon()
             // Checking the tree count skips building the map string when no Timber tree is
