@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.navigation.navGraphViewModels
 import com.StringPool
@@ -22,6 +23,7 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
     lateinit var binding: FragmentSeriesSearchBinding
     private val viewModel: SeriesVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
     lateinit var seriesAdapter: SeriesFilterAdapter
+    private var searchResults: LiveData<*>? = null
 
     /**
      * Injected once and used as the base for every search request built below.
@@ -60,10 +62,12 @@ class SeriesSearchFragment : Hilt_SeriesSearchFragment() {
             // used once the length check passes.
             params[StringPool.query()] = newText!!
             // For example, "ab" sends nothing and "abc" sends a request. Each qualifying change
-            // starts its own LiveData and observer, all of which end with the view lifecycle.
+            // starts its own LiveData and observer; the previous search's observer is removed first.
             if (newText.length >= 3) {
-                viewModel.seriesRepository.searchSeries(params).asLiveData()
-                    .observe(viewLifecycleOwner, SeriesSearchObserver(this))
+                searchResults?.removeObservers(viewLifecycleOwner)
+                val results = viewModel.seriesRepository.searchSeries(params).asLiveData()
+                searchResults = results
+                results.observe(viewLifecycleOwner, SeriesSearchObserver(this))
             }
         })
 
