@@ -63,7 +63,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     @SuppressLint("LogNotTimber", "UseCompatLoadingForDrawables")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        openFragment(UserSettingsFragment())
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            openFragment(UserSettingsFragment())
+        }
 
         // selectedCategory lives in the companion, so the last clicked label is shared by all
         // instances for the whole process.
