@@ -292,7 +292,8 @@ class TvFragment : Hilt_TvFragment() {
 			// Only time of day is compared, so dates are dropped. The programme matches when now
 			// is strictly after its start and before its stop, or exactly at its stop: with
 			// 09:00–10:30, 10:30 matches and 09:00 does not.
-			zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset4
+			if (zoneOffset3.isAfter(zoneOffset4)) zoneOffset2.isAfter(zoneOffset3) || zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset4
+			else zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset4
 		}
 
 
@@ -413,7 +414,8 @@ class TvFragment : Hilt_TvFragment() {
 
 			// Unlike updateCurrentProgramme, the inclusive end here is the start time, so a
 			// programme starting this minute counts as current.
-			val matches = zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset3
+			val matches = if (zoneOffset3.isAfter(zoneOffset4)) zoneOffset2.isAfter(zoneOffset3) || zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset3
+			else zoneOffset2.isAfter(zoneOffset3) && zoneOffset2.isBefore(zoneOffset4) || zoneOffset2 == zoneOffset3
 			if (matches && m1.a.b.d() > 0) {
 				m1.a.b.c(null, getProgrammeMatchLogPrefix() + zoneOffset3 + " " + zoneOffset2 + " " + zoneOffset4 + " ")
 			}
