@@ -178,19 +178,19 @@ class TvFragment : Hilt_TvFragment() {
 
     fun hideInfoBar() {
         ViewUtils.hide(binding.toolbar.controlsLayout)
-        hideTimer.cancel()
+        if (::hideTimer.isInitialized) hideTimer.cancel()
     }
 
     override fun onPause() {
         super.onPause()
         refreshChannels()
-        hideTimer.cancel()
+        if (::hideTimer.isInitialized) hideTimer.cancel()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         refreshChannels()
-        hideTimer.cancel()
+        if (::hideTimer.isInitialized) hideTimer.cancel()
     }
 
     fun seekBack(dis: Int) {
@@ -235,7 +235,7 @@ class TvFragment : Hilt_TvFragment() {
         }
         showControls()
         // Cancelling the pending timer means rapid presses play only the last channel reached.
-        channelPlayTimer.cancel()
+        if (::channelPlayTimer.isInitialized) channelPlayTimer.cancel()
         // play the selected channel after a short delay
         channelPlayTimer = object : CountDownTimer(150,50) {
             override fun onTick(p0: Long) {
