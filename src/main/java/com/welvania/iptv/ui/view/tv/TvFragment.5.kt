@@ -57,6 +57,8 @@ class TvFragment : Hilt_TvFragment() {
     var playbackTimestamp = 0L
     var currentTimestamp = 0L
     var liveStartTime: LocalTime? = null
+    private var lastEventLogger: a1.j.a.b.w1.q? = null
+    private var searchWatcher: DebouncingTextWatcher? = null
 
     private val binding: FragmentTvBinding
         get() = _binding!! as FragmentTvBinding
@@ -259,12 +261,14 @@ class TvFragment : Hilt_TvFragment() {
         )
 
         val factory = HlsMediaSource.Factory(httpDataSourceFactory)
-        // Any load exception restarts playback of streamUrl, with a 5000 ms delay. Every data type
+        // Any load exception restarts playback of the same URL on the main thread, with a 5000 ms delay. Every data type
         // is given the largest possible value from b.
         val loadErrorPolicy = object : a1.j.a.b.v1.a0 {
             override fun a(dataType: Int, loadDurationMs: Long, exception: IOException?, errorCount: Int): Long {
                 return if (exception is Exception) {
-                    startStream(player, streamUrl)
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        startStream(player, url)
+                    }
                     5000L
                 } else {
                     -9223372036854775807L
@@ -286,6 +290,8 @@ class TvFragment : Hilt_TvFragment() {
         val simplePlayer = player as d1_2
         val eventLogger = a1.j.a.b.w1.q(null, EVENT_LOGGER)
         simplePlayer.U()
+        lastEventLogger?.let { simplePlayer.m_2.o.remove(it) }
+        lastEventLogger = eventLogger
         simplePlayer.m_2.o.add(eventLogger)
         player.p(source)
     }
@@ -299,7 +305,8 @@ class TvFragment : Hilt_TvFragment() {
             binding.searchText.requestFocus()
         }
         val searchText = binding.searchText
-        searchText.addTextChangedListener(
+        searchWatcher?.let { searchText.removeTextChangedListener(it) }
+        val watcher =
             DebouncingTextWatcher(lifecycle) { text: String? ->
                 searchQuery = text!!
                 val prefsName = StringPool.LfDHuEv()
@@ -314,12 +321,13 @@ class TvFragment : Hilt_TvFragment() {
                 val country = countryAdapter.getItem(
                     PrefsUtils.json.decodeFromString<Int>(
                         u0().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-                            .getString(StringPool.lastTvLanguagePosition(), "")
+                            .getString(StringPool.lastTvLanguagePosition(), "")!!
                     )
                 ) as ContentIndex.CountryAndLanguage
                 // The selected genre must have a non-null id.
                 filterChannels(country, genre.id!!, searchQuery)
             }
-        )
+        searchWatcher = watcher
+        searchText.addTextChangedListener(watcher)
     }
 }
