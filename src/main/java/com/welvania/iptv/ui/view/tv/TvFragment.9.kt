@@ -65,7 +65,7 @@ class TvFragment : Hilt_TvFragment() {
                 }
 
                 override fun onFinish() {
-                    (binding!! as TvLiveBindingBase).toolbar.leftLabel.hide()
+                    (binding as? TvLiveBindingBase)?.toolbar?.leftLabel?.hide()
                 }
             }
         }
