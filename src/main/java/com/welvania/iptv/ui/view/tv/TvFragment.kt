@@ -127,6 +127,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
      * Created in onViewCreated and bound to liveExoPlayer.
      */
     lateinit var player: ExoPlayer
+    private var eventLogger: EventLogger? = null
 
     lateinit var tvGenreAdapter : TvGenreAdapter
     lateinit var tvLanguageAdapter: TvLanguageAdapter
@@ -294,6 +295,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     var isChannelListActive = false
     var isCategoryListActive = false
     var searchQuery = ""
+    private var searchWatcher: DebouncingTextWatcher? = null
 
     /**
      * Holds the formatted start and stop text built by createTimeRange.
@@ -322,6 +324,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                 val dao = viewModel.tvRepository.favoriteDao
                 val query = RoomSQLiteQuery.acquire(StringPool.selectLiveItems(), 0)
                 val signal = CancellationSignal()
+                channels.clear()
                 channels.addAll(CoroutinesRoom.execute(dao.__db, false, signal, FavoritesCallable(dao, query)))
             } catch (e: Exception) {
                 Timber.e(e)
@@ -362,7 +365,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         hideTimer.cancel()
         channelPlayTimer.cancel()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1_000L)
             hideInfoBar()
         }
@@ -491,7 +494,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         tempList.add(1, ContentIndex.Index.Genre(favouritesGenreId, "", getString(R.string.favourites)))
 
         for (i in 0 until tempList.size) {
-            if (tempList[i].id!!.contains(THREE)) {
+            if (tempList[i].id == THREE) {
                 tempList.removeAt(i)
                 break
             }
@@ -593,7 +596,8 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         factory.setLoadErrorHandlingPolicy(loadErrorPolicy)
         val source = factory.createMediaSource(MediaItem.fromUri(url))
         player.playWhenReady = true
-        player.addAnalyticsListener(EventLogger(EVENT_LOGGER))
+        eventLogger?.let { player.removeAnalyticsListener(it) }
+        eventLogger = EventLogger(EVENT_LOGGER).also { player.addAnalyticsListener(it) }
         player.setMediaSource(source)
         player.prepare()
     }
@@ -743,6 +747,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     }
 
     override fun onDestroyView() {
+        isClockRunning = false
         refreshChannels()
         hideTimer.cancel()
         player.release()
@@ -889,6 +894,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
             binding!!.searchTvText.requestFocus()
         }
         val searchText = binding!!.searchTvText
+        searchWatcher?.let { searchText.removeTextChangedListener(it) }
         searchText.addTextChangedListener(
             DebouncingTextWatcher(lifecycle) { text: String? ->
                 searchQuery = text!!
@@ -905,7 +911,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                     )
                 ) as ContentIndex.CountryAndLanguage
                 filterChannels(country, genre.id!!, searchQuery)
-            }
+            }.also { searchWatcher = it }
         )
     }
 
@@ -1193,7 +1199,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
     }
 
     fun timeUpdater() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             while (isClockRunning) {
                 delay(1000)
                 if (this@TvFragment::currentTime.isInitialized) {
@@ -1620,7 +1626,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
                                 if (savedPositionD == epgDayAdapter.getCount() - 1 && hasListW) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelDaysList, 0)
                                 }
-                                if (savedPositionX == epgProgramAdapter.getCount() - 1 && isHeaderFocused) {
+                                if (isHeaderFocused && savedPositionX == epgProgramAdapter.getCount() - 1) {
                                     ViewUtils.focusListItem(lifecycleScope, binding!!.tvChannelProgramList, 0)
                                 }
                             }
