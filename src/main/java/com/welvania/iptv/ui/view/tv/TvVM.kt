@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -258,14 +259,17 @@ class TvVM(
     }
 
 
+    private var favChannelsJob: Job? = null
+
     fun getAllFavChannels(languageId: String) {
-        viewModelScope.launch {
+        favChannelsJob?.cancel()
+        favChannelsJob = viewModelScope.launch {
             val dao = tvRepository.ipTvDao
             // SQLite arguments are 1-based, so the single placeholder is bound at index 1.
             val roomSQLiteQuery = RoomSQLiteQuery.acquire(languageFavQuery(), 1)
             roomSQLiteQuery.bindString(1, languageId)
             // The flow re-runs the query on every change to live_item and posts each result; each
-            // call launches another collector.
+            // call replaces the previous collector.
             CoroutinesRoom.createFlow(
                 dao.db,
                 false,
