@@ -43,6 +43,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -79,6 +80,8 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
     var totalItems = 1
     var totalPages = 1
     private val counter = AtomicInteger()
+    private var ctwJob: Job? = null
+    private var ctwVodIds = ""
 
     private val genreItemClickListener =
         AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -90,6 +93,7 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
         // it when data arrives. loadingTimer must already be assigned (see onViewCreated) before
         // any genre click.
         loadingTimer.start()
+        ctwJob?.cancel()
         vodGenreAdapter.position = position
         vodGenreAdapter.notifyDataSetChanged()
         // Clears the old genre's movies first, so the grid never shows them while the new request
@@ -112,8 +116,8 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
 
             -2 -> {
                 lifecycleScope.launch {
-                    // Favourites are only requested while the favourites row is the selected genre
-                    if (selectedGenrePosition == 1) {
+                    // Favourites are only requested while the favourites row is the clicked genre
+                    if (position == 1) {
                         delay(1000)
                         val favMovieQuery = favouriteMoviesQuery(
                             dralatraRequestDependency,
@@ -127,16 +131,17 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
 
             -3 -> {
                 print("CTW")
-                lifecycleScope.launch {
+                ctwJob = lifecycleScope.launch {
                     val resultado = vodVM.vodRepo.vodDao.getCtwMovies()
-                    // Every emission from the DAO sends the query again. Collection lasts as long
-                    // as lifecycleScope.
+                    // Every emission from the DAO sends the query again. Collection lasts until
+                    // another genre is clicked.
                     resultado.collect { ctwMovies ->
+                        ctwVodIds = ctwMovies.joinToString(",") { it.vodId.toString() }
                         val ctwQuery = genreMoviesQuery(
                             dralatraRequestDependency,
                             1,
                             "",
-                            multipleGenres = ctwMovies.joinToString(",") { it.vodId.toString() }
+                            multipleGenres = ctwVodIds
                         )
                         vodVM.getMovieList(ctwQuery)
                     }
@@ -181,8 +186,7 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
 
     private val genreSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            // Feeds the wrap-around checks for the up and down keys and the favourites check in
-            // clickGenre, which expects favourites at position 1.
+            // Feeds the wrap-around checks for the up and down keys.
             selectedGenrePosition = position
         }
 
@@ -303,6 +307,16 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
                             )
                             vodVM.getMovieList(favMovieQuery)
                         }
+                    }
+
+                    -3 -> {
+                        val ctwQuery = genreMoviesQuery(
+                            dralatraRequestDependency,
+                            currentPage,
+                            "",
+                            multipleGenres = ctwVodIds
+                        )
+                        vodVM.getMovieList(ctwQuery)
                     }
 
                     else -> {
@@ -560,8 +574,9 @@ class VodFragment : Hilt_VodFragment<FragmentVodBinding>(R.layout.fragment_vod) 
                 }
 
                 KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_PROG_BLUE -> {
-                    // Requires a grid item to have been selected; selectedVodPosition starts at
+                    // Ignored unless a loaded grid item is selected; selectedVodPosition starts at
                     // -1.
+                    if (selectedVodPosition !in 0 until vodAdapter.count) return
                     val item = vodAdapter.getItem(selectedVodPosition)
 
                     val toggleFav = item.isFavorite
