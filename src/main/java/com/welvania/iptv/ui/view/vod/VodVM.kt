@@ -34,6 +34,7 @@ class VodVM(
      * Starts as an empty Job so it is never null before the first movie load.
      */
     var movieListJob: Job = Job()
+    private var favVodIdsJob: Job? = null
     val selectedPage: MutableLiveData<Int> = MutableLiveData()
     @JvmField val genreList: MutableLiveData<Resource<List<DralatraGenreListItem>>> = MutableLiveData()
     @JvmField val languageList: MutableLiveData<Resource<List<DralatraLanguage>>> = MutableLiveData()
@@ -102,7 +103,8 @@ class VodVM(
     }
 
     fun getFavVodIdsForFavIcon() {
-        viewModelScope
+        favVodIdsJob?.cancel()
+        favVodIdsJob = viewModelScope
             .launch {
                 // Room flow that emits the favourite VOD ids again whenever vod_fav changes
                 val vodDao = vodRepo.vodDao
