@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.navigation.navGraphViewModels
 import app.network.dralatra.DralatraRequest
@@ -25,6 +26,9 @@ class VodSearchFragment : Hilt_VodSearchFragment() {
     lateinit var binding: FragmentVodSearchBinding
     private val viewModel: VodVM by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
     lateinit var movieAdapter: MovieListAdapter
+
+    /** Results of the latest search, the only one observed. */
+    private var searchResults: LiveData<*>? = null
 
     /** The device's request fields, the base of every search request. */
     @Inject
@@ -56,8 +60,10 @@ class VodSearchFragment : Hilt_VodSearchFragment() {
         binding.searchInput.addTextChangedListener(DebouncingTextWatcher(lifecycle) { newText ->
             if (newText != null && newText.length >= 3) {
                 val params = ViewUtils.buildParams(filterParams, 1, newText)
-                viewModel.dralatraRepository.getMovies(params).asLiveData()
-                    .observe(viewLifecycleOwner, VodSearchObserver(this))
+                searchResults?.removeObservers(viewLifecycleOwner)
+                val results = viewModel.dralatraRepository.getMovies(params).asLiveData()
+                searchResults = results
+                results.observe(viewLifecycleOwner, VodSearchObserver(this))
             }
         })
 
