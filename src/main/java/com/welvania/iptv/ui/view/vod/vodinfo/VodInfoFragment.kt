@@ -105,6 +105,8 @@ class VodInfoFragment : Hilt_VodInfoFragment() {
                 subtitles.add(movieUrl!!.subtitles?.get(i)!!)
             }
             binding.changeSubtitleButton.show()
+        } else {
+            binding.changeSubtitleButton.hide()
         }
         // The list shows the source's subtitles by language name, whether or not one is in the saved VOD language.
         if (this::dralatraLanguages.isInitialized) {
