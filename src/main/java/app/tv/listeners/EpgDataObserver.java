@@ -32,6 +32,8 @@ import java.util.Objects;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Rebuilds the programme guide for the day at index position of the fragment's day adapter each
@@ -130,10 +132,10 @@ public final class EpgDataObserver<T> implements Observer<T> {
                             int next = currentIndex + 1;
                             String startText = programmeList.get(currentIndex).getStart();
                             Intrinsics.checkNotNull(startText);
-                            LocalDateTime start = LocalDateTime.parse(startText, dateTimeFormatter);
+                            LocalDateTime start = OffsetDateTime.parse(startText, dateTimeFormatter).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
                             String stopText = programmeList.get(currentIndex).getStop();
                             Intrinsics.checkNotNull(stopText);
-                            LocalDateTime stop = LocalDateTime.parse(stopText, dateTimeFormatter);
+                            LocalDateTime stop = OffsetDateTime.parse(stopText, dateTimeFormatter).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
                             // The current time is read again on every iteration.
                             String nowHour = String.valueOf(LocalDateTime.now().getHour());
                             String nowMinute = String.valueOf(LocalDateTime.now().getMinute());

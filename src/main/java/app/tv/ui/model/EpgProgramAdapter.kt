@@ -11,6 +11,8 @@ import com.rediptv.plus.R
 import timber.log.Timber
 import com.welvania.iptv.api.models.epg.Programme
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -25,14 +27,14 @@ class EpgProgramAdapter(
      */
     fun computeProgress(start: String, stop: String): TimeValue {
 
-        // Start and stop hold date-time digits, a space and an offset such as +0100. LocalDateTime
-        // ignores the offset, so times are used as written.
+        // Start and stop hold date-time digits, a space and an offset such as +0100. Both are
+        // converted to the device time zone, the one LocalDateTime.now() uses.
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyMMddHHmmss Z")
 
-        val progStart = LocalDateTime.parse(start, dateTimeFormatter)
-        val progEnd = LocalDateTime.parse(stop, dateTimeFormatter)
+        val progStart = OffsetDateTime.parse(start, dateTimeFormatter).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        val progEnd = OffsetDateTime.parse(stop, dateTimeFormatter).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
 
-        // Pads to two digits so the strings parse with "HH:mm", e.g. 7 becomes "07".
+        // Pads to two digits, e.g. 7 becomes "07".
         fun Int.pad(): String = if (this < 10) "0$this" else this.toString()
 
         val startString = "${progStart.hour.pad()}:${progStart.minute.pad()}"
