@@ -92,10 +92,12 @@ public final class PlayerSubtitleObserver implements Observer {
             // Only the id of the decoded DralatraLanguage is used. A null or -1 id skips the
             // adapter setup entirely.
             Integer num = ((DralatraLanguage) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), string2)).id;
+            this$0.subtitleAdapter = new MovieSubtitleListAdapter(w02, arrayList, list);
+            this$0.getSubtitleAdapter().notifyDataSetChanged();
+            this$0.getSubtitleListView().setAdapter(this$0.getSubtitleAdapter());
             // Rebuild the adapter when a subtitle matches the last chosen language
             if (num != null && num.intValue() != -1) {
-                // Without a matching subtitle no adapter is assigned here, so the subtitle button
-                // reports not_found_subtitle unless an adapter was set earlier.
+                // Without a matching subtitle the adapter installed above stays.
                 int i4 = 0;
                 for (Object obj3 : arrayList) {
                     int i5 = i4 + 1;
