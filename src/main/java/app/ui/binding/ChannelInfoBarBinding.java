@@ -154,9 +154,8 @@ public class ChannelInfoBarBinding extends ChannelInfoBarBindingBase {
             }else{
                 name = null;
             }
-            // String concatenation prints null as "null", so with no genre the text reads "Alpha |
-            // null".
-            name = channelName + pipeSeparator() + name;
+            // A missing part is left out with its separator, so no "null" is shown.
+            name = channelName == null ? name : name == null ? channelName : channelName + pipeSeparator() + name;
         }
 
         if (dirtyFlags6 != 0L) {
