@@ -12,8 +12,6 @@ import com.rediptv.plus.R
 import com.welvania.iptv.api.models.dralatra.series.Data
 import com.welvania.iptv.ui.view.player.SerieExoPlayerFragment
 import com.welvania.iptv.ui.view.series.seriesinfo.SeriesInfoFragment
-import com.welvania.iptv.ui.view.vod.VodFragment
-import com.welvania.iptv.ui.view.vod.language.VodLanguageFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -139,17 +137,8 @@ class SeriesScreensTest {
     fun aSubtitlePickedWithThePencilAfterTheControlsHideIsServed() = Behind.served { served ->
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val key = { code: Int -> Behind.press(host, code) }
-        // The subtitle offered first is the one in the VOD language: Movies, Red, Right to English, OK; Back twice to the menu.
+        // No VOD language is chosen (the stored one is All). Right twice to Series, OK; OK on the first series (Kayıp Dosyalar), OK on Play.
         key(KeyEvent.KEYCODE_DPAD_RIGHT)
-        key(KeyEvent.KEYCODE_DPAD_CENTER)
-        waitFor { (host.childFragmentManager.primaryNavigationFragment as? VodFragment)?.vodGenreAdapter?.count ?: 0 > 3 }
-        key(KeyEvent.KEYCODE_PROG_RED)
-        waitFor { host.childFragmentManager.fragments.filterIsInstance<VodLanguageFragment>().singleOrNull()?.binding?.languageGrid?.adapter?.count ?: 0 > 0 }
-        key(KeyEvent.KEYCODE_DPAD_RIGHT)
-        key(KeyEvent.KEYCODE_DPAD_CENTER)
-        key(KeyEvent.KEYCODE_BACK)
-        key(KeyEvent.KEYCODE_BACK)
-        // Right to Series, OK; OK on the first series (Kayıp Dosyalar), OK on Play.
         key(KeyEvent.KEYCODE_DPAD_RIGHT)
         key(KeyEvent.KEYCODE_DPAD_CENTER)
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? SeriesFragment)?.binding?.seriesGridView?.adapter?.count ?: 0 > 0 }
@@ -216,5 +205,8 @@ class SeriesScreensTest {
         assertEquals("Orbit Station | Season 1 | Episode 3", player.contentName.text.toString())
         player.btnNext.performClick()
         assertEquals("Orbit Station | Season 1 | Episode 4", player.contentName.text.toString())
+        // The season's last episode plays too.
+        player.episodeListView.performItemClick(null, episodes.lastIndex, episodes.lastIndex.toLong())
+        assertEquals(episodes.last()!!.id, player.episode.id)
     }
 }
