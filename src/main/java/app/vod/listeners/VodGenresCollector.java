@@ -2,22 +2,21 @@ package app.vod.listeners;
 
 import com.welvania.iptv.ui.view.vod.VodVM;
 
-import java.util.List;
-
+import app.data.Resource;
 import kotlinx.coroutines.flow.FlowCollector;
 
-/** Posts the emitted id list to the view model. */
-public final class VodGenresCollector implements FlowCollector {
-
-    public VodGenresCollector(VodVM viewModel) {
+/** Posts the emitted resource to the view model. */
+public final class VodMovieTypeCollector implements FlowCollector {
+    public VodMovieTypeCollector(VodVM viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        // The value must be a List; VodMoviesCollector matches each item's id against these saved
-        // ids.
-        this.viewModel.favVodIds.setValue((List) value);
+        // The value must be a Resource, or the cast throws ClassCastException.
+        Resource result = (Resource) value;
+        // Every status is passed on unfiltered, unlike in the status collector.
+        this.viewModel.genreList.setValue(result);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -199,10 +199,10 @@ class TvFragment: Hilt_TvFragment() {
         binding.header.toggleButton.setOnTouchListener(ToggleTouchListener(this))
 
         binding.toolbar.layoutButton.setOnTouchListener(LayoutButtonTouchListener(this))
-        binding.toolbar.searchButton.setOnTouchListener(SearchTouchListener(this))
-        binding.toolbar.infoButton.setOnTouchListener(InfoBarTouchListener(this))
+        binding.toolbar.searchButton.setOnTouchListener(QualitySecondTouchListener(this))
+        binding.toolbar.infoButton.setOnTouchListener(QualityThirdTouchListener(this))
 
-        binding.toolbar.digitInputButton.setOnTouchListener(TvDigitInputTouchListener(this))
+        binding.toolbar.digitInputButton.setOnTouchListener(QualityFourthTouchListener(this))
 
         liveItems.observe(viewLifecycleOwner, ChannelQualityObserver(this))
 

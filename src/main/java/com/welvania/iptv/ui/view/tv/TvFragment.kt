@@ -48,22 +48,22 @@ import app.tv.listeners.ActionTouchListener
 import app.tv.listeners.ChannelListTouchListener
 import app.tv.listeners.ChannelQualityObserver
 import app.tv.listeners.ChannelScrollTimer
-import app.tv.listeners.ChannelSearchTouchListener
+import app.tv.listeners.QualityFirstTouchListener
 import app.tv.listeners.DisplayToggleTouchListener
 import app.tv.listeners.EpgItemClickListener
 import app.tv.listeners.InfoBarHideTimer
-import app.tv.listeners.InfoBarTouchListener
+import app.tv.listeners.QualityThirdTouchListener
 import app.tv.listeners.LaunchTouchListener
 import app.tv.listeners.PollTimer
 import app.tv.listeners.ResetTouchListener
-import app.tv.listeners.SearchTouchListener
+import app.tv.listeners.QualitySecondTouchListener
 import app.tv.listeners.ToggleTouchListener
 import app.tv.listeners.ToggleTouchListener2
 import app.tv.listeners.TvBackPressCallback
 import app.tv.listeners.TvChannelListTouchListener
 import app.tv.listeners.TvChannelTypeTimer
 import app.tv.listeners.TvDigitInputTimer
-import app.tv.listeners.TvDigitInputTouchListener
+import app.tv.listeners.QualityFourthTouchListener
 import app.tv.listeners.TvFragmentTouchListener
 import app.tv.listeners.TvHeaderFocusListener
 import app.tv.listeners.TvHeaderTouchListener
@@ -396,11 +396,11 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         binding!!.tvFragmentHeader.actionButton.setOnTouchListener(TvFragmentTouchListener(this))
         binding!!.tvFragmentHeader.toggleButton.setOnTouchListener(ToggleTouchListener(this))
 
-        binding!!.infoBarChannel.btnQualityFirst.setOnTouchListener(ChannelSearchTouchListener(this))
-        binding!!.infoBarChannel.btnQualitySecond.setOnTouchListener(SearchTouchListener(this))
-        binding!!.infoBarChannel.btnQualityThird.setOnTouchListener(InfoBarTouchListener(this))
+        binding!!.infoBarChannel.btnQualityFirst.setOnTouchListener(QualityFirstTouchListener(this))
+        binding!!.infoBarChannel.btnQualitySecond.setOnTouchListener(QualitySecondTouchListener(this))
+        binding!!.infoBarChannel.btnQualityThird.setOnTouchListener(QualityThirdTouchListener(this))
 
-        binding!!.infoBarChannel.btnQualityFourth.setOnTouchListener(TvDigitInputTouchListener(this))
+        binding!!.infoBarChannel.btnQualityFourth.setOnTouchListener(QualityFourthTouchListener(this))
 
         liveItems.observe(viewLifecycleOwner, ChannelQualityObserver(this))
 

@@ -11,10 +11,10 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchTouchListener implements View.OnTouchListener {
+public final class QualitySecondTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public SearchTouchListener(TvFragment fragment) {
+    public QualitySecondTouchListener(TvFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
         TvFragment fragment2 = fragment;
 
         // Action 0 is MotionEvent.ACTION_DOWN, so one press plays once. Moves and releases do not
-        // play. This uses searchQuery with 1 as the second argument.
+        // play. This uses the second quality button's label with 1 as the second argument.
         if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
             ViewDataBinding binding = fragment2.binding;
             Intrinsics.checkNotNull(binding);

@@ -13,10 +13,10 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
 /**
  * On ACTION_DOWN, starts playback with the third quality button's label, then shows the controls.
  */
-public final class InfoBarTouchListener implements View.OnTouchListener {
+public final class QualityThirdTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public InfoBarTouchListener(TvFragment tvFragment) {
+    public QualityThirdTouchListener(TvFragment tvFragment) {
         this.fragment = tvFragment;
     }
 

@@ -11,18 +11,18 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelSearchTouchListener implements View.OnTouchListener {
+public final class QualityFirstTouchListener implements View.OnTouchListener {
    public final TvFragment fragment;
 
-   public ChannelSearchTouchListener(TvFragment fragment) {
+   public QualityFirstTouchListener(TvFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       TvFragment fragment = this.fragment;
-      // Only ACTION_DOWN plays, using channelSearchInput with 0 as the second argument.
-      // SearchTouchListener passes searchQuery and 1.
+      // Only ACTION_DOWN plays, with the first quality button's label and 0 as the second argument.
+      // QualitySecondTouchListener passes the second button's label and 1.
       if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
          ViewDataBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 
-public final class TvDigitInputTouchListener implements View.OnTouchListener {
+public final class QualityFourthTouchListener implements View.OnTouchListener {
 
     public final TvFragment fragment;
 
-    public TvDigitInputTouchListener(final TvFragment fragment) {
+    public QualityFourthTouchListener(final TvFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ public final class TvDigitInputTouchListener implements View.OnTouchListener {
         final TvFragment tvFragment = this.fragment;
         final Integer action = event == null ? null : event.getAction();
         if (action != null && action == MotionEvent.ACTION_DOWN) {
-            // Plays whatever text channelNumber holds at touch time, then shows the controls.
+            // Plays with the fourth quality button's label at touch time, then shows the controls.
             tvFragment.playChannel(tvFragment.binding.infoBarChannel.btnQualityFourth.getText().toString(), 3);
             tvFragment.showControls();
         }
