@@ -7,9 +7,9 @@ import app.data.Resource;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Publishes successful results and logs errors. */
-public final class VodStatusCollector implements FlowCollector {
+public final class MovieDetailCollector implements FlowCollector {
 
-    public VodStatusCollector(VodVM viewModel) {
+    public MovieDetailCollector(VodVM viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -18,7 +18,7 @@ public final class VodStatusCollector implements FlowCollector {
         Resource resource = (Resource) value;
         Status status = resource.status;
 
-        // Only SUCCESS reaches statusResult; other statuses leave it unchanged.
+        // Only SUCCESS reaches movieDetail; other statuses leave it unchanged.
         if (status == Status.SUCCESS) {
             this.viewModel.movieDetail.postValue(resource);
         } else if (status == Status.ERROR && timber.log.Timber.treeCount() > 0) {

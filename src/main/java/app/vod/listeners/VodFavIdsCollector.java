@@ -7,9 +7,9 @@ import java.util.List;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Posts the emitted id list to the view model. */
-public final class VodGenresCollector implements FlowCollector {
+public final class VodFavIdsCollector implements FlowCollector {
 
-    public VodGenresCollector(VodVM viewModel) {
+    public VodFavIdsCollector(VodVM viewModel) {
         this.viewModel = viewModel;
     }
 

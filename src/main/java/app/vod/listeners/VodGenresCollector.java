@@ -6,8 +6,8 @@ import app.data.Resource;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Posts the emitted resource to the view model. */
-public final class VodMovieTypeCollector implements FlowCollector {
-    public VodMovieTypeCollector(VodVM viewModel) {
+public final class VodGenresCollector implements FlowCollector {
+    public VodGenresCollector(VodVM viewModel) {
         this.viewModel = viewModel;
     }
 

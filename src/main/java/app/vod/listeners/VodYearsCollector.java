@@ -6,8 +6,8 @@ import app.data.Resource;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Posts the emitted resource to the view model. */
-public final class VodLiveCollector implements FlowCollector {
-    public VodLiveCollector(VodVM viewModel) {
+public final class VodYearsCollector implements FlowCollector {
+    public VodYearsCollector(VodVM viewModel) {
         this.viewModel = viewModel;
     }
 

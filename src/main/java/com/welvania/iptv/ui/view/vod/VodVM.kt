@@ -10,12 +10,12 @@ import app.db.dao.DeleteVodFavByIdCallable
 import app.db.dao.FavVodIdsCallable
 import app.db.dao.InsertVodFavCallable
 import com.welvania.iptv.data.local.entity.Favorite
-import app.vod.listeners.VodFavouritesCollector
+import app.vod.listeners.VodLanguagesCollector
+import app.vod.listeners.VodFavIdsCollector
+import app.vod.listeners.VodYearsCollector
 import app.vod.listeners.VodGenresCollector
-import app.vod.listeners.VodLiveCollector
-import app.vod.listeners.VodMovieTypeCollector
 import app.vod.listeners.VodMoviesCollector
-import app.vod.listeners.VodStatusCollector
+import app.vod.listeners.MovieDetailCollector
 import com.welvania.iptv.api.models.dralatra.genrelist.DralatraGenreListItem
 import com.welvania.iptv.api.models.dralatra.languagelist.DralatraLanguage
 import com.welvania.iptv.api.models.dralatra.movies.MovieList.Data
@@ -71,7 +71,7 @@ class VodVM(
             viewModelScope
                 .launch {
                     val flow = dralatraRepository.getGenres()
-                    flow.collect(VodMovieTypeCollector(this@VodVM))
+                    flow.collect(VodGenresCollector(this@VodVM))
                 }
         }
         return genreList
@@ -82,7 +82,7 @@ class VodVM(
             viewModelScope
                 .launch {
                     val flow = dralatraRepository.getLanguages()
-                    flow.collect(VodFavouritesCollector(this@VodVM))
+                    flow.collect(VodLanguagesCollector(this@VodVM))
                 }
         }
         return languageList
@@ -98,7 +98,7 @@ class VodVM(
         viewModelScope
             .launch {
                 val flow = dralatraRepository.getDralatraMovieDetail(movieId)
-                flow.collect(VodStatusCollector(this@VodVM))
+                flow.collect(MovieDetailCollector(this@VodVM))
             }
     }
 
@@ -118,7 +118,7 @@ class VodVM(
                     arrayOf("vod_fav"),
                     FavVodIdsCallable(vodDao, query)
                 )
-                flow.collect(VodGenresCollector(this@VodVM))
+                flow.collect(VodFavIdsCollector(this@VodVM))
             }
     }
 
@@ -143,7 +143,7 @@ class VodVM(
             viewModelScope
                 .launch {
                     val flow = dralatraRepository.getDralatraMovieYears()
-                    flow.collect(VodLiveCollector(this@VodVM))
+                    flow.collect(VodYearsCollector(this@VodVM))
                 }
         }
         return yearList
