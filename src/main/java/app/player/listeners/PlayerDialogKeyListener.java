@@ -23,7 +23,7 @@ public final class PlayerDialogKeyListener implements DialogInterface.OnKeyListe
         ExoPlayerFragment this$0 = fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int action = keyEvent.getAction();
-        if (action == 1 && keyCode == 4) {
+        if (action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             dialogInterface.dismiss();
         }
         // Returning false lets the dialog's default key handling run too, back included.

@@ -32,12 +32,11 @@ public final class PlayerEpisodeKeyListener implements DialogInterface.OnKeyList
         int action = event.getAction();
         boolean consumed = true;
 
-        // Action 1 is KeyEvent.ACTION_UP, and key 4 is KEYCODE_BACK.
-        if (action == 1) {
-            if (keyCode != 4) {
+        if (action == KeyEvent.ACTION_UP) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 // DPAD_CENTER (23) or ENTER (66) show the controller only while the subtitle list is
                 // not VISIBLE and the controller is not shown.
-                if ((keyCode == 23 || keyCode == 66) && this$0.getSubtitleListView().getVisibility() != 0
+                if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && this$0.getSubtitleListView().getVisibility() != View.VISIBLE
                         && !this$0.getBinding().exoPlayerView.isControllerVisible()) {
                     this$0.getBinding().exoPlayerView.showController();
                 }
@@ -82,23 +81,23 @@ public final class PlayerEpisodeKeyListener implements DialogInterface.OnKeyList
 
         // On ACTION_DOWN, back returns consumed (true). This stops the dialog's own back handling
         // from starting and leaves dismissal to the ACTION_UP branch above.
-        if (event.getAction() == 0) {
-            if (keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return consumed;
             }
 
             // Rewind (89), fast forward (90), pause (127) and play/pause (85) each show the controller. They
             // still return false, so the key is passed on.
-            if (keyCode == 89) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                 this$0.getBinding().exoPlayerView.showController();
             }
-            if (keyCode == 90) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                 this$0.getBinding().exoPlayerView.showController();
             }
-            if (keyCode == 127) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 this$0.getBinding().exoPlayerView.showController();
             }
-            if (keyCode == 85) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                 this$0.getBinding().exoPlayerView.showController();
             }
         }

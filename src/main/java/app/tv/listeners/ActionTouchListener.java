@@ -18,7 +18,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
       // Only ACTION_DOWN updates the overlay. The event still goes to the view for its own
       // handling.
-      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
          fragment.updateOverlay();
       }
       return view == null || view.onTouchEvent(event);

@@ -36,7 +36,7 @@ public final class ChannelListTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and visibility 0 is VISIBLE. A hidden channel list is shown
         // first. Otherwise the language list appears only while it is hidden and the genre list is
         // visible.
-        if (valueOf != null && valueOf.intValue() == 0) {
+        if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_DOWN) {
             ViewDataBinding viewDataBinding = fragment.binding;
             Intrinsics.checkNotNull(viewDataBinding);
             View channelListView = ((TvLiveBindingBase) viewDataBinding).tvChannelList;

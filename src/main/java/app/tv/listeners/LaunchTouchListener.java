@@ -22,7 +22,7 @@ public final class LaunchTouchListener implements View.OnTouchListener {
 
       // Only ACTION_DOWN launches the coroutine on the fragment's scope, so one press starts one
       // job. The event still reaches the view.
-      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
          BuildersKt.launch(fragment.getLifecycleRegistry(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnTouchEvents11Kt.onTouchEvents11(fragment, continuation));
       }
       return view == null || view.onTouchEvent(event);

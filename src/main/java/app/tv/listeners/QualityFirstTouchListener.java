@@ -23,7 +23,7 @@ public final class QualityFirstTouchListener implements View.OnTouchListener {
       TvFragment fragment = this.fragment;
       // Only ACTION_DOWN plays, with the first quality button's label and 0 as the second argument.
       // QualitySecondTouchListener passes the second button's label and 1.
-      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+      if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
          ViewDataBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
          fragment.playChannel(((TvLiveBindingBase) binding).infoBarChannel.btnQualityFirst.getText().toString(), 0);

@@ -24,7 +24,7 @@ public final class QualitySecondTouchListener implements View.OnTouchListener {
 
         // Action 0 is MotionEvent.ACTION_DOWN, so one press plays once. Moves and releases do not
         // play. This uses the second quality button's label with 1 as the second argument.
-        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
             ViewDataBinding binding = fragment2.binding;
             Intrinsics.checkNotNull(binding);
             fragment2.playChannel(((TvLiveBindingBase) binding).infoBarChannel.btnQualitySecond.getText().toString(), 1);

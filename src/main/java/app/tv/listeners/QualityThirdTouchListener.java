@@ -26,7 +26,7 @@ public final class QualityThirdTouchListener implements View.OnTouchListener {
         int defaultIndex = TvFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
-        if (valueOf != null && valueOf.intValue() == 0) {
+        if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_DOWN) {
             ViewDataBinding viewDataBinding = fragment.binding;
             Intrinsics.checkNotNull(viewDataBinding);
             // The label is read at touch time, not when the listener is created, so it follows the

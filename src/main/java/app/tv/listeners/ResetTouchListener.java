@@ -17,7 +17,7 @@ public final class ResetTouchListener implements View.OnTouchListener {
         TvFragment fragment2 = fragment;
         // Only ACTION_DOWN acts, running reset, show and update in that order. The event still
         // reaches the view.
-        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
             fragment2.resetPlayer();
             fragment2.showControls();
             fragment2.updateNextProgramme();

@@ -23,7 +23,7 @@ public final class ToggleTouchListener implements View.OnTouchListener {
         int defaultIndex = TvFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
-        if (valueOf != null && valueOf.intValue() == 0) {
+        if (valueOf != null && valueOf.intValue() == MotionEvent.ACTION_DOWN) {
             fragment.openQualityDialog();
         }
         // Returns true when view is null, otherwise whatever the view's onTouchEvent returns.

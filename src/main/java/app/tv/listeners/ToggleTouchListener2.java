@@ -15,7 +15,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         TvFragment fragment = this.fragment;
-        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == 0) {
+        if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
             fragment.resetPlayer();
             fragment.showControls();
             // The first press while unlocked seeks by 1, and every later press seeks by 5.

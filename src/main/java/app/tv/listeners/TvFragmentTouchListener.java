@@ -24,7 +24,7 @@ public final class TvFragmentTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         boolean z = false;
         // Action 0 is ACTION_DOWN, so move and up events never reopen the EPG.
-        if (ev != null && ev.getAction() == 0) {
+        if (ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) {
             z = true;
         }
         // A touch-down opens the EPG

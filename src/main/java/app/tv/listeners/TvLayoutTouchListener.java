@@ -40,7 +40,7 @@ public final class TvLayoutTouchListener implements View.OnTouchListener {
         int i = TvFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(tvFragment, "this$0");
         boolean z = false;
-        if (ev != null && ev.getAction() == 0) {
+        if (ev != null && ev.getAction() == MotionEvent.ACTION_DOWN) {
             z = true;
         }
         if (z) {

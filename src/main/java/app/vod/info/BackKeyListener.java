@@ -24,7 +24,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         VodInfoFragment f = this.fragment;
         // on back key release: close an open list first, otherwise dismiss the dialog
-        if (keyEvent.getAction() == 1 && keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             View view = f.getBinding().vodSubtitleListview;
             // Visibility 0 means visible. An open subtitle list is closed before the source list,
             // and the dialog is dismissed only when neither is open.
@@ -45,6 +45,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         }
         // Only the back key-down reports consumed. The key-up, handled above, and all other keys
         // report not consumed.
-        return keyEvent.getAction() == 0 && keyCode == 4;
+        return keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -28,7 +28,7 @@ public final class KidsLanguageTouchListener implements View.OnTouchListener {
             action = motionEvent.getAction();
         }
         // Action 0 is ACTION_DOWN, so navigation runs once per press and not again on move or up.
-        if (action != null && action == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             ViewUtils.navigate(this$0, R.id.action_kidsFragment_to_kidsLanguageDDialog, null, null, null, 14);
         }
         // The event still goes to the view's own handling; with no view it counts as consumed.

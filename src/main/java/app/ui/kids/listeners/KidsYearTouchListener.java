@@ -29,7 +29,7 @@ public final class KidsYearTouchListener implements View.OnTouchListener {
             action = motionEvent.getAction();
         }
         // Action 0 is ACTION_DOWN, so the year dialog opens once per press.
-        if (action != null && action == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             ViewUtils.navigate(this$0, R.id.action_kidsFragment_to_kidsYearDialog, null, null, null, 14);
         }
         // The event still reaches the view's own touch handling; with no view it counts as

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,8 +90,8 @@ class QrFragment : BaseFragment<FragmentQrBinding>(R.layout.fragment_qr) {
 
     @Subscribe
     fun onKeyDownEvent(event: KeyEventData) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK, so back returns to the login screen.
-        if (event.keyCode == 4) {
+        // Back returns to the login screen.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             navigateTo(R.id.action_qrFragment_to_loginFragment)
         }
     }

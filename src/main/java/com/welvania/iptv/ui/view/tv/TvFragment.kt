@@ -1574,7 +1574,7 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
         val isRepeat = if (event != null) event.getRepeatCount() != 0 else false
         // Only key-down events are handled, so each press acts once and key-up is ignored. A null
         // event does nothing. Repeat counts matter only for the left key.
-        if (event != null && event.getAction() == 0) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             val keyCode: Int = keyData.keyCode
             // 3 and 4 are the Android HOME and BACK key codes. They are checked before the `when`,
             // so neither reaches the navigation branches.
