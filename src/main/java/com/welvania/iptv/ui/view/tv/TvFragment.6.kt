@@ -188,15 +188,15 @@ class TvFragment: Hilt_TvFragment() {
 
         binding.toolbar.overlayButton.setOnTouchListener(TvOverlayTouchListener(this))
 
-        binding.toolbar.displayButton.setOnTouchListener(DisplayToggleTouchListener(this))
+        binding.toolbar.displayButton.setOnTouchListener(SeekBackTouchListener(this))
         binding.toolbar.playButton.setOnTouchListener(TvPlayButtonTouchListener(this))
 
-        binding.toolbar.toggleButton.setOnTouchListener(ToggleTouchListener2(this))
-        binding.toolbar.resetButton.setOnTouchListener(ResetTouchListener(this))
+        binding.toolbar.toggleButton.setOnTouchListener(SeekForwardTouchListener(this))
+        binding.toolbar.resetButton.setOnTouchListener(NextProgrammeTouchListener(this))
         binding.header.titleButton.setOnTouchListener(TvHeaderTouchListener(this))
         binding.header.launchButton.setOnTouchListener(LaunchTouchListener(this))
-        binding.header.actionButton.setOnTouchListener(TvFragmentTouchListener(this))
-        binding.header.toggleButton.setOnTouchListener(ToggleTouchListener(this))
+        binding.header.actionButton.setOnTouchListener(EpgTouchListener(this))
+        binding.header.toggleButton.setOnTouchListener(QualityDialogTouchListener(this))
 
         binding.toolbar.layoutButton.setOnTouchListener(LayoutButtonTouchListener(this))
         binding.toolbar.searchButton.setOnTouchListener(QualitySecondTouchListener(this))

@@ -49,22 +49,22 @@ import app.tv.listeners.ChannelListTouchListener
 import app.tv.listeners.ChannelQualityObserver
 import app.tv.listeners.ChannelScrollTimer
 import app.tv.listeners.QualityFirstTouchListener
-import app.tv.listeners.DisplayToggleTouchListener
+import app.tv.listeners.SeekBackTouchListener
 import app.tv.listeners.EpgItemClickListener
 import app.tv.listeners.InfoBarHideTimer
 import app.tv.listeners.QualityThirdTouchListener
 import app.tv.listeners.LaunchTouchListener
 import app.tv.listeners.PollTimer
-import app.tv.listeners.ResetTouchListener
+import app.tv.listeners.NextProgrammeTouchListener
 import app.tv.listeners.QualitySecondTouchListener
-import app.tv.listeners.ToggleTouchListener
-import app.tv.listeners.ToggleTouchListener2
+import app.tv.listeners.QualityDialogTouchListener
+import app.tv.listeners.SeekForwardTouchListener
 import app.tv.listeners.TvBackPressCallback
 import app.tv.listeners.TvChannelListTouchListener
 import app.tv.listeners.TvChannelTypeTimer
 import app.tv.listeners.TvDigitInputTimer
 import app.tv.listeners.QualityFourthTouchListener
-import app.tv.listeners.TvFragmentTouchListener
+import app.tv.listeners.EpgTouchListener
 import app.tv.listeners.TvHeaderFocusListener
 import app.tv.listeners.TvHeaderTouchListener
 import app.tv.listeners.TvLayoutTouchListener
@@ -386,15 +386,15 @@ class TvFragment : Hilt_TvFragment(R.layout.fragment_tv) {
 
         binding!!.infoBarChannel.epgPrev.setOnTouchListener(TvOverlayTouchListener(this))
 
-        binding!!.infoBarChannel.epgBack.setOnTouchListener(DisplayToggleTouchListener(this))
+        binding!!.infoBarChannel.epgBack.setOnTouchListener(SeekBackTouchListener(this))
         binding!!.infoBarChannel.playPauseButton.setOnTouchListener(TvPlayButtonTouchListener(this))
 
-        binding!!.infoBarChannel.epgForward.setOnTouchListener(ToggleTouchListener2(this))
-        binding!!.infoBarChannel.epgNext.setOnTouchListener(ResetTouchListener(this))
+        binding!!.infoBarChannel.epgForward.setOnTouchListener(SeekForwardTouchListener(this))
+        binding!!.infoBarChannel.epgNext.setOnTouchListener(NextProgrammeTouchListener(this))
         binding!!.tvFragmentHeader.titleButton.setOnTouchListener(TvHeaderTouchListener(this))
         binding!!.tvFragmentHeader.launchButton.setOnTouchListener(LaunchTouchListener(this))
-        binding!!.tvFragmentHeader.actionButton.setOnTouchListener(TvFragmentTouchListener(this))
-        binding!!.tvFragmentHeader.toggleButton.setOnTouchListener(ToggleTouchListener(this))
+        binding!!.tvFragmentHeader.actionButton.setOnTouchListener(EpgTouchListener(this))
+        binding!!.tvFragmentHeader.toggleButton.setOnTouchListener(QualityDialogTouchListener(this))
 
         binding!!.infoBarChannel.btnQualityFirst.setOnTouchListener(QualityFirstTouchListener(this))
         binding!!.infoBarChannel.btnQualitySecond.setOnTouchListener(QualitySecondTouchListener(this))

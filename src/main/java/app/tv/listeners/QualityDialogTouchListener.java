@@ -10,10 +10,10 @@ import com.welvania.iptv.ui.view.tv.TvFragment;
  * Opens the quality dialog on ACTION_DOWN only. Other actions go straight to the view's own touch
  * handling.
  */
-public final class ToggleTouchListener implements View.OnTouchListener {
+public final class QualityDialogTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public ToggleTouchListener(TvFragment tvFragment) {
+    public QualityDialogTouchListener(TvFragment tvFragment) {
         this.fragment = tvFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 
-public final class DisplayToggleTouchListener implements View.OnTouchListener {
+public final class SeekForwardTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public DisplayToggleTouchListener(TvFragment fragment) {
+    public SeekForwardTouchListener(TvFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,12 +18,12 @@ public final class DisplayToggleTouchListener implements View.OnTouchListener {
         if ((event == null ? null : Integer.valueOf(event.getAction())) != null && Integer.valueOf(event.getAction()).intValue() == MotionEvent.ACTION_DOWN) {
             fragment.resetPlayer();
             fragment.showControls();
-            // The first press while unlocked seeks back by 1, and every later press seeks back by
-            // 5. controlsLocked is set here but never cleared by this listener.
+            // The first press while unlocked seeks by 1, and every later press seeks by 5.
+            // controlsLocked is set here but never cleared by this listener.
             if(fragment.controlsLocked) {
-                fragment.seekBack(5);
+                fragment.seekForward(5);
             }else {
-                fragment.seekBack(1);
+                fragment.seekForward(1);
             }
             fragment.controlsLocked = true;
         }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the EPG on touch-down, then forwards every event to the touched view's own handler.
  */
-public final class TvFragmentTouchListener implements View.OnTouchListener {
+public final class EpgTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public TvFragmentTouchListener(TvFragment tvFragment) {
+    public EpgTouchListener(TvFragment tvFragment) {
         this.fragment = tvFragment;
     }
 

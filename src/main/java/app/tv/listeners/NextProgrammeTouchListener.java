@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.welvania.iptv.ui.view.tv.TvFragment;
 
-public final class ResetTouchListener implements View.OnTouchListener {
+public final class NextProgrammeTouchListener implements View.OnTouchListener {
     public final TvFragment fragment;
 
-    public ResetTouchListener(TvFragment fragment) {
+    public NextProgrammeTouchListener(TvFragment fragment) {
         this.fragment = fragment;
     }
 
