@@ -82,21 +82,21 @@ public final class PlayerSubtitleObserver implements Observer {
                     }
                 }
             }
-            Context w02 = this$0.requireContext();
-            Intrinsics.checkNotNullExpressionValue(w02, "requireContext()");
+            Context context = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The last chosen language is stored as JSON in preferences; a missing key yields the
             // empty default.
-            String string2 = PrefsUtils.getPrefs(w02).getString("lastVodLanguage", "");
+            String lastLanguage = PrefsUtils.getPrefs(context).getString("lastVodLanguage", "");
             Json json = PrefsUtils.json;
-            Intrinsics.checkNotNull(string2);
+            Intrinsics.checkNotNull(lastLanguage);
             // Only the id of the decoded DralatraLanguage is used. A null or -1 id skips the
             // adapter setup entirely.
-            Integer num = ((DralatraLanguage) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), string2)).id;
-            this$0.subtitleAdapter = new MovieSubtitleListAdapter(w02, arrayList, list);
+            Integer lastLanguageId = ((DralatraLanguage) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(DralatraLanguage.class)), lastLanguage)).id;
+            this$0.subtitleAdapter = new MovieSubtitleListAdapter(context, arrayList, list);
             this$0.getSubtitleAdapter().notifyDataSetChanged();
             this$0.getSubtitleListView().setAdapter(this$0.getSubtitleAdapter());
             // Rebuild the adapter when a subtitle matches the last chosen language
-            if (num != null && num.intValue() != -1) {
+            if (lastLanguageId != null && lastLanguageId.intValue() != -1) {
                 // Without a matching subtitle the adapter installed above stays.
                 int i4 = 0;
                 for (Object obj3 : arrayList) {
@@ -113,7 +113,7 @@ public final class PlayerSubtitleObserver implements Observer {
                     Integer subtitleCodeInt = subtitleCodeString == null ? null : Integer.valueOf(Integer.parseInt(subtitleCodeString));
                     // The outer loop has no break, so every matching subtitle runs the inner loop,
                     // not just the first.
-                    if (Intrinsics.areEqual(subtitleCodeInt, num)) {
+                    if (Intrinsics.areEqual(subtitleCodeInt, lastLanguageId)) {
                         Object obj4 = arrayList.get(i4);
                         Intrinsics.checkNotNullExpressionValue(obj4, "subtitles[index]");
                         MovieList.Data.Subtitle subtitle3 = (MovieList.Data.Subtitle) obj4;
@@ -133,14 +133,14 @@ public final class PlayerSubtitleObserver implements Observer {
                                 throw null;
                             }
                             DralatraLanguage dralatraLanguage = (DralatraLanguage) obj5;
-                            Context w03 = this$0.requireContext();
-                            Intrinsics.checkNotNullExpressionValue(w03, "requireContext()");
+                            Context adapterContext = this$0.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
                             List<DralatraLanguage> languages2 = this$0.languages;
                             if (languages2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("dralatraLanguages");
                                 throw null;
                             }
-                            MovieSubtitleListAdapter subtitleAdapter = new MovieSubtitleListAdapter(w03, arrayList, languages2);
+                            MovieSubtitleListAdapter subtitleAdapter = new MovieSubtitleListAdapter(adapterContext, arrayList, languages2);
                             Intrinsics.checkNotNullParameter(subtitleAdapter, "<set-?>");
                             this$0.subtitleAdapter = subtitleAdapter;
                             this$0.getSubtitleAdapter().notifyDataSetChanged();
