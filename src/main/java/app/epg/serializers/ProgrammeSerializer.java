@@ -20,7 +20,6 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 /**
  * Serializer for Programme with nine elements at fixed indexes 0 to 8: start, stop, channel,
@@ -150,46 +149,44 @@ public final class ProgrammeSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(programme, selfName());
         Intrinsics.checkNotNullParameter(output, outputName());
         Intrinsics.checkNotNullParameter(serialDesc, serialDescName());
-        // The composite encoder is used as is, so any encoder format can write the elements.
-        CompositeEncoder jsonOutput = output;
         // Each element is written only when it differs from its default or defaults are encoded
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(programme.start, "")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(programme.start, "")) {
             // A null start is not equal to the empty string, so it is written as JSON null.
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, programme.start);
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, programme.start);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(programme.stop, "")) {
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, programme.stop);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(programme.stop, "")) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, programme.stop);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(programme.channel, "")) {
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, programme.channel);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(programme.channel, "")) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, programme.channel);
         }
         // date is gated by a flag that is cleared below when defaults are encoded or date is
         // non-zero. A zero date is therefore left out of the output.
         boolean skipDate = true;
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 3) || !a1.b.a.a.a.Q(programme.title)) {
-            jsonOutput.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(TitleSerializer.INSTANCE), programme.title);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !a1.b.a.a.a.Q(programme.title)) {
+            output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(TitleSerializer.INSTANCE), programme.title);
         }
         // A non-null desc is always written. A null one is written only when defaults are encoded,
         // and credits follows the same rule.
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 4) || programme.desc != null) {
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 4, DescSerializer.INSTANCE, programme.desc);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || programme.desc != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, DescSerializer.INSTANCE, programme.desc);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 5) || !a1.b.a.a.a.Q(programme.category)) {
-            jsonOutput.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer(CategorySerializer.INSTANCE), programme.category);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !a1.b.a.a.a.Q(programme.category)) {
+            output.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer(CategorySerializer.INSTANCE), programme.category);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(programme.text, "")) {
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, programme.text);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(programme.text, "")) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, programme.text);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 7) || programme.credits != null) {
-            jsonOutput.encodeNullableSerializableElement(serialDesc, 7, CreditsSerializer.INSTANCE, programme.credits);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || programme.credits != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, CreditsSerializer.INSTANCE, programme.credits);
         }
-        if (jsonOutput.shouldEncodeElementDefault(serialDesc, 8) || programme.date != 0) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || programme.date != 0) {
             skipDate = false;
         }
         if (!skipDate) {
-            jsonOutput.encodeIntElement(serialDesc, 8, programme.date);
+            output.encodeIntElement(serialDesc, 8, programme.date);
         }
-        jsonOutput.endStructure(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     /**
