@@ -56,7 +56,6 @@ public final class SubtitleItemClickListener implements AdapterView.OnItemClickL
         if (language == null) {
             return;
         }
-        Intrinsics.checkNotNull(language);
         changeSubtitleButton.setText(String.valueOf(language.name));
     }
 }
