@@ -51,7 +51,7 @@ import timber.log.Timber;
  * the source type from the url path, and attaches it to currentPlayer.
  */
 public final class VideoPlayer implements Player.Listener {
-    public final ExoPlayer exoPlayer;
+    public ExoPlayer exoPlayer;
     public final ProgressiveMediaSource.Factory progressiveFactory;
     public final HlsMediaSource.Factory hlsFactory;
     public final SsMediaSource.Factory ssFactory;
@@ -69,6 +69,7 @@ public final class VideoPlayer implements Player.Listener {
     public ExoPlayer currentPlayer;
     public PlayerView playerView;
     public MediaSource mediaSource;
+    public boolean released;
 
     public VideoPlayer(ExoPlayer exoPlayer, ProgressiveMediaSource.Factory progressiveFactory, HlsMediaSource.Factory hlsFactory, SsMediaSource.Factory ssFactory, DataSource.Factory dataSourceFactory, DefaultTrackSelector trackSelector) {
         Intrinsics.checkNotNullParameter(exoPlayer, exoPlayerName());
@@ -383,6 +384,11 @@ public final class VideoPlayer implements Player.Listener {
      */
     public final void prepare() {
         Map headers = new LinkedHashMap<String, String>();
+        // A released player cannot play again, so a new one is built on the same track selector.
+        if (released) {
+            exoPlayer = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+            released = false;
+        }
 
         String urlPath = url;
         Intrinsics.checkNotNull(urlPath);
@@ -803,6 +809,7 @@ public final class VideoPlayer implements Player.Listener {
         exoPlayer = currentPlayer;
         if (exoPlayer != null) {
             exoPlayer.release();
+            released = true;
         }
 
         exoPlayer = currentPlayer;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.ListView
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.di.AppModule
@@ -102,6 +103,13 @@ class ExoPlayerFragmentTest {
         assertEquals(1L, saved!!.vodId)
         assertTrue(saved!!.duration > 0)
         assertEquals(player.exoUtil.exoPlayer.duration, saved!!.duration)
+
+        // Pausing the player's screen frees the player; resuming it plays the stream again.
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            host.childFragmentManager.beginTransaction().setMaxLifecycle(player, state).commitNow()
+        }
+        waitFor { player.exoUtil.exoPlayer.isPlaying }
+        assertTrue(player.exoUtil.exoPlayer.isPlaying)
     }
 
     @Test
