@@ -53,8 +53,8 @@ import timber.log.Timber;
 public final class VideoPlayer implements Player.Listener {
     public ExoPlayer exoPlayer;
     public final ProgressiveMediaSource.Factory progressiveFactory;
-    public final HlsMediaSource.Factory hlsFactory;
-    public final SsMediaSource.Factory ssFactory;
+    public HlsMediaSource.Factory hlsFactory;
+    public SsMediaSource.Factory ssFactory;
     public DataSource.Factory dataSourceFactory;
     public final DefaultTrackSelector trackSelector;
     public ArrayList<String> urls;
@@ -551,8 +551,8 @@ public final class VideoPlayer implements Player.Listener {
             Timber.d(logUrl);
         }
 
-        // The new factory replaces the field and stays in place. Later prepares without a referer,
-        // and the subtitle source, keep using it.
+        // The new factories replace the fields and stay in place. Later prepares without a referer
+        // or cookie, and the subtitle source, keep using them.
         if (refererUrl != null) {
             String agent = userAgent();
 
@@ -577,6 +577,8 @@ public final class VideoPlayer implements Player.Listener {
 
             Context appContext = applicationContext;
             dataSourceFactory = new DefaultDataSource.Factory(appContext, httpFactory);
+            hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+            ssFactory = new SsMediaSource.Factory(dataSourceFactory);
         }
 
         String parsedUrl = mediaUrl;

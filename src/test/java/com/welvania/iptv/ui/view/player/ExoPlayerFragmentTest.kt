@@ -133,6 +133,21 @@ class ExoPlayerFragmentTest {
     }
 
     @Test
+    fun aSourceWithItsRefererAfterThePlusesIsFetchedWithThatReferer() = Behind.served { served ->
+        val host = openMain()
+        val base = StandIn.url
+        val source = MovieList.Data.Url(1, emptyList(), "$base/hls/vod/movie/1/720p.m3u8+++$base/watch/1")
+        host.navController.navigate(R.id.exoPlayerFragment, Bundle().apply {
+            putParcelable("movieItem", MovieList.Data(id = 1, title = "Iron Harbour", urls = listOf(source)))
+            putParcelable("currentUrl", source)
+            putString("subtitle", "")
+        })
+        val fetched = { served { it.contains("GET /hls/vod/movie/1/720p.m3u8 ") && it.contains("Referer=$base/watch/1") } }
+        waitFor(fetched)
+        assertTrue(fetched())
+    }
+
+    @Test
     fun aSubtitlePickedInThePlayersListIsServedAndItsCuesComeOut() = Behind.served { served ->
         // A television's windows are never in touch mode, so the details' buttons take the focus from the remote.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
