@@ -553,7 +553,7 @@ public final class VideoPlayer implements Player.Listener {
 
         // The new factories replace the fields and stay in place. Later prepares without a referer
         // or cookie, and the subtitle source, keep using them.
-        if (refererUrl != null) {
+        if (refererUrl != null || headers.get(cookieKey) != null) {
             String agent = userAgent();
 
             DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory().setUserAgent(agent);
@@ -562,14 +562,15 @@ public final class VideoPlayer implements Player.Listener {
             String cookieHeader = (String) headers.get(cookieKey);
             if (cookieHeader != null) requestProperties.put(cookieKey, cookieHeader);
 
+            // refererValue is null when the url has a cookie but no referer part.
             String refererValue = (String) headers.get(refererKey);
             String refererHeaderName = refererHeaderName();
-            requestProperties.put(refererHeaderName, refererValue);
+            if (refererValue != null) requestProperties.put(refererHeaderName, refererValue);
             httpFactory.setDefaultRequestProperties(requestProperties);
 
             Context applicationContext = context;
-            // context has to be assigned before prepare() whenever the url carries a referer.
-            // Otherwise a NullPointerException is thrown.
+            // context has to be assigned before prepare() whenever the url carries a referer or a
+            // cookie. Otherwise a NullPointerException is thrown.
             if (applicationContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(applicationContextName());
                 throw null;
