@@ -480,9 +480,9 @@ public final class VideoPlayer implements Player.Listener {
             refererUrl = null;
         }
         String separatorDashes = separatorDashes();
-        // The split runs on mediaUrl, which may already be trimmed by the "+++" step. Only the
-        // text before the first "-----" is kept. For example "a-----b" becomes "a".
-        if (StringsKt.contains(urlPathVal, separatorDashes, false)) {
+        // The check and the split run on mediaUrl, which may already be trimmed by the "+++" step.
+        // Only the text before the first "-----" is kept. For example "a-----b" becomes "a".
+        if (StringsKt.contains(mediaUrl, separatorDashes, false)) {
 
             String segmentInput = mediaUrl;
             Intrinsics.checkNotNull(segmentInput);
