@@ -24,6 +24,7 @@ import android.view.View;
 
 import com.htetznaing.xgetter.model.XModel;
 
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -622,13 +623,13 @@ public final class VideoPlayer implements Player.Listener {
                     Object[] logArgs = new Object[0];
                     Timber.d(dashType(), logArgs);
                 }
-                // .mpd paths are built by progressiveFactory.
-                ProgressiveMediaSource.Factory factory = progressiveFactory;
+                // .mpd paths are DASH manifests, read through dataSourceFactory.
+                DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
                 Uri dashUri = Uri.parse(mediaUrl);
 
-                ProgressiveMediaSource mediaSourceProgressive = factory.createMediaSource(MediaItem.fromUri(dashUri));
-                Intrinsics.checkNotNullExpressionValue(mediaSourceProgressive, progressiveCreateLog());
-                source = mediaSourceProgressive;
+                DashMediaSource mediaSourceDash = factory.createMediaSource(MediaItem.fromUri(dashUri));
+                Intrinsics.checkNotNullExpressionValue(mediaSourceDash, progressiveCreateLog());
+                source = mediaSourceDash;
                 break;
             case 1:
                 if (Timber.treeCount() > 0) {
