@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.OffsetDateTime;
@@ -46,16 +47,8 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
         return "list";
     }
 
-    public static String getTimeFormatPattern() {
-        return "HH:mm";
-    }
-
     public static String getDateTimeFormatPattern() {
         return "yyyMMddHHmmss Z";
-    }
-
-    public static String getZeroText() {
-        return "0";
     }
 
     public static String getBroadcastNotAvailableName() {
@@ -64,10 +57,6 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
 
     public static String getEpgProgramAdapterName() {
         return "epgProgramAdapter";
-    }
-
-    public static String getParseStartTimeName() {
-        return "parse(startTimeTemp, timeFormatter)";
     }
 
     public static String getOnPlayLocalTimeName() {
@@ -112,44 +101,27 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
 
         Intrinsics.checkNotNullParameter(epgList, epgListName);
 
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(getTimeFormatPattern());
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(getDateTimeFormatPattern());
         // The click position must index fragment.programmes, so the adapter rows and that list
         // must be in the same order.
         String epgStart = epgList.get(position).getStart();
         Intrinsics.checkNotNull(epgStart);
-        // The parsed start is converted to the device time zone, and only its hour and minute are
-        // used below; the date is dropped.
+        // The parsed start is converted to the device time zone and keeps its date.
         LocalDateTime parseDateTimeFormatter = OffsetDateTime.parse(epgStart, dateTimeFormatter)
                 .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
-        String programHour = String.valueOf(parseDateTimeFormatter.getHour());
-        String programMinute = String.valueOf(parseDateTimeFormatter.getMinute());
-        String zero = getZeroText();
-
-        // Pad hour and minute to two digits for the "HH:mm" pattern
-        int hour = parseDateTimeFormatter.getHour();
-        // Single digits get a leading zero, e.g. 9:05 becomes "09:05", because the HH:mm formatter
-        // requires two digits.
-        if (hour < 10) programHour = Intrinsics.stringPlus(zero, hour);
-
-        int minute = parseDateTimeFormatter.getMinute();
-        if (minute < 10) programMinute = Intrinsics.stringPlus(zero, minute);
-
-        LocalTime programStartTime = LocalTime.parse(
-                programHour + ":" + programMinute, formatter);
-        String parseStartTimeTemp = getParseStartTimeName();
-        Intrinsics.checkNotNullExpressionValue(programStartTime, parseStartTimeTemp);
 
         ChronoUnit unit = ChronoUnit.MINUTES;
         LocalTime onPlayLocalTime = fragment.currentTime;
 
         if (onPlayLocalTime != null) {
             Objects.requireNonNull(unit);
-            // Minutes from programme start to onPlayLocalTime, e.g. start 20:00 and play time
-            // 21:30 give 90, while a start after the play time gives a negative value. Within one
-            // day this stays between -1439 and 1439, so the int cast cannot overflow.
+            // Minutes from programme start to the play position, on the date the catch-up stream
+            // gives it, e.g. start 23:00 and play time 00:30 the next day give 90, while a start
+            // after the play time gives a negative value.
+            LocalDateTime onPlayDateTime = LocalDateTime.ofInstant(
+                    Instant.ofEpochSecond(fragment.getCurrentEpochSeconds()), ZoneId.systemDefault());
             fragment.timeShiftMinutes =
-                    (int) programStartTime.until(onPlayLocalTime, unit);
+                    (int) parseDateTimeFormatter.until(onPlayDateTime, unit);
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException(getOnPlayLocalTimeName());
@@ -158,7 +130,7 @@ public final class EpgItemClickListener implements AdapterView.OnItemClickListen
 
         // Seeking also requires fragment.isFirstLoad; when either check fails the message is shown
         // instead, and timeShiftMinutes keeps its new value.
-        if(programStartTime.isBefore(LocalTime.now())
+        if(parseDateTimeFormatter.isBefore(LocalDateTime.now())
                 && fragment.isFirstLoad) {
             int timeShiftMinutes = fragment.timeShiftMinutes;
 

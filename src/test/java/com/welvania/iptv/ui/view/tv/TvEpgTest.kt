@@ -41,16 +41,36 @@ class TvEpgTest {
         EventBus.getDefault().post(KeyEventData(keyCode, KeyEvent(KeyEvent.ACTION_UP, keyCode)))
     }
 
-    @Test
-    fun epgShowsTheWeekAndTheDaysXmltvWithTheProgrammeOnAirAndAPastProgrammePlaysItsCatchUpWhichPausesAndSeeks() {
-        // The guide and the stand-in read the local clock: this run's zone puts it at 15:30, well inside a programme.
+    /** The guide and the stand-in read the local clock: runs [block] in a zone that puts it at [minuteOfDay]. */
+    private fun at(minuteOfDay: Int, block: () -> Unit) {
         val zone = TimeZone.getDefault()
-        val minutes = Math.floorMod(15 * 60 + 30 - (System.currentTimeMillis() / 60_000 % 1440).toInt() + 720, 1440) - 720
+        val minutes = Math.floorMod(minuteOfDay - (System.currentTimeMillis() / 60_000 % 1440).toInt() + 720, 1440) - 720
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
-        try { Behind.served { epg(it) } } finally { TimeZone.setDefault(zone) }
+        try { block() } finally { TimeZone.setDefault(zone) }
     }
 
-    private fun epg(served: ((String) -> Boolean) -> Boolean) {
+    @Test
+    fun epgShowsTheWeekAndTheDaysXmltvWithTheProgrammeOnAirAndAPastProgrammePlaysItsCatchUpWhichPausesAndSeeks() =
+        // 15:30, well inside a programme.
+        at(15 * 60 + 30) { Behind.served { epg(it) } }
+
+    @Test
+    fun justAfterMidnightTodaysFirstProgrammePickedFromYesterdaysCatchUpSeeksForwardToIt() = at(30) {
+        // Today's first programme starts at midnight: OK plays it from its start, half an hour back on the bar;
+        // rewinding 11 minutes goes back into yesterday, and OK on it again seeks forward to it.
+        val tv = openGuide().first
+        val list = tv.binding.tvChannelProgramList
+        list.performItemClick(null, 0, 0)
+        val start = tv.progress
+        assertTrue("$start", start in 1400 until 1440)
+        repeat(3) { press(KeyEvent.KEYCODE_MEDIA_REWIND) }
+        assertEquals(start - 11, tv.progress)
+        list.performItemClick(null, 0, 0)
+        assertTrue("${tv.progress}", tv.progress in start - 11 + 1..start)
+    }
+
+    /** Live TV on the film channel 107 (programmes ..., 11:00-14:00, 14:00-17:00, ...), its guide open on today. */
+    private fun openGuide(): Pair<TvFragment, LiveItem> {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         Behind.seed()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -61,7 +81,6 @@ class TvEpgTest {
         waitFor { (tv.binding.tvChannelList.adapter?.count ?: 0) > 1 && tv.player.currentMediaItem != null }
         val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
 
-        // A film channel (programmes ..., 11:00-14:00, 14:00-17:00, ...).
         val channels = tv.binding.tvChannelList.adapter
         val index = (0 until channels.count).first { (channels.getItem(it) as LiveItem).contentId == "107" }
         val channel = channels.getItem(index) as LiveItem
@@ -76,6 +95,13 @@ class TvEpgTest {
         remote(KeyEvent.KEYCODE_DPAD_LEFT)
         remote(KeyEvent.KEYCODE_2)
         waitFor { (tv.binding.tvChannelProgramList.adapter?.count ?: 0) > 0 }
+        return tv to channel
+    }
+
+    private fun epg(served: ((String) -> Boolean) -> Boolean) {
+        val (tv, channel) = openGuide()
+        val url = { tv.player.currentMediaItem?.localConfiguration?.uri.toString() }
+        val remote = { code: Int -> Behind.press(tv.requireActivity(), code) }
         assertEquals(View.VISIBLE, tv.binding.tvChannelEpgLayout.visibility)
         val days = tv.binding.tvChannelDaysList.adapter
         val today = org.threeten.bp.LocalDate.now()
