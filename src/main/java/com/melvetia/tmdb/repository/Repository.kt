@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
 
 /**
- * TMDB lookups as flows: a call that throws is tried again after 10 s; an error is emitted only
- * when the retry handler gives up.
+ * TMDB lookups as flows: a call that fails on the network is tried again after 10 s; any other
+ * failure is emitted as an error.
  */
 class Repository(@JvmField val api: MovieAPI) {
 
