@@ -1,6 +1,7 @@
 package com.welvania.iptv.base
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,18 +63,22 @@ open class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : 
 
 
     /**
-     * Subclasses override these hooks; the Subscribe wrappers forward every posted KeyEventData to
-     * them.
+     * Subclasses override these hooks; the Subscribe wrappers forward each posted KeyEventData to
+     * the hook of its action, key down or key up.
      */
     open fun onKeyDown(keyEventData: KeyEventData)  = Unit
 
     @Subscribe
-    fun baseOnKeyDown(keyEventData: KeyEventData) = onKeyDown(keyEventData)
+    fun baseOnKeyDown(keyEventData: KeyEventData) {
+        if (keyEventData.keyEvent.action == KeyEvent.ACTION_DOWN) onKeyDown(keyEventData)
+    }
 
     open fun onKeyUp(keyEventData: KeyEventData)  = Unit
 
     @Subscribe
-    fun baseOnKeyUp(keyEventData: KeyEventData) = onKeyUp(keyEventData)
+    fun baseOnKeyUp(keyEventData: KeyEventData) {
+        if (keyEventData.keyEvent.action == KeyEvent.ACTION_UP) onKeyUp(keyEventData)
+    }
 
 
     override fun onDestroyView() {
