@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.rediptv.plus.R
 
-open class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
+open class BaseDialogFragment<T : ViewDataBinding>(@LayoutRes val layoutResId: Int) : DialogFragment() {
     var binding: T? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ open class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            0,
+            layoutResId,
             container,
             false,
             null
