@@ -120,7 +120,10 @@ class AdultVodFragment :
                 }
                 KeyEvent.KEYCODE_DPAD_UP -> {}
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    val size = adultGenreAdapter.count
+                    // The genre adapter is set when the genres arrive.
+                    if (::adultGenreAdapter.isInitialized) {
+                        val size = adultGenreAdapter.count
+                    }
                 }
                 KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PROG_GREEN -> {
                     safeNavigateDirection(R.id.action_adultVodFragment_to_adultLiveFragment)
