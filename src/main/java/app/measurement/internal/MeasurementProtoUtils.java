@@ -286,13 +286,8 @@ public final class MeasurementProtoUtils extends BaseDataManager {
             builder.copyOnWrite();
             builder.built = false;
         }
-        // Every field is cleared before a value is set, so a reused builder never keeps a value
-        // from an earlier call.
-        Param.clearName(builder.message);
-        if (builder.built) {
-            builder.copyOnWrite();
-            builder.built = false;
-        }
+        // Every value field is cleared before a value is set, so a reused builder never keeps a
+        // value from an earlier call. The name stays, as eventToProto sets it first.
         Param.clearStringValue(builder.message);
         if (builder.built) {
             builder.copyOnWrite();
