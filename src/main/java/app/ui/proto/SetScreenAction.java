@@ -13,11 +13,11 @@ public final class SetScreenAction extends ScreenAction {
     public final String screenTitle;
 
     public SetScreenAction(final ScreenHost owner, final Activity activity, final String screenTitle, final String screenName) {
+        super(owner, true);
         this.owner = owner;
         this.activity = activity;
         this.screenTitle = screenTitle;
         this.screenName = screenName;
-        super(owner, true);
     }
 
     public static String nullReferenceMessage() {
