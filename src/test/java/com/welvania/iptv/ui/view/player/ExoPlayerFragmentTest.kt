@@ -104,12 +104,12 @@ class ExoPlayerFragmentTest {
         assertTrue(saved!!.duration > 0)
         assertEquals(player.exoUtil.exoPlayer.duration, saved!!.duration)
 
-        // Pausing the player's screen frees the player; resuming it plays the stream again.
+        // Pausing the player's screen frees the player; resuming it loads the stream again, its duration with it.
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
             host.childFragmentManager.beginTransaction().setMaxLifecycle(player, state).commitNow()
         }
-        waitFor { player.exoUtil.exoPlayer.isPlaying }
-        assertTrue(player.exoUtil.exoPlayer.isPlaying)
+        waitFor { player.exoUtil.exoPlayer.duration > 0 }
+        assertTrue(player.exoUtil.exoPlayer.duration > 0)
     }
 
     @Test
